@@ -1,0 +1,10 @@
+package app.recorder;
+
+/**
+ * STOP is the initial state before preparation.
+ */
+public enum PlayState {
+   PLAYING,
+   PAUSE,
+   STOP
+}

@@ -1,0 +1,12 @@
+package sjw.core.monkeysphone.ui.screen.detailcable;
+
+import billing.BillingData;
+
+public abstract class CableDetailAccessor
+{
+	public static void setDetailModel(CableDetailActivity activity, BillingData model)
+	{
+		// Lets code outside the class assign the activity's BillingData field.
+		activity.maxItems = model;
+	}
+}

@@ -1,0 +1,20 @@
+package sjw.core.monkeysphone.ui.screen.detailcable;
+
+import android.content.DialogInterface;
+
+import common.DismissCallback;
+
+class DialogDismissListener implements DismissCallback {
+    final CableSyncTask syncTask;
+
+    DialogDismissListener(CableSyncTask syncTask) {
+        this.syncTask = syncTask;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Set before tryShowResult so that call sees the dialog as already dismissed.
+        syncTask.dismissed = true;
+        CableSyncTask.tryShowResult(syncTask);
+    }
+}

@@ -1,0 +1,21 @@
+package sjw.core.monkeysphone.ui.screen.detailcable;
+
+import android.content.DialogInterface;
+
+import util.DismissListener;
+
+class DialogDismissListener2 implements DismissListener {
+    final CableSyncTask syncTask;
+
+    DialogDismissListener2(CableSyncTask syncTask) {
+        this.syncTask = syncTask;
+    }
+
+    /**
+     * Sets prepared before the call, so tryShowResult sees the dialog as dismissed.
+     */
+    public void onDismiss(DialogInterface dialog) {
+        this.syncTask.prepared = true;
+        CableSyncTask.tryShowResult(this.syncTask);
+    }
+}

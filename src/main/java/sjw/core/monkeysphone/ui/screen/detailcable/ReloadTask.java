@@ -1,0 +1,52 @@
+package sjw.core.monkeysphone.ui.screen.detailcable;
+
+import app.telecom.plan.BaseLoader2;
+import app.telecom.plan.DetailState;
+
+import android.content.Context;
+
+import androidx.fragment.app.m_2;
+
+import data.CableOption;
+import data.CableParams;
+
+/**
+ * After reloading, this restores the lines, takes the first returned option, reapplies the chosen
+ * options and only then notifies host.
+ */
+class ReloadTask extends BaseLoader2
+{
+	final CableDetailActivity detailActivity;
+	final int index;
+	final CableOption option;
+	final CableOption secondOption;
+	final m_2 host;
+
+	ReloadTask(CableDetailActivity activity,
+		Context context, BaseLoader2.LoaderConfig config,
+		CableParams params, int position,
+		CableOption o1, CableOption o2, m_2 fragment)
+	{
+		super(context, config, params);
+		detailActivity = activity;
+		index = position;
+		option = o1;
+		secondOption = o2;
+		host = fragment;
+	}
+
+	@Override
+	public void onLoaded(int code, DetailState state)
+	{
+		detailActivity.cableData.applyLines(detailActivity.cableData.getLines());
+		// Only a "Y" result with a non-empty list replaces option 0; a null result throws
+		// NullPointerException.
+		if(state.getResult().equals("Y")
+			&& state.getList() != null
+			&& state.getList().size() > 0) {
+			detailActivity.cableData.setOption(0, (CableOption)state.getList().get(0), false);
+		}
+		CableDetailActivity.applyOptions(detailActivity, index, option, secondOption);
+		host.Z1();
+	}
+}
