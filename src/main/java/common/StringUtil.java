@@ -1,0 +1,156 @@
+package common;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.Html;
+import android.text.Spanned;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+import java.text.DecimalFormat;
+
+/**
+ * Text, number, screen and bundle helpers shared by every screen.
+ */
+public final class StringUtil {
+
+    private StringUtil() {
+    }
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /** Screen width in pixels; 0 without a window manager. */
+    public static int getScreenWidth(WindowManager windowManager) {
+        if (windowManager == null) {
+            return 0;
+        }
+        DisplayMetrics metrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(metrics);
+        return metrics.widthPixels;
+    }
+
+    /** Screen height in pixels; 0 without a window manager. */
+    public static int getScreenHeight(WindowManager windowManager) {
+        if (windowManager == null) {
+            return 0;
+        }
+        DisplayMetrics metrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(metrics);
+        return metrics.heightPixels;
+    }
+
+    /** Height of the status bar, 0 when the system does not name one. */
+    public static int getSystemBarHeight(Context context) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    @SuppressWarnings({"unchecked", "deprecation"})
+    public static <T> T getSerializable(Bundle bundle, String key, Class<T> type) {
+        if (bundle == null) {
+            return null;
+        }
+        Object value = bundle.getSerializable(key);
+        return type.isInstance(value) ? (T) value : null;
+    }
+
+    public static <T> T getSerializable(Intent intent, String key, Class<T> type) {
+        return intent == null ? null : getSerializable(intent.getExtras(), key, type);
+    }
+
+    @SuppressWarnings({"unchecked", "deprecation"})
+    public static <T> T getParcelable(Bundle bundle, String key, Class<T> type) {
+        if (bundle == null) {
+            return null;
+        }
+        Object value = bundle.getParcelable(key);
+        return type.isInstance(value) ? (T) value : null;
+    }
+
+    @SuppressWarnings("deprecation")
+    public static Parcelable[] getParcelableArray(Bundle bundle, String key, Class<?> type) {
+        return bundle == null ? null : bundle.getParcelableArray(key);
+    }
+
+    @SuppressWarnings("deprecation")
+    public static Spanned fromHtml(String html) {
+        String text = html == null ? "" : html;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
+        }
+        return Html.fromHtml(text);
+    }
+
+    /** 1234 gives "1,234". */
+    public static String formatNumber(int number) {
+        return new DecimalFormat("#,###").format(number);
+    }
+
+    /** "1234" gives "1,234"; text that is not a number comes back as it is. */
+    public static String formatNumber(String number) {
+        if (isEmpty(number)) {
+            return "";
+        }
+        try {
+            return new DecimalFormat("#,###").format(Long.parseLong(number.replace(",", "").trim()));
+        } catch (NumberFormatException e) {
+            return number;
+        }
+    }
+
+    /** "1,234원" gives 1234; 0 when no number is left. */
+    public static int parseNumber(String text) {
+        if (isEmpty(text)) {
+            return 0;
+        }
+        String digits = text.replace(",", "").replace("원", "").trim();
+        try {
+            return Integer.parseInt(digits);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static Intent getBrowserIntent(String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+    }
+
+    /** Scales (size, other) so that size becomes max; returns {size, other}. */
+    public static int[] getScaledSize(Context context, int size, int other, int max) {
+        if (size <= 0) {
+            return new int[]{size, other};
+        }
+        return new int[]{max, Math.round(other * (max / (float) size))};
+    }
+
+    /** Asks whether to try again after a failed request; "재시도" runs retry. */
+    public static void showRetryDialog(Context context, Runnable retry) {
+        new AlertDialogBuilder(context)
+                .setMessage("서버와 연결이 원활하지 않습니다.\n다시 시도하시겠습니까?")
+                .setPositiveButton("재시도", v -> retry.run())
+                .setNegativeButton("취소", null)
+                .show();
+    }
+
+    /** Runs the task when the network is connected, otherwise offers a retry. */
+    @SuppressWarnings("deprecation")
+    public static void checkAndRun(Context context, Runnable task) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info != null && info.isConnected()) {
+            task.run();
+        } else {
+            showRetryDialog(context, () -> checkAndRun(context, task));
+        }
+    }
+}
