@@ -1,6 +1,6 @@
 package app.rental.detail;
 
-import html.PhoneNumberKt;
+import extensions.PhoneNumberKt;
 
 import kotlin.TuplesKt;
 
@@ -29,11 +29,11 @@ import model.DeviceInfo;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import base.BaseBindingDialogFragment;
+import app.base.BaseBindingDialogFragment;
 
 import kotlin.text.StringsKt;
 
-import app.R;
+import app.core.monkeysphone.R;
 import app.ui.DialogRentalYogumDetailBinding;
 
 /**
@@ -126,15 +126,15 @@ public final class RentalPlanDetailDialog extends BaseBindingDialogFragment {
     // A height of 0 anchors the top to the anchor's top, otherwise below the anchor.
     private final ConstraintLayout.LayoutParams createLayoutParams(int height, int topToTopId, int anchorId, int startMargin, int topMargin) {
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, height);
-        layoutParams.t = topToTopId;
-        layoutParams.v = topToTopId;
+        layoutParams.startToStart = topToTopId;
+        layoutParams.endToEnd = topToTopId;
         if (height == 0) {
-            layoutParams.i = anchorId;
+            layoutParams.topToTop = anchorId;
         } else {
-            layoutParams.j = anchorId;
-            layoutParams.H = 0.0f;
+            layoutParams.topToBottom = anchorId;
+            layoutParams.verticalBias = 0.0f;
         }
-        layoutParams.l = startMargin;
+        layoutParams.bottomToBottom = startMargin;
         layoutParams.topMargin = topMargin;
         return layoutParams;
     }
@@ -158,12 +158,12 @@ public final class RentalPlanDetailDialog extends BaseBindingDialogFragment {
                 String optionName = option.getOptionName();
                 // Throws if the option has no name.
                 Intrinsics.checkNotNull(optionName);
-                if (StringsKt.contains$default(optionName, "요금제", false, 2, null)) {
+                if (StringsKt.contains(optionName, "요금제", false)) {
                     String name = option.getOptionName();
                     Intrinsics.checkNotNullExpressionValue(name, "getOptionName(...)");
                     // Colours the text before "요금제". The closing tag goes in front of every
                     // occurrence of the word.
-                    optionName = "<span style=\"color:#3D5EC9\">" + StringsKt.replace$default(name, "요금제", "</span>요금제", false, 4, null);
+                    optionName = "<span style=\"color:#3D5EC9\">" + StringsKt.replace(name, "요금제", "</span>요금제", false);
                 }
                 return StringUtil.formatNumber(option.getDiscountValue()) + unit + "<br/><small>(" + optionName + ")</small>";
             }
@@ -211,7 +211,7 @@ public final class RentalPlanDetailDialog extends BaseBindingDialogFragment {
         String str = this.plain;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str != null ? PhoneNumberKt.fromHtml(str) : null);
         // The underline spans the whole plan text.
-        spannableStringBuilder.setSpan(new UnderlineSpan(null, 1, null), 0, spannableStringBuilder.length(), 0);
+        spannableStringBuilder.setSpan(new UnderlineSpan(), 0, spannableStringBuilder.length(), 0);
         textView.setText(spannableStringBuilder);
         DeviceInfo[] options = this.optionalPriceArr;
         int length = options.length;
