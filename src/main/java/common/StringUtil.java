@@ -56,6 +56,11 @@ public final class StringUtil {
     }
 
     @SuppressWarnings({"unchecked", "deprecation"})
+    /** A pixel size turned into the dp value that shows it at the same size on this screen. */
+    public static float scaleDimen(Context context, WindowManager windowManager, int px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+
     public static <T> T getSerializable(Bundle bundle, String key, Class<T> type) {
         if (bundle == null) {
             return null;

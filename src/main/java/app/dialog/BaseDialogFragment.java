@@ -13,18 +13,19 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.util.DeviceIdHelper;
 import app.util.OnCancelListener;
 import app.util.OnDismissListener;
 
+import common.DeviceIdHelper;
+
 /**
- * Base for dialogs sized by getWidth/getHeight that notify optional cancel and dismiss listeners.
+ * Base for dialogs sized by getDialogWidth/getDialogHeight that notify optional cancel and dismiss listeners.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
 	public Context context;
 	/**
-	 * -1 marks a size not yet computed. Z0 fills both values from getWidth/getHeight when both are
+	 * -1 marks a size not yet computed. onStart fills both values from getDialogWidth/getDialogHeight when both are
 	 * -1 and reuses them after that.
 	 */
 	int width = -1;
@@ -35,13 +36,13 @@ public abstract class BaseDialogFragment extends DialogFragment {
 	private void onDialogDismissed(DialogInterface dialogInterface) {
 		if (dismissListener != null)
 			dismissListener.onDismiss(dialogInterface);
-		Z1();
+		dismiss();
 	}
 
 	private void onDialogCancelled(DialogInterface dialogInterface) {
 		if (cancelListener != null)
 			cancelListener.onCancel(dialogInterface);
-		Z1();
+		dismiss();
 	}
 
 	@Override
@@ -51,18 +52,18 @@ public abstract class BaseDialogFragment extends DialogFragment {
 	}
 
 	@Override
-	public void Z0() {
-		super.Z0();
+	public void onStart() {
+		super.onStart();
 		if (width == -1 && height == -1) {
-			width = getWidth();
-			height = getHeight();
+			width = getDialogWidth();
+			height = getDialogHeight();
 		}
-		if (c2() != null && c2().getWindow() != null) {
-			c2().getWindow().getAttributes().width = width;
-			c2().getWindow().getAttributes().height = height;
+		if (getDialog() != null && getDialog().getWindow() != null) {
+			getDialog().getWindow().getAttributes().width = width;
+			getDialog().getWindow().getAttributes().height = height;
 
-			c2().getWindow().setWindowAnimations(android.R.style.Animation_Dialog);
-			c2().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+			getDialog().getWindow().setWindowAnimations(android.R.style.Animation_Dialog);
+			getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 			// Keeps the screen on while the dialog shows when the stored mAlwaysOn value is "Y".
 			if (
@@ -71,21 +72,21 @@ public abstract class BaseDialogFragment extends DialogFragment {
 							"mAlwaysOn"
 					).equals("Y")
 			){
-				c2().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+				getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			}
 		}
 
-		// Set on every Z0 call, replacing any listeners set before.
-		c2().setOnDismissListener(dialogInterface -> BaseDialogFragment.this.onDialogDismissed(dialogInterface));
-		c2().setOnCancelListener(dialogInterface -> BaseDialogFragment.this.onDialogCancelled(dialogInterface));
+		// Set on every onStart call, replacing any listeners set before.
+		getDialog().setOnDismissListener(dialogInterface -> BaseDialogFragment.this.onDialogDismissed(dialogInterface));
+		getDialog().setOnCancelListener(dialogInterface -> BaseDialogFragment.this.onDialogCancelled(dialogInterface));
 	}
 
 	@Override
-	public void Z1() {
-		// Z1 proceeds only when n0() is true, while o2 proceeds only when it is false.
-		if (!n0())
+	public void dismiss() {
+		// dismiss proceeds only when isAdded() is true, while show proceeds only when it is false.
+		if (!isAdded())
 			return;
-		super.Z1();
+		super.dismiss();
 	}
 
 	@Override
@@ -98,10 +99,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
 	}
 
 	@Override
-	public void o2(FragmentManager manager, String tag) {
-		if (n0())
+	public void show(FragmentManager manager, String tag) {
+		if (isAdded())
 			return;
-		super.o2(manager, tag);
+		super.show(manager, tag);
 	}
 
 	@Override
@@ -118,17 +119,17 @@ public abstract class BaseDialogFragment extends DialogFragment {
 			dismissListener.onDismiss(dialog);
 	}
 
-	protected int getHeight() {
+	protected int getDialogHeight() {
 		return LinearLayout.LayoutParams.WRAP_CONTENT;
 	}
 
-	protected int getWidth() {
+	protected int getDialogWidth() {
 		return LinearLayout.LayoutParams.WRAP_CONTENT;
 	}
 
 	public void setCanceledOnTouchOutsideEnabled(boolean enable) {
-		if (c2() != null)
-			c2().setCanceledOnTouchOutside(enable);
+		if (getDialog() != null)
+			getDialog().setCanceledOnTouchOutside(enable);
 	}
 
 	public void setCancelListener(OnCancelListener listener) {

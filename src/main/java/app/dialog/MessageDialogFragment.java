@@ -13,10 +13,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.R;
+import app.core.monkeysphone.R;
 
-import app.util.StringUtil;
-import app.util.ToastUtils;
+import common.StringUtil;
+import common.ToastUtils;
+
+import dialog.ImageDialogFragment;
 
 /**
  * Centered dialog built through Builder. It shows a main message, optional extra rows, an optional
@@ -83,7 +85,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
     	 } else {
         // Appending the current millis makes every request URL unique, the usual way to avoid a
         // cached copy.
-        InfoDialogFragment infoDialog = new InfoDialogFragment.Builder(
+        ImageDialogFragment infoDialog = new ImageDialogFragment.Builder(
                 "가나다솔루션 업데이트 시 안내사항",
                 getArguments().getString("_P_GUIDE_LINK") + "?" + System.currentTimeMillis()
         ).build();
