@@ -1,0 +1,39 @@
+package bundle;
+
+import model.AddonItem;
+import model.LineOption;
+import telecom.Carrier;
+
+/**
+ * The sharing discount (나눔할인): each mobile line earns a monthly discount by its plan's price
+ * (from two lines on), and the salesperson splits the total over the lines (the selection).
+ */
+public class SharedCable extends CableItem {
+    public SharedCable(Carrier carrier, String name, AddonItem[] addons, LineOption[] lines, LineOption[] members) {
+        super(carrier, name, addons, lines, members);
+        premiumType = PremiumType.SHARE;
+    }
+
+    /** The sum of the chosen monthly discounts. */
+    public int getSharedAmount(int[] selection) {
+        int sum = 0;
+        for (int amount : selection) {
+            sum += amount;
+        }
+        return sum;
+    }
+
+    /** The monthly discount each line earns: nothing below two lines. */
+    public int[] getMobileDiscounts() {
+        int[] discounts = new int[addons.length];
+        if (getLineCount() >= 2) {
+            for (int i = 0; i < addons.length; i++) {
+                if (addons[i] != null) {
+                    int price = addons[i].listPrice();
+                    discounts[i] = price >= 80000 ? 11000 : price >= 50000 ? 5500 : 3300;
+                }
+            }
+        }
+        return discounts;
+    }
+}

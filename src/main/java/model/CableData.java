@@ -1,0 +1,324 @@
+package model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import benefit.BenefitInfo;
+import bundle.AbstractPlan;
+import bundle.CableItem;
+import bundle.PlanHeader;
+import telecom.Carrier;
+
+/**
+ * The cable consultation being built: the combination product (plan info), the chosen wired
+ * products by row, the mobile lines and the current combination (bundle) with their rate plans.
+ * It goes to the mobile detail screen as "dcMainData".
+ */
+public class CableData implements Parcelable, Serializable {
+    /** Rows of internet and WiFi. */
+    public static final int SLOT_COUNT = 3;
+
+    private Carrier provider;
+    private boolean soho;
+    private PlanHeader planInfo = new PlanHeader();
+    private CableItem bundle;
+    private LineOption[] lines = new LineOption[AbstractPlan.MAX_LINES];
+    private LineOption[] members = new LineOption[AbstractPlan.MAX_LINES];
+    private CableOption wiredProduct;
+    private CableOption[] internet = new CableOption[SLOT_COUNT];
+    private CableOption[] wifi = new CableOption[SLOT_COUNT];
+    private CableOption[] tv = new CableOption[5];
+    private CableOption[] settop = new CableOption[5];
+    private CableOption[] phone = new CableOption[3];
+    private CableOption[] phoneTerminal = new CableOption[3];
+    private CableOption[] cctv = new CableOption[1];
+    private CableOption[] cctvService = new CableOption[1];
+    private ArrayList<CableOption> cctvTerminals = new ArrayList<>();
+    private ArrayList iotFees = new ArrayList();
+    private ArrayList iotTerminals = new ArrayList();
+    private Object iotFeeSetA, iotFeeSetB, iotTerminalSetA, iotTerminalSetB;
+    private BenefitInfo benefitInfo = new BenefitInfo();
+    private boolean ktBundleApplied;
+
+    public CableData() {
+    }
+
+    public CableData(Carrier provider, boolean soho) {
+        this.provider = provider;
+        this.soho = soho;
+    }
+
+    /** The carrier whose wired products are sold. */
+    public Carrier getProvider() {
+        return provider;
+    }
+
+    public boolean isSoho() {
+        return soho;
+    }
+
+    /** A business customer's consultation carries the SOHO settings. */
+    public ChargeType getSettings() {
+        return soho ? ChargeType.SOHO : ChargeType.NORMAL;
+    }
+
+    /** A combination product is chosen. */
+    public boolean hasSelection() {
+        return planInfo != null && (planInfo.getName().length() > 0 || planInfo.getCode().length() > 0);
+    }
+
+    /** The chosen combination product; its name is the discount applied. */
+    public PlanHeader getPlanInfo() {
+        return planInfo;
+    }
+
+    public void setPlanHeader(PlanHeader planHeader) {
+        this.planInfo = planHeader;
+    }
+
+    public CableItem getCurrentBundle() {
+        return bundle;
+    }
+
+    public void setCurrentBundle(CableItem bundle) {
+        this.bundle = bundle;
+    }
+
+    public void setPlan(AbstractPlan plan) {
+        this.bundle = (CableItem) plan;
+    }
+
+    /** Some mobile line is combined with the wired product. */
+    public boolean isCombined() {
+        return bundle != null && bundle.getLineCount() > 0;
+    }
+
+    public LineOption[] getLines() {
+        return lines;
+    }
+
+    public LineOption[] getMembers() {
+        return members;
+    }
+
+    /** Takes these lines and hands those that are set to the combination. */
+    public void applyLines(LineOption[] newLines) {
+        lines = newLines;
+        if (bundle != null) {
+            for (int i = 0; i < newLines.length && i < bundle.getLines().length; i++) {
+                if (newLines[i] != null) {
+                    bundle.setLine(i, newLines[i]);
+                }
+            }
+        }
+    }
+
+    /** Puts an option into the row its type names. */
+    public void setOption(int index, CableOption option, boolean refresh) {
+        CableParams type = option == null ? null : option.getType();
+        if (type == CableParams.WIFI) {
+            setWifi(index, option, refresh);
+        } else if (type == CableParams.TV) {
+            setTv(index, option);
+        } else if (type == CableParams.SETTOP) {
+            setSettop(index, option);
+        } else if (type == CableParams.TELL || type == CableParams.NET_TELL) {
+            setPhone(index, option, refresh);
+        } else if (type == CableParams.CPG || type == CableParams.TELL_WORKSTATION) {
+            setPhoneTerminal(index, option, refresh);
+        } else if (type == CableParams.CCTV) {
+            setCctv(index, option, refresh);
+        } else if (type == CableParams.CCTV_AFFILIATE) {
+            setCctvService(index, option, refresh);
+        } else {
+            setInternet(index, option, refresh);
+        }
+    }
+
+    public void setCableItem(int index, CableOption item, boolean refresh) {
+        setInternet(index, item, refresh);
+    }
+
+    public void setCableOption(int index, CableOption option, boolean refresh) {
+        setWifi(index, option, refresh);
+    }
+
+    public void setWiredProduct(CableOption product) {
+        wiredProduct = product;
+    }
+
+    public void setInternet(int index, CableOption option, boolean refresh) {
+        internet[index] = option;
+    }
+
+    public void setWifi(int index, CableOption option, boolean refresh) {
+        wifi[index] = option;
+    }
+
+    public void setPhone(int index, CableOption option, boolean refresh) {
+        phone[index] = option;
+    }
+
+    public void setPhoneTerminal(int index, CableOption option, boolean refresh) {
+        phoneTerminal[index] = option;
+    }
+
+    public void setCctv(int index, CableOption option, boolean refresh) {
+        cctv[index] = option;
+    }
+
+    public void setCctvService(int index, CableOption option, boolean refresh) {
+        cctvService[index] = option;
+    }
+
+    public void setCctvTerminal(int index, CableOption option, boolean refresh) {
+        while (cctvTerminals.size() <= index) {
+            cctvTerminals.add(null);
+        }
+        cctvTerminals.set(index, option);
+    }
+
+    public void setTv(int index, CableOption option) {
+        tv[index] = option;
+    }
+
+    public void setSettop(int index, CableOption option) {
+        settop[index] = option;
+    }
+
+    public CableOption[] internetOptions() {
+        return internet;
+    }
+
+    public void setInternetOptions(CableOption[] options, boolean refresh) {
+        internet = options;
+    }
+
+    public CableOption[] wifiOptions() {
+        return wifi;
+    }
+
+    public void setWifiOptions(CableOption[] options, boolean refresh) {
+        wifi = options;
+    }
+
+    public CableOption[] phoneOptions() {
+        return phone;
+    }
+
+    public void setPhoneOptions(CableOption[] options, boolean refresh) {
+        phone = options;
+    }
+
+    public CableOption[] phoneTerminalOptions() {
+        return phoneTerminal;
+    }
+
+    public void setPhoneTerminalOptions(CableOption[] options, boolean refresh) {
+        phoneTerminal = options;
+    }
+
+    public CableOption[] tvOptions() {
+        return tv;
+    }
+
+    public CableOption[] setTopBoxOptions() {
+        return settop;
+    }
+
+    public void setTvAndSettop(CableOption[] tvOptions, CableOption[] settopOptions, boolean refresh) {
+        tv = tvOptions;
+        settop = settopOptions;
+    }
+
+    public CableOption[] cctvOptions() {
+        return cctv;
+    }
+
+    public void setCctvOptions(CableOption[] options) {
+        cctv = options;
+    }
+
+    public List<CableOption> cctvTerminalOptions() {
+        return cctvTerminals;
+    }
+
+    public void setCctvTerminalOptions(ArrayList<CableOption> options) {
+        cctvTerminals = options;
+    }
+
+    public void setIotFees(ArrayList fees) {
+        iotFees = fees;
+    }
+
+    public ArrayList getIotFees() {
+        return iotFees;
+    }
+
+    public void setIotTerminals(ArrayList terminals) {
+        iotTerminals = terminals;
+    }
+
+    public void setIotFeeSetA(Object set) {
+        iotFeeSetA = set;
+    }
+
+    public void setIotFeeSetB(Object set) {
+        iotFeeSetB = set;
+    }
+
+    public void setIotTerminalSetA(Object set) {
+        iotTerminalSetA = set;
+    }
+
+    public void setIotTerminalSetB(Object set) {
+        iotTerminalSetB = set;
+    }
+
+    public BenefitInfo getBenefitInfo() {
+        return benefitInfo;
+    }
+
+    public void setBenefitInfo(BenefitInfo benefitInfo) {
+        this.benefitInfo = benefitInfo;
+    }
+
+    /** A KT consultation whose combination is a total-amount (premium) one. */
+    public boolean hasKtBundle() {
+        return provider == Carrier.KT && bundle instanceof bundle.PremiumCable;
+    }
+
+    public boolean isKtBundleApplied() {
+        return ktBundleApplied;
+    }
+
+    public void setKtBundleApplied(boolean applied) {
+        ktBundleApplied = applied;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<CableData> CREATOR = new Creator<CableData>() {
+        @Override
+        public CableData createFromParcel(Parcel in) {
+            return (CableData) in.readSerializable();
+        }
+
+        @Override
+        public CableData[] newArray(int size) {
+            return new CableData[size];
+        }
+    };
+}

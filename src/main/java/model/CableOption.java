@@ -1,0 +1,78 @@
+package model;
+
+import java.io.Serializable;
+
+/** One wired product option (an internet speed, a TV package, a terminal...) as the server describes it. */
+public class CableOption implements Serializable {
+    private String name = "";
+    private String optionCode = "";
+    private CableParams type;
+    private String priceCode = "";
+    private String promotionIdx = "";
+    private int price;
+    private boolean checked;
+    private int value;
+
+    public CableOption() {
+    }
+
+    public CableOption(CableParams type, String optionCode, String name, int price, String promotionIdx) {
+        this.type = type;
+        this.optionCode = optionCode;
+        this.name = name;
+        this.price = price;
+        this.promotionIdx = promotionIdx;
+    }
+
+    public CableOption(CableOption other) {
+        this(other.type, other.optionCode, other.name, other.price, other.promotionIdx);
+        this.priceCode = other.priceCode;
+        this.checked = other.checked;
+        this.value = other.value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getOptionCode() {
+        return optionCode;
+    }
+
+    public CableParams getType() {
+        return type;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public String getPriceCode() {
+        return priceCode;
+    }
+
+    public void setPriceCode(String priceCode) {
+        this.priceCode = priceCode;
+    }
+
+    public String getPromotionIdx() {
+        return promotionIdx;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    /** The second flag asks for a refresh of the views; the model holds only the check. */
+    public void setChecked(boolean checked, boolean refresh) {
+        this.checked = checked;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
+    }
+}
