@@ -105,7 +105,7 @@ public final class RecorderPlayerPopup extends PopupWindow {
 
    private final void setupCloseButton() {
       ImageView closeButton = this.binding.ivRecorderClose;
-      ClickExtensionsKt.setSize(closeButton, this.context.getResources().getDimensionPixelSize(2131165282));
+      ClickExtensionsKt.expandTouchArea(closeButton, this.context.getResources().getDimensionPixelSize(2131165282));
    }
 
    /**
@@ -233,7 +233,7 @@ public final class RecorderPlayerPopup extends PopupWindow {
       binding.btnPlayerPause.setOnClickListener(view -> onPauseClick(this, binding, view));
       binding.btnStop.setOnClickListener(view -> onStopClick(this, binding, view));
       ImageView closeButton = binding.ivRecorderClose;
-      ClickExtensionsKt.clickWithTrigger$default(closeButton, 0, view -> onCloseClick(this, (View) view), 1, null);
+      ClickExtensionsKt.setOnSingleClickListener(closeButton, view -> onCloseClick(this, (View) view));
       View.OnClickListener seekListener = view -> onSeekClick(this, binding, view);
       binding.btnRewind.setOnClickListener(seekListener);
       binding.btnForward.setOnClickListener(seekListener);
@@ -309,9 +309,9 @@ public final class RecorderPlayerPopup extends PopupWindow {
 
       popup.updateProgress();
       ImageView btnPlayerPlay = binding.btnPlayerPlay;
-      ClickExtensionsKt.setInvisible$default(btnPlayerPlay, false, 1, null);
+      ClickExtensionsKt.invisible(btnPlayerPlay);
       Group groupPlayerStop = binding.groupPlayerStop;
-      ClickExtensionsKt.setGone$default(groupPlayerStop, false, 1, null);
+      ClickExtensionsKt.visible(groupPlayerStop);
    }
 
    private static final void onPauseClick(RecorderPlayerPopup popup, RecorderPopupBinding binding, View view) {
@@ -323,9 +323,9 @@ public final class RecorderPlayerPopup extends PopupWindow {
 
       popup.updateProgress();
       ImageView btnPlayerPause = binding.btnPlayerPause;
-      ClickExtensionsKt.setInvisible$default(btnPlayerPause, false, 1, null);
+      ClickExtensionsKt.invisible(btnPlayerPause);
       ImageView btnPlayerPlay = binding.btnPlayerPlay;
-      ClickExtensionsKt.setGone$default(btnPlayerPlay, false, 1, null);
+      ClickExtensionsKt.visible(btnPlayerPlay);
       popup.getContentView().removeCallbacks(popup.progressUpdater);
    }
 
@@ -347,9 +347,9 @@ public final class RecorderPlayerPopup extends PopupWindow {
 
       popup.updateProgress();
       ImageView btnPlayerPlay = binding.btnPlayerPlay;
-      ClickExtensionsKt.setGone$default(btnPlayerPlay, false, 1, null);
+      ClickExtensionsKt.visible(btnPlayerPlay);
       Group groupPlayerStop = binding.groupPlayerStop;
-      ClickExtensionsKt.setInvisible$default(groupPlayerStop, false, 1, null);
+      ClickExtensionsKt.invisible(groupPlayerStop);
       popup.getContentView().removeCallbacks(popup.progressUpdater);
    }
 
@@ -454,9 +454,9 @@ public final class RecorderPlayerPopup extends PopupWindow {
       binding.seekBar.setProgress(0);
       this.binding.elapsedTime.setText("00:00");
       ImageView btnPlayerPlay = binding.btnPlayerPlay;
-      ClickExtensionsKt.setGone$default(btnPlayerPlay, false, 1, null);
+      ClickExtensionsKt.visible(btnPlayerPlay);
       ImageView btnPlayerPause = binding.btnPlayerPause;
-      ClickExtensionsKt.setInvisible$default(btnPlayerPause, false, 1, null);
+      ClickExtensionsKt.invisible(btnPlayerPause);
    }
 
    public final void setRecordingTitle(String newTitle) {

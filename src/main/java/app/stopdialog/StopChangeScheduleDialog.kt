@@ -9,18 +9,19 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.ui.StopChangeScheduleBinding
-import extensions.collectFlow
+import app.base.BaseBindingDialogFragment
+import common.StringUtil
+import common.ToastUtils
+import extensions.collectState
 import extensions.setOnSingleClickListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import schedule.ScheduleFieldState
-import telecom.SellerInfo
-import util.getScreenHeight
-import util.showToast
+import telecom.Carrier
 
-class StopChangeScheduleDialog : BaseDialogFragment<StopChangeScheduleBinding>(StopChangeScheduleBinding::inflate) {
+class StopChangeScheduleDialog : BaseBindingDialogFragment<StopChangeScheduleBinding>(StopChangeScheduleBinding::inflate) {
     private var resultListener: ((String) -> Unit)? = null
     private var normalizedDefault: String? = null
     protected val viewModel: StopScheduleViewModel by viewModels()
@@ -29,7 +30,7 @@ class StopChangeScheduleDialog : BaseDialogFragment<StopChangeScheduleBinding>(S
     private var suppressListeners = false
 
     override fun getDialogWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
-    override fun getDialogHeight(): Int = (getScreenHeight(dialog?.window?.windowManager) * 0.32f).toInt()
+    override fun getDialogHeight(): Int = (StringUtil.getScreenHeight(dialog?.window?.windowManager) * 0.32f).toInt()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +53,6 @@ class StopChangeScheduleDialog : BaseDialogFragment<StopChangeScheduleBinding>(S
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showTitle()
-        observeViewModel()
         showTodayDate()
         initOpeningDate()
         applyDefaultValue()
@@ -62,7 +62,6 @@ class StopChangeScheduleDialog : BaseDialogFragment<StopChangeScheduleBinding>(S
             ?.getString("DEFAULT_VALUE")
             ?.let { normalizeValue(it) }
         bindInputWatchers()
-        bindButtons()
     }
 
     fun setResultListener(listener: (String) -> Unit) {
@@ -72,7 +71,7 @@ class StopChangeScheduleDialog : BaseDialogFragment<StopChangeScheduleBinding>(S
     companion object {
         fun newInstance(
             title: String,
-            telecom: SellerInfo,
+            telecom: Carrier,
             field: ScheduleField,
             defaultResultValue: String?,
             openingDate: Calendar?,
@@ -150,7 +149,7 @@ class StopChangeScheduleDialog : BaseDialogFragment<StopChangeScheduleBinding>(S
         })
     }
 
-    override fun bindButtons() {
+    override fun initListeners() {
         binding.btnStandardCancel.setOnSingleClickListener {
             dismiss()
         }
@@ -160,14 +159,14 @@ class StopChangeScheduleDialog : BaseDialogFragment<StopChangeScheduleBinding>(S
             if (binding.rbStandardChangeScheduleDay.isChecked) {
                 if (binding.etStandardChangeScheduleDayNumber.text.toString().isBlank()) {
                     val title = arguments?.getString("KEY_TITLE") ?: "회선유지일"
-                    requireActivity().showToast("${title}을 입력해주세요")
+                    ToastUtils.show(requireActivity(), "${title}을 입력해주세요")
                     binding.etStandardChangeScheduleDayNumber.requestFocus()
                     return@setOnSingleClickListener
                 }
             } else {
                 if (binding.etStandardChangeScheduleMonthNumber.text.toString().isBlank()) {
                     val title = arguments?.getString("KEY_TITLE") ?: "회선유지일"
-                    requireActivity().showToast("${title}을 입력해주세요")
+                    ToastUtils.show(requireActivity(), "${title}을 입력해주세요")
                     binding.etStandardChangeScheduleMonthNumber.requestFocus()
                     return@setOnSingleClickListener
                 }
@@ -187,7 +186,7 @@ class StopChangeScheduleDialog : BaseDialogFragment<StopChangeScheduleBinding>(S
     }
 
     override fun observeViewModel() {
-        collectFlow(viewModel.uiState) { state ->
+        collectState(viewModel.uiState) { state ->
             val fieldState = when (currentField) {
                 ScheduleField.MOBILE_STOP -> state.mobileStop
                 ScheduleField.CABLE_STOP -> state.cableStop
@@ -196,7 +195,7 @@ class StopChangeScheduleDialog : BaseDialogFragment<StopChangeScheduleBinding>(S
             applyState(fieldState)
         }
         // A null opening date leaves the date text as it was.
-        collectFlow(viewModel.openingDate) { openingDate ->
+        collectState(viewModel.openingDate) { openingDate ->
             openingDate?.let { showOpeningDate(it) }
         }
     }
