@@ -50,6 +50,10 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding>(
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.setLayout(getDialogWidth(), getDialogHeight())
         }
+        val maxHeight = getMaxHeight()
+        if (maxHeight > 0) view?.post {
+            if ((view?.height ?: 0) > maxHeight) dialog?.window?.setLayout(getDialogWidth(), maxHeight)
+        }
     }
 
     override fun onDestroyView() {
@@ -60,6 +64,9 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding>(
     protected open fun getDialogWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     protected open fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    /** A cap on the window height (0: none); the window shrinks to it when its content is taller. */
+    protected open fun getMaxHeight(): Int = 0
 
     open fun readArguments() {}
 
