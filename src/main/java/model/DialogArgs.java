@@ -1,0 +1,33 @@
+package model;
+
+import java.io.Serializable;
+
+/**
+ * One input row of an input dialog: its input type, whether it is shown, and its hint.
+ */
+public class DialogArgs implements Serializable {
+    private final int inputType;
+    private final boolean visible;
+    private String hint;
+
+    public DialogArgs(int inputType, boolean visible) {
+        this.inputType = inputType;
+        this.visible = visible;
+    }
+
+    public int getInputType() {
+        return inputType;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public void setHint(String hint) {
+        this.hint = hint;
+    }
+}
