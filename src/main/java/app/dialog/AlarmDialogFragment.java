@@ -15,19 +15,16 @@ import androidx.core.content.ContextCompat;
 
 import app.base.BaseBindingDialogFragment;
 import app.ui.DialogMobileJaenanAlarmBinding;
-import app.util.StringUtil;
+import common.StringUtil;
 
-import e6.a_2;
-
-import f6.k_2;
-import f6.t_2;
-
-import l6.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class AlarmDialogFragment extends BaseBindingDialogFragment<DialogMobileJaenanAlarmBinding> {
     public static final Companion Companion = new Companion(null);
-    public static final int $stable = 8;
-    private a_2 dismissListener;
+    private Function0 dismissListener;
 
     public AlarmDialogFragment() {
         super(InflateFunction.INSTANCE);
@@ -37,9 +34,9 @@ public final class AlarmDialogFragment extends BaseBindingDialogFragment<DialogM
      * Section labels are colored and bold. The benefit phrase gets the warning color without bold.
      */
     private final SpannableStringBuilder buildNoticeText(TextPaint paint) {
-        int itemWarningColor = ContextCompat.getColor(G1(), 2131100633);
-        int hintColor = ContextCompat.getColor(G1(), 2131099681);
-        int bodyTextColor = ContextCompat.getColor(G1(), 2131099683);
+        int itemWarningColor = ContextCompat.getColor(requireContext(), 2131100633);
+        int hintColor = ContextCompat.getColor(requireContext(), 2131099681);
+        int bodyTextColor = ContextCompat.getColor(requireContext(), 2131099683);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         appendStyled(builder, "· 기간", Integer.valueOf(hintColor), true);
@@ -89,19 +86,19 @@ public final class AlarmDialogFragment extends BaseBindingDialogFragment<DialogM
     }
 
     /**
-     * Cancel notifies the listener (if one is set) before calling Z1. Confirm calls Z1 without
+     * Cancel notifies the listener (if one is set) before dismissing. Confirm dismisses without
      * notifying.
      */
     private static final void onCancelClick(AlarmDialogFragment this$0, View it) {
-        a_2 listener = this$0.dismissListener;
+        Function0 listener = this$0.dismissListener;
         if (listener != null) {
-            listener.c();
+            listener.invoke();
         }
-        this$0.Z1();
+        this$0.dismiss();
     }
 
     private static final void onConfirmClick(AlarmDialogFragment this$0, View it) {
-        this$0.Z1();
+        this$0.dismiss();
     }
 
     public static final AlarmDialogFragment newInstance() {
@@ -115,8 +112,8 @@ public final class AlarmDialogFragment extends BaseBindingDialogFragment<DialogM
         Resources resources = view.getResources();
         int dialogHorizontalMargin = resources.getDimensionPixelSize(2131165278);
         // The result is doubled to reserve space at both the top and the bottom of the screen.
-        int overlayMargin = j_2.e(dialogHorizontalMargin, StringUtil.getSystemBarHeight(this$0.G1())) * 2;
-        Dialog dialog2 = this$0.c2();
+        int overlayMargin = RangesKt.coerceAtLeast(dialogHorizontalMargin, StringUtil.getSystemBarHeight(this$0.requireContext())) * 2;
+        Dialog dialog2 = this$0.getDialog();
         int maxDialogHeight = StringUtil.getScreenHeight(
                 (dialog2 == null || (window = dialog2.getWindow()) == null) ? null : window.getWindowManager()) - overlayMargin;
         // A dialog that fits is left at its natural size. Only a taller one is shrunk.
@@ -129,7 +126,7 @@ public final class AlarmDialogFragment extends BaseBindingDialogFragment<DialogM
             int scrollHeight = maxDialogHeight - (boxMargin + (otherContentHeight + boxVerticalPadding));
             ((DialogMobileJaenanAlarmBinding) this$0.getBinding()).scrollView.getLayoutParams().height = scrollHeight;
             ((DialogMobileJaenanAlarmBinding) this$0.getBinding()).scrollView.requestLayout();
-            Dialog dialog3 = this$0.c2();
+            Dialog dialog3 = this$0.getDialog();
             if (dialog3 != null && (window2 = dialog3.getWindow()) != null) {
                 window2.setLayout(this$0.getDialogWidth(), maxDialogHeight);
             }
@@ -149,16 +146,16 @@ public final class AlarmDialogFragment extends BaseBindingDialogFragment<DialogM
         binding.titleText.setText("재난알림폰 무상 교체 프로모션");
         TextView textView = binding.noticeText;
         TextPaint paint = textView.getPaint();
-        t_2.d(paint, "getPaint(...)");
+        Intrinsics.checkNotNullExpressionValue(paint, "getPaint(...)");
         textView.setText(buildNoticeText(paint));
     }
 
     @Override
-    public void Z0() {
+    public void onStart() {
         Window window;
         View view;
-        super.Z0();
-        Dialog dialog = c2();
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null && (view = window.getDecorView()) != null) {
             // The resize is posted so it runs after layout, when view.getHeight() reflects the
             // measured content.
@@ -166,23 +163,23 @@ public final class AlarmDialogFragment extends BaseBindingDialogFragment<DialogM
         }
     }
 
-    public final void setDismissListener(a_2 listener) {
-        t_2.e(listener, "listener");
+    public final void setDismissListener(Function0 listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.dismissListener = listener;
     }
 
     @Override
     protected int getDialogWidth() {
-        Dialog dialog = c2();
-        t_2.b(dialog);
+        Dialog dialog = getDialog();
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
-        t_2.b(window);
+        Intrinsics.checkNotNull(window);
         // 90% of screen width, truncated by the int cast; for example, 1080 px gives 972 px.
         return (int) (StringUtil.getScreenWidth(window.getWindowManager()) * 0.9f);
     }
 
     public static final class Companion {
-        public /* synthetic */ Companion(k_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

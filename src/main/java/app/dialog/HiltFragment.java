@@ -6,44 +6,43 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import H5.a_2;
-
-import L5.f_2;
-
-import N5.c_2;
-import N5.d_2;
-import N5.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt 주입을 담당하는 다이얼로그 프래그먼트의 부모 클래스.
  * 컴포넌트 매니저를 지연 생성하고, onAttach 시점에 한 번만 주입을 수행한다.
  */
-abstract class HiltFragment extends BaseDialogFragment implements c_2 {
+abstract class HiltFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
 
     /**
-     * The wrapped context is built once from super.B() and reused; later calls to initContext keep
+     * The wrapped context is built once from super.getContext() and reused; later calls to initContext keep
      * the first wrapper even if the base context changes.
      */
     private ContextWrapper baseContext;
     private boolean contextInjected;
     private final Object componentLock = new Object();
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
 
     private void initContext() {
         if (this.baseContext == null) {
-            this.baseContext = f_2.b(super.B(), this);
-            this.contextInjected = a_2.a(super.B());
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context B() {
+    public Context getContext() {
         // Returns null only when there is no base context and the injected-context flag was never
         // set; otherwise the wrapper is built on demand.
-        if (super.B() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         initContext();
@@ -51,43 +50,45 @@ abstract class HiltFragment extends BaseDialogFragment implements c_2 {
     }
 
     protected void injectOnce() {
-        // The flag is set before the listener runs because both y0 and z0 reach this method, and
+        // The flag is set before the listener runs because both onAttach overloads reach this method, and
         // injection must happen only once.
         if (!this.injected) {
             this.injected = true;
-            ((ResultListener) f()).onResult((InjectedDialogFragment) e_2.a(this));
+            ((ResultListener) generatedComponent()).onResult((ScreenCaptureFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public LayoutInflater L0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflaterCloneInContext = super.L0(savedInstanceState);
-        return layoutInflaterCloneInContext.cloneInContext(f_2.c(layoutInflaterCloneInContext, this));
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflaterCloneInContext = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflaterCloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterCloneInContext, this));
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public e0_2.c_2 k() {
-        return K5.a_2.b(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public void y0(Activity activity) {
-        super.y0(activity);
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A second attach must carry the same activity the wrapper was built on; a different one
         // fails this check with the given message.
-        d_2.c(this.baseContext == null || f_2.d(this.baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.baseContext == null || FragmentComponentManager.findActivity(this.baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectOnce();
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the field is volatile, so the unlocked first read never sees a
         // half-built manager.
         if (this.componentManager == null) {
@@ -100,8 +101,9 @@ abstract class HiltFragment extends BaseDialogFragment implements c_2 {
         return this.componentManager;
     }
 
-    public void z0(Context context) {
-        super.z0(context);
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         injectOnce();
     }

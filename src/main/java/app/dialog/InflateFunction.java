@@ -5,13 +5,15 @@ import android.view.ViewGroup;
 
 import app.ui.DialogMobileJaenanAlarmBinding;
 
-import f6.t_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton three-argument adapter passed to the base class. It forwards (inflater, parent, attach
  * flag) to the binding's inflate.
  */
-final class InflateFunction extends f6.q_2 implements e6.q_2 {
+final class InflateFunction extends FunctionReferenceImpl implements Function3 {
     public static final InflateFunction INSTANCE = new InflateFunction();
 
     InflateFunction() {
@@ -19,14 +21,14 @@ final class InflateFunction extends f6.q_2 implements e6.q_2 {
     }
 
     @Override
-    public /* bridge */ /* synthetic */ Object e(Object p1, Object p2, Object p3) {
+    public /* bridge */ /* synthetic */ Object invoke(Object p1, Object p2, Object p3) {
         // p3 is unboxed, so it must be a non-null Boolean.
         return inflateBinding((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
     }
 
     public final DialogMobileJaenanAlarmBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
         // Only the inflater is checked; a null parent is passed through.
-        t_2.e(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return DialogMobileJaenanAlarmBinding.inflate(p0, p1, p2);
     }
 }

@@ -4,15 +4,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.util.AlertDialogBuilder;
-import app.util.DetailView;
 import app.util.ScreenshotBuilder;
+
+import common.AlertDialogBuilder;
+import common.DetailView;
 
 /**
  * 화면캡처 기능을 제공하는 프래그먼트의 부모 클래스.
  * 진행 다이얼로그 표시, 캡처 콜백, 카운트 모드를 관리한다.
  */
-public abstract class ScreenCaptureFragment extends BaseScreenFragment implements DetailView {
+public abstract class ScreenCaptureFragment extends HiltFragment implements DetailView {
     // 콜백 설정 여부 체크
     boolean hasCallback = false;
     // 콜백 설정시 전달받는 인스턴스
@@ -36,12 +37,12 @@ public abstract class ScreenCaptureFragment extends BaseScreenFragment implement
      */
     private void finishCountedCapture(AlertDialogBuilder progressDialog) {
         progressDialog.dismiss();
-        D(false);
+        setFullScreen(false);
         if (isCallbackSet()) {
-            // With maxCount 3, captures 1 and 2 only increment the count, and capture 3 calls Z1
-            // and resets it to 1. A maxCount below 1 never matches, so Z1 is never reached here.
+            // With maxCount 3, captures 1 and 2 only increment the count, and capture 3 dismisses
+            // and resets it to 1. A maxCount below 1 never matches, so dismiss is never reached here.
             if (this.currentCount == this.maxCount) {
-                Z1();
+                dismiss();
                 this.currentCount = 1;
                 return;
             }
@@ -55,9 +56,9 @@ public abstract class ScreenCaptureFragment extends BaseScreenFragment implement
      */
     private void finishCapture(AlertDialogBuilder progressDialog) {
         progressDialog.dismiss();
-        D(false);
+        setFullScreen(false);
         if (isCallbackSet()) {
-            Z1();
+            dismiss();
         }
     }
 
@@ -82,9 +83,9 @@ public abstract class ScreenCaptureFragment extends BaseScreenFragment implement
 
             // Count mode passes false as the fourth capture argument, while single mode passes
             // true.
-            builder.capture(captureName, x(), true, false, () -> finishCountedCapture(progressDialog));
+            builder.capture(captureName, findPromoView(), true, false, () -> finishCountedCapture(progressDialog));
         } else {
-            builder.capture(captureName, x(), true, true, () -> finishCapture(progressDialog));
+            builder.capture(captureName, findPromoView(), true, true, () -> finishCapture(progressDialog));
         }
     }
 
@@ -120,8 +121,8 @@ public abstract class ScreenCaptureFragment extends BaseScreenFragment implement
                 progressDialog.show();
             }
         }
-        // D(true) is always paired with D(false) in both finish paths once the capture completes.
-        D(true);
+        // setFullScreen(true) is always paired with setFullScreen(false) in both finish paths once the capture completes.
+        setFullScreen(true);
 
         // The capture runs on the main looper 500 ms later. This dialog is the one the finish
         // callback dismisses.
