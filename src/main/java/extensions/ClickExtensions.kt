@@ -36,6 +36,8 @@ fun View.visibleIf(condition: Boolean) {
 
 fun View.goneIf(condition: Boolean) = visibleIf(!condition)
 
+fun View.setVisible(visible: Boolean) = visibleIf(visible)
+
 fun View.applySelected(selected: Boolean) {
     isSelected = selected
 }

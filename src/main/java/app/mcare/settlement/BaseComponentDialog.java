@@ -5,10 +5,13 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.base.BaseDialogFragment;
+import app.base.BaseBindingDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -23,14 +26,14 @@ import kotlin.jvm.functions.Function3;
  * Hilt base for the dialog. It supplies a context wrapper, a component and a view-model factory,
  * and it injects on the first attach.
  */
-public abstract class BaseComponentDialog extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class BaseComponentDialog<VM extends ViewModel, VB extends ViewBinding> extends BaseBindingDialogFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean useBaseContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    BaseComponentDialog(Function3 inflate) {
+    BaseComponentDialog(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
         super(inflate);
     }
 

@@ -3,28 +3,28 @@ package app.mcare.settlement
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import databinding.DialogMcareplusSettlementBaseBinding
+import app.ui.DialogMcareplusSettlementBaseBinding
 import extensions.collectEffects
 import extensions.collectState
 import extensions.formatPhoneNumber
 import extensions.setVisible
-import toast.ToastUtils
+import common.ToastUtils
 
 /**
  * Settlement dialog.
  * Displays the settlement policy text.
  */
 class SettlementFragment : BaseComponentScreen<SettlementViewModel, DialogMcareplusSettlementBaseBinding>(
-    inflateFn = DialogMcareplusSettlementBaseBinding::inflate,
+    DialogMcareplusSettlementBaseBinding::inflate,
 ) {
     /** ViewModel associated with this fragment. */
-    override val viewModel: SettlementViewModel by viewModels()
+    val viewModel: SettlementViewModel by viewModels()
 
     /**
      * Sets up the close button click listener.
      */
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun initViews() {
+        super.initViews()
 
         binding.btnClose.setOnClickListener {
             onCloseClicked(it)
@@ -58,12 +58,12 @@ class SettlementFragment : BaseComponentScreen<SettlementViewModel, DialogMcarep
     }
 
     /** Panel width, MATCH_PARENT for full width. */
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     /** Panel height, MATCH_PARENT for full height. */
-    override fun getHeight(): Int {
+    override fun getDialogHeight(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
@@ -77,22 +77,22 @@ class SettlementFragment : BaseComponentScreen<SettlementViewModel, DialogMcarep
 
     /** Closes the settlement dialog. */
     private fun onCloseClicked(view: View) {
-        Z1()
+        dismiss()
     }
 
     /** Shows or hides the loading dialog, or shows an error message. */
-    private fun handleEffect(effect: DetailPresenter) {
+    private fun handleEffect(effect: SettlementEffect) {
         when (effect) {
-            DetailPresenter.ShowEffect -> {
+            SettlementEffect.ShowEffect -> {
                 loadingDialog.show()
             }
 
-            DetailPresenter.DismissEffect -> {
+            SettlementEffect.DismissEffect -> {
                 loadingDialog.dismiss()
             }
 
-            is DetailPresenter.ErrorEffect -> {
-                ToastUtils.showToast(G1(), effect.message)
+            is SettlementEffect.ErrorEffect -> {
+                ToastUtils.show(requireContext(), effect.message)
             }
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class SettlementViewModel(private val mcareRepository: McareRepository) : BaseViewModel() {
     /** Backing mutable state flow. */
-    private val _uiState = MutableStateFlow(StandardDialogUiState())
+    private val _uiState = MutableStateFlow(StandardDialogUiState("", false))
     /** UI state describing the settlement content and status. */
     val uiState: StateFlow<StandardDialogUiState> = _uiState.asStateFlow()
 
@@ -32,18 +32,18 @@ class SettlementViewModel(private val mcareRepository: McareRepository) : BaseVi
         }
 
         viewModelScope.launch {
-            effectChannel.send(DetailPresenter.ShowEffect)
+            effectChannel.send(SettlementEffect.ShowEffect)
 
             try {
                 val settlement = mcareRepository.fetchSettlement()
-                _uiState.update { it.copy(content = settlement.content, hasLoaded = true) }
+                _uiState.update { it.copy(settlement.content, true) }
             } catch (throwable: Throwable) {
                 // A null exception message becomes an empty string.
-                effectChannel.send(DetailPresenter.ErrorEffect(throwable.message.orEmpty()))
+                effectChannel.send(SettlementEffect.ErrorEffect(throwable.message.orEmpty()))
             } finally {
                 // Runs after both success and failure, so every ShowEffect is followed by one
                 // DismissEffect.
-                effectChannel.send(DetailPresenter.DismissEffect)
+                effectChannel.send(SettlementEffect.DismissEffect)
             }
         }
     }

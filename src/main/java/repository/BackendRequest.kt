@@ -1,0 +1,27 @@
+package repository
+
+import android.content.Context
+import app.telecom.plan.BaseLoader
+import app.telecom.plan.DetailState
+import common.DeviceIdHelper
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+/**
+ * Sends one backend request for the signed-in member (m_idx) and suspends until it answers; returns
+ * the answer's rows, or throws with the server's message when the result is not "Y".
+ */
+internal suspend fun requestRows(context: Context, name: String, vararg params: Pair<String, String>): List<Any?> {
+    val state = suspendCancellableCoroutine<DetailState> { continuation ->
+        val loader = object : BaseLoader(context, name) {
+            override fun onResult(code: Int, state: DetailState) {
+                if (continuation.isActive) continuation.resume(state)
+            }
+        }
+        loader.addParam("m_idx", DeviceIdHelper.getMemberIdx(context))
+        params.forEach { loader.addParam(it.first, it.second) }
+        loader.execute(false, false)
+    }
+    if (state.result != "Y") throw IllegalStateException(state.message)
+    return state.list.orEmpty()
+}
