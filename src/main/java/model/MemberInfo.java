@@ -10,6 +10,8 @@ public class MemberInfo {
     private final String city;
     private final String city2;
     private final String city3;
+    private String[] names = new String[0];
+    private String[] phones = new String[0];
 
     public MemberInfo(String name, String telephone, String address, String city, String city2, String city3) {
         this.name = name;
@@ -18,6 +20,22 @@ public class MemberInfo {
         this.city = city;
         this.city2 = city2;
         this.city3 = city3;
+    }
+
+    /** With the names and phones of the shop's consultants (ContactFormView reads them). */
+    public MemberInfo(String name, String telephone, String address, String city, String city2, String city3,
+            String[] names, String[] phones) {
+        this(name, telephone, address, city, city2, city3);
+        this.names = names;
+        this.phones = phones;
+    }
+
+    public String[] getNames() {
+        return names;
+    }
+
+    public String[] getPhones() {
+        return phones;
     }
 
     public String getName() {

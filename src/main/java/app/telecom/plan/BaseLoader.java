@@ -74,7 +74,7 @@ public abstract class BaseLoader {
           }
         }
       } catch (IOException | IllegalArgumentException e) {
-        e.printStackTrace();
+        // no answer: body stays null
       }
       final int resultCode = code;
       // No answer reaches parseResponse as null, which gives the network-failure message.

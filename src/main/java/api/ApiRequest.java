@@ -1,0 +1,17 @@
+package api;
+
+import android.content.Context;
+
+import app.telecom.plan.BaseLoader;
+
+/** The plans of a carrier (YOGUM_LIST: tk_idx, md_model): JSONObject rows (p_idx, code, name, price). */
+public abstract class ApiRequest extends BaseLoader {
+  public enum Type { YOGUM_LIST }
+
+  protected final boolean skipModel;
+
+  public ApiRequest(Context context, Type type, boolean skipModel) {
+    super(context, type.name());
+    this.skipModel = skipModel;
+  }
+}

@@ -1,0 +1,14 @@
+package loader;
+
+import android.content.Context;
+
+import app.telecom.plan.BaseLoader;
+
+/** One insurance product by ins_idx: list[0] (ins_idx, name, price). */
+public abstract class InsuranceLoader extends BaseLoader {
+  public enum RequestType { BOHUM_VIEW }
+
+  public InsuranceLoader(Context context, RequestType type) {
+    super(context, type.name());
+  }
+}

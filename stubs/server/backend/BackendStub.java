@@ -1,0 +1,334 @@
+/*
+ * Stand-in for the app's backend server, which can't be had here (README, "Stand-ins"). A small
+ * working HTTP server on 127.0.0.1: it answers each request the app's loaders send
+ * (POST /api/<request name>, form parameters, JSON answers) from the data in seed.json beside
+ * this file and from what the app has sent since it started (consultations, presets, members,
+ * settings, registrations...). The usage-period (PAY_CHECK) and VIP answers are a licence check:
+ * they answer unpaid/refused; only test code may call setPaid(true).
+ */
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import util.ContextHelper;
+
+public final class BackendStub {
+  /** System property with a fixed port for the start command; tests take a free one. */
+  public static final String PORT_PROPERTY = "monkeysphone.stubPort";
+
+  private static HttpServer server;
+  private static JSONObject data;
+  private static boolean paid;
+  private static int nextIdx = 1000;
+
+  private BackendStub() {
+  }
+
+  /** Starts the stand-in once, points the app at it and returns its base URL. */
+  public static synchronized String start() throws IOException {
+    if (server == null) {
+      try {
+        data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
+      } catch (JSONException e) {
+        throw new IOException("stubs/server/seed.json: " + e.getMessage(), e);
+      }
+      server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger(PORT_PROPERTY, 0)), 0);
+      server.createContext("/api/", BackendStub::serve);
+      server.start();
+    }
+    String url = "http://127.0.0.1:" + server.getAddress().getPort();
+    System.setProperty(ContextHelper.BASE_URL_PROPERTY, url);
+    return url;
+  }
+
+  /** Test code only: lets the licence check answer paid. */
+  public static synchronized void setPaid(boolean value) {
+    paid = value;
+  }
+
+  private static void serve(HttpExchange exchange) throws IOException {
+    String name = exchange.getRequestURI().getPath().substring("/api/".length());
+    Map<String, String> params = new HashMap<>();
+    String query = exchange.getRequestURI().getRawQuery();
+    String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    for (String text : new String[] {query, form}) {
+      if (text == null || text.isEmpty()) {
+        continue;
+      }
+      for (String pair : text.split("&")) {
+        int eq = pair.indexOf('=');
+        params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+            eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+      }
+    }
+    byte[] body;
+    int status = 200;
+    try {
+      synchronized (BackendStub.class) {
+        body = answer(name, params).toString().getBytes(StandardCharsets.UTF_8);
+      }
+    } catch (JSONException | RuntimeException e) {
+      status = 400;
+      body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+    }
+    exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+    exchange.sendResponseHeaders(status, body.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(body);
+    }
+  }
+
+  static JSONObject answer(String name, Map<String, String> p) throws JSONException {
+    String type = name.substring(name.indexOf('/') + 1);
+    if (type.startsWith("CONSULTING_") || type.startsWith("PRESET_")) {
+      return saved(name.startsWith("mobile/"), type, p);
+    }
+    JSONObject member = find("members", "m_idx", p.get("m_idx"));
+    switch (name) {
+      case "PAY_CHECK":
+        // The usage period: answered from the licence state alone.
+        return paid ? ok(new JSONArray().put(data.getString("paidUntil")))
+            : fail("사용기간이 만료되었습니다.\nVIP인증이 필요합니다.");
+      case "VIP_CHECK":
+        return paid ? ok(null).put("title", "VIP 인증").put("summary", "인증되었습니다.")
+            : fail("VIP 인증이 필요합니다.");
+      case "LOGIN":
+        JSONObject user = find("members", "m_id", p.get("m_id"));
+        return user != null && user.getString("m_pass").equals(p.get("m_pass"))
+            ? ok(new JSONArray().put(user)) : fail("아이디 또는 비밀번호가 일치하지 않습니다.");
+      case "MEMBER_VIEW":
+        return member == null ? fail("회원 정보가 없습니다.") : ok(new JSONArray().put(member));
+      case "CITY2_UPDATE":
+        return update(member, p, "m_city2", "city2", "m_city3", "city3");
+      case "PASSWORD_CHECK":
+        return member != null && member.getString("m_pass").equals(p.get("m_pass")) ? ok(null)
+            : fail("비밀번호가 일치하지 않습니다.");
+      case "PASSWORD_UPDATE":
+        return update(member, p, "m_pass", "m_pass");
+      case "CITY_VIEW":
+        for (JSONObject city : rows("cities")) {
+          if (String.valueOf(p.get("address")).contains(city.getString("keyword"))) {
+            return ok(new JSONArray().put(city));
+          }
+        }
+        return fail("주소를 찾을 수 없습니다.");
+      case "COUPON_REGISTER":
+        JSONObject coupon = find("coupons", "code", p.get("cp_code"));
+        if (coupon == null || !coupon.optString("m_idx").isEmpty()) {
+          return fail("사용할 수 없는 쿠폰번호입니다.");
+        }
+        coupon.put("m_idx", p.get("m_idx"));
+        return ok(null).put("message", "쿠폰이 등록되었습니다.");
+      case "VERSION":
+        return ok(new JSONArray().put(data.getJSONObject("version")));
+      case "LIST":
+        return ok(data.getJSONArray("notices"));
+      case "MAIN":
+        return ok(data.getJSONArray("theme"));
+      case "banner/MAIN":
+        return ok(data.getJSONArray("banners"));
+      case "SERVER_NOTICE":
+        return ok(data.getJSONArray("serverNotices"));
+      case "ALL_TELECOM":
+        return ok(data.getJSONArray("telecomNews"));
+      case "banner/MAIN_DETAIL":
+        return list("bannerDetails", p, "title");
+      case "MOBILE_NOTICE":
+        JSONArray texts = new JSONArray();
+        for (JSONObject row : rows("mobileNotices")) {
+          if (row.getString("tk_idx").equals(p.get("tk_idx"))) {
+            texts.put(row.getString("content"));
+          }
+        }
+        return texts.length() == 0 ? fail("공지사항이 없습니다.") : ok(texts);
+      case "CHECK_DANMAL":
+        return list("subsidies", p, "rd_idx", "ps_idx");
+      case "YOGUM_LIST":
+        return list("plans", p, "tk_idx");
+      case "YOGUM_VIEW":
+        return list("plans", p, "tk_idx", "p_idx");
+      case "BOHUM_VIEW":
+        return list("insurances", p, "ins_idx");
+      case "PHONE_MODEL":
+        return list("phoneModels", p, "md_idx");
+      case "CARE_PLUS":
+        return list("carePlus", p, "device_code");
+      case "BENEFIT_LIST":
+        return ok(data.getJSONArray("benefits"));
+      case "RESERVAT":
+      case "GUIDE_DANMAL_ONLY":
+        JSONObject image = find("images", "VI_type", p.get("VI_type"));
+        return image == null ? fail("등록된 이미지가 없습니다.")
+            : ok(image.getJSONArray("urls")).put("message", image.getJSONArray("urls").getString(0));
+      case "REGISTER":
+        data.getJSONArray("registrations").put(new JSONObject(p));
+        return ok(null).put("message", "등록되었습니다.");
+      case "FORM_LIST":
+        return list("forms", p, "type");
+      case "product/VIEW":
+        return list("cableProducts", p, "tk_idx", "cd_idx");
+      case "wired/LIST":
+        return list("wiredPlans", p, "planId");
+      case "CAB_PROMOTION_VIEW":
+        return list("promotions", p, "pc_idx");
+      case "LOAD":
+        return list("standardPlans", p, "MCDP_m_idx", "MCDP_tk_idx");
+      case "standard/LIST":
+        return list("standardPlans", p, "MCDP_m_idx");
+      case "standard/SAVE":
+        JSONObject plan = find("standardPlans", "MCDP_m_idx", p.get("MCDP_m_idx"), "MCDP_tk_idx", p.get("MCDP_tk_idx"));
+        if (plan == null) {
+          data.getJSONArray("standardPlans").put(new JSONObject(p));
+          return ok(null);
+        }
+        return merge(plan, p);
+      default:
+        return fail("알 수 없는 요청입니다: " + name);
+    }
+  }
+
+  /** Consultations ("ds" mobile, "cb" cable) and presets ("BMC", "BMCC") as the app saved them. */
+  private static JSONObject saved(boolean mobile, String type, Map<String, String> p) throws JSONException {
+    boolean consulting = type.startsWith("CONSULTING_");
+    String prefix = consulting ? mobile ? "ds" : "cb" : mobile ? "BMC" : "BMCC";
+    String owner = p.get(prefix + "_m_idx");
+    String idx = p.get(prefix + "_idx");
+    JSONArray table = data.getJSONObject("saved").getJSONArray(prefix);
+    JSONArray mine = new JSONArray();
+    for (JSONObject row : each(table)) {
+      if (row.getString(prefix + "_m_idx").equals(owner)) {
+        mine.put(row);
+      }
+    }
+    JSONObject row = find(table, prefix + "_idx", idx);
+    switch (type.substring(type.indexOf('_') + 1)) {
+      case "LIST":
+      case "OVERWRITE":
+        return new JSONObject().put("result", "Y").put("COUNT", String.valueOf(mine.length())).put("LIST", mine);
+      case "VIEW":
+        return row == null ? fail("저장된 내용이 없습니다.") : row;
+      case "SAVE":
+        JSONObject added = new JSONObject(p).put(prefix + "_idx", String.valueOf(nextIdx++))
+            .put(prefix + "_order", String.valueOf(mine.length() + 1))
+            .put(prefix + "_regdate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        table.put(added);
+        return ok(null).put("message", "저장되었습니다.").put(prefix + "_idx", added.get(prefix + "_idx"));
+      case "MODIFY":
+        return merge(row, p);
+      case "SORT":
+        String[] order = String.valueOf(p.get(prefix + "_order")).split(",");
+        for (int i = 0; i < order.length; i++) {
+          JSONObject sorted = find(table, prefix + "_idx", order[i]);
+          if (sorted != null) {
+            sorted.put(prefix + "_order", String.valueOf(i + 1));
+          }
+        }
+        return ok(null);
+      default: // DELETE, DELETE_ALL
+        for (int i = table.length() - 1; i >= 0; i--) {
+          JSONObject each = table.getJSONObject(i);
+          if (each.getString(prefix + "_m_idx").equals(owner) && (type.endsWith("ALL") || each.getString(prefix + "_idx").equals(idx))) {
+            table.remove(i);
+          }
+        }
+        return ok(null).put("message", "삭제되었습니다.");
+    }
+  }
+
+  /** Rows of a table whose listed keys equal the request's parameters of the same names. */
+  private static JSONObject list(String table, Map<String, String> p, String... keys) throws JSONException {
+    JSONArray found = new JSONArray();
+    for (JSONObject row : rows(table)) {
+      boolean match = true;
+      for (String key : keys) {
+        match &= !p.containsKey(key) || row.optString(key).equals(p.get(key));
+      }
+      if (match) {
+        found.put(row);
+      }
+    }
+    return found.length() == 0 ? fail("등록된 내용이 없습니다.") : ok(found);
+  }
+
+  /** Copies parameters into a stored row, given as pairs (parameter, field). */
+  private static JSONObject update(JSONObject row, Map<String, String> p, String... pairs) throws JSONException {
+    if (row == null) {
+      return fail("등록된 내용이 없습니다.");
+    }
+    for (int i = 0; i < pairs.length; i += 2) {
+      if (p.containsKey(pairs[i])) {
+        row.put(pairs[i + 1], p.get(pairs[i]));
+      }
+    }
+    return ok(null);
+  }
+
+  /** Copies every parameter into a stored row under its own name. */
+  private static JSONObject merge(JSONObject row, Map<String, String> p) throws JSONException {
+    if (row == null) {
+      return fail("등록된 내용이 없습니다.");
+    }
+    for (Map.Entry<String, String> param : p.entrySet()) {
+      row.put(param.getKey(), param.getValue());
+    }
+    return ok(null);
+  }
+
+  private static List<JSONObject> rows(String table) throws JSONException {
+    return each(data.getJSONArray(table));
+  }
+
+  private static List<JSONObject> each(JSONArray array) throws JSONException {
+    List<JSONObject> list = new ArrayList<>();
+    for (int i = 0; i < array.length(); i++) {
+      list.add(array.getJSONObject(i));
+    }
+    return list;
+  }
+
+  private static JSONObject find(String table, String... keyValues) throws JSONException {
+    return find(data.getJSONArray(table), keyValues);
+  }
+
+  private static JSONObject find(JSONArray table, String... keyValues) throws JSONException {
+    for (JSONObject row : each(table)) {
+      boolean match = true;
+      for (int i = 0; i < keyValues.length; i += 2) {
+        match &= row.optString(keyValues[i]).equals(keyValues[i + 1]);
+      }
+      if (match) {
+        return row;
+      }
+    }
+    return null;
+  }
+
+  private static JSONObject ok(JSONArray list) throws JSONException {
+    JSONObject answer = new JSONObject().put("result", "Y").put("message", "");
+    return list == null ? answer : answer.put("list", list).put("count", String.valueOf(list.length()));
+  }
+
+  private static JSONObject fail(String message) throws JSONException {
+    return new JSONObject().put("result", "N").put("message", message);
+  }
+}
