@@ -16,6 +16,7 @@ import app.model.SettlementItem;
 import app.model.SettlementStatus;
 import app.model.SettlementType;
 
+import app.core.monkeysphone.R;
 import app.ui.MCareSettlementItemBinding;
 
 /**
