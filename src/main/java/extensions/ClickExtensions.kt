@@ -8,7 +8,7 @@ import android.view.View
 /** Click listener that ignores clicks coming within [interval] ms of the last one it let through. */
 @JvmOverloads
 fun View.setOnSingleClickListener(interval: Long = 600L, onClick: (View) -> Unit) {
-    var lastClick = 0L
+    var lastClick = -interval
     setOnClickListener { v ->
         val now = SystemClock.elapsedRealtime()
         if (now - lastClick >= interval) {

@@ -159,14 +159,14 @@ class StopChangeScheduleDialog : BaseBindingDialogFragment<StopChangeScheduleBin
             if (binding.rbStandardChangeScheduleDay.isChecked) {
                 if (binding.etStandardChangeScheduleDayNumber.text.toString().isBlank()) {
                     val title = arguments?.getString("KEY_TITLE") ?: "회선유지일"
-                    ToastUtils.show(requireActivity(), "${title}을 입력해주세요")
+                    ToastUtils.show(requireContext(), "${title}을 입력해주세요")
                     binding.etStandardChangeScheduleDayNumber.requestFocus()
                     return@setOnSingleClickListener
                 }
             } else {
                 if (binding.etStandardChangeScheduleMonthNumber.text.toString().isBlank()) {
                     val title = arguments?.getString("KEY_TITLE") ?: "회선유지일"
-                    ToastUtils.show(requireActivity(), "${title}을 입력해주세요")
+                    ToastUtils.show(requireContext(), "${title}을 입력해주세요")
                     binding.etStandardChangeScheduleMonthNumber.requestFocus()
                     return@setOnSingleClickListener
                 }

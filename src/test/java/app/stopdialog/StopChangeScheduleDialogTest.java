@@ -1,0 +1,72 @@
+package app.stopdialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.StopChangeScheduleBinding;
+import kotlin.Unit;
+import telecom.Carrier;
+
+@RunWith(RobolectricTestRunner.class)
+public class StopChangeScheduleDialogTest {
+
+    private final AtomicReference<String> result = new AtomicReference<>();
+
+    private StopChangeScheduleBinding open(String defaultValue) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Calendar opening = Calendar.getInstance();
+        opening.set(2026, Calendar.JANUARY, 1);
+        StopChangeScheduleDialog dialog = StopChangeScheduleDialog.Companion.newInstance(
+                "회선유지일", Carrier.SKT, ScheduleField.MOBILE_STOP, defaultValue, opening);
+        dialog.setResultListener(value -> {
+            result.set(value);
+            return Unit.INSTANCE;
+        });
+        dialog.show(activity.getSupportFragmentManager(), "schedule");
+        ShadowLooper.idleMainLooper();
+        return dialog.getBinding();
+    }
+
+    @Test
+    public void defaultIsParsedAndANewMonthValueIsReported() {
+        StopChangeScheduleBinding b = open("D + 30일 (기본값)");
+        assertTrue(b.rbStandardChangeScheduleDay.isChecked());
+        assertEquals("30", b.etStandardChangeScheduleDayNumber.getText().toString());
+        assertEquals("2026년 01월 31일", b.tvStandardChangeScheduleDescription.getText().toString());
+
+        b.rbStandardChangeScheduleMonth.setChecked(true);
+        b.etStandardChangeScheduleMonthNumber.setText("3");
+        ShadowLooper.idleMainLooper();
+        assertEquals("2026년 04월 01일", b.tvStandardChangeScheduleDescription.getText().toString());
+        b.btnStandardSave.performClick();
+        assertEquals("M + 3개월", result.get());
+    }
+
+    @Test
+    public void unchangedDefaultClosesWithoutResult() {
+        StopChangeScheduleBinding b = open("D + 30일 (기본값)");
+        b.btnStandardSave.performClick();
+        assertNull(result.get());
+    }
+
+    @Test
+    public void blankInputAsksForTheValue() {
+        StopChangeScheduleBinding b = open(null);
+        b.btnStandardSave.performClick();
+        assertNull(result.get());
+        assertEquals("회선유지일을 입력해주세요", ShadowToast.getTextOfLatestToast());
+    }
+}
