@@ -110,8 +110,7 @@ public final class BackendStub {
         return paid ? ok(new JSONArray().put(data.getString("paidUntil")))
             : fail("사용기간이 만료되었습니다.\nVIP인증이 필요합니다.");
       case "VIP_CHECK":
-        return paid ? ok(null).put("title", "VIP 인증").put("summary", "인증되었습니다.")
-            : fail("VIP 인증이 필요합니다.");
+        return paid ? ok(new JSONArray().put("VIP 인증").put("인증되었습니다.")) : fail("VIP 인증이 필요합니다.");
       case "LOGIN":
         JSONObject user = find("members", "m_id", p.get("m_id"));
         return user != null && user.getString("m_pass").equals(p.get("m_pass"))

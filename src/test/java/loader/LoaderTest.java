@@ -57,11 +57,16 @@ public class LoaderTest {
   /** Runs the loader and waits for its onResult on the main looper. */
   public static DetailState run(BaseLoader loader, DetailState[] result) throws InterruptedException {
     loader.execute(true, false);
+    await(result);
+    return result[0];
+  }
+
+  /** Idles the main looper until result[0] is set (at most 5 s). */
+  public static void await(Object[] result) throws InterruptedException {
     for (int i = 0; i < 500 && result[0] == null; i++) {
       Thread.sleep(10);
       ShadowLooper.idleMainLooper();
     }
-    return result[0];
   }
 
   DetailState member(RequestLoader.Type type, String... params) throws InterruptedException {
@@ -154,8 +159,12 @@ public class LoaderTest {
   }
 
   @Test
-  public void usagePeriodIsUnpaidUnlessATestSetsIt() throws Exception {
+  public void usagePeriodAndVipAreRefusedUnlessATestSetsPaid() throws Exception {
     assertEquals("N", payCheck().getResult());
+    Boolean[] vip = new Boolean[1];
+    PayLoader.checkVip(context, (success, title, summary) -> vip[0] = success);
+    await(vip);
+    assertEquals(false, vip[0]);
     BackendStub.setPaid(true);
     assertEquals("2030-12-31", payCheck().getList().get(0).toString());
   }

@@ -1,5 +1,6 @@
 package app.telecom.plan;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import common.LoadingDialog;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -52,9 +55,19 @@ public abstract class BaseLoader {
     params.put(key, value == null ? "" : value);
   }
 
-  /** Sends the request; the answer arrives in onResult on the main thread. */
+  /**
+   * Sends the request; the answer arrives in onResult on the main thread. showLoading shows a
+   * spinner over an activity until then; cancelable lets the user close it.
+   */
   public void execute(boolean showLoading, boolean cancelable) {
     Handler main = new Handler(Looper.getMainLooper());
+    LoadingDialog loading = null;
+    if (showLoading && context instanceof Activity && !((Activity) context).isFinishing()) {
+      loading = new LoadingDialog(context);
+      loading.setCancelable(cancelable);
+      loading.show();
+    }
+    final LoadingDialog spinner = loading;
     EXECUTOR.execute(() -> {
       int code = -1;
       String body = null;
@@ -79,7 +92,12 @@ public abstract class BaseLoader {
       final int resultCode = code;
       // No answer reaches parseResponse as null, which gives the network-failure message.
       final DetailState result = parseResponse(body);
-      main.post(() -> onResult(resultCode, result));
+      main.post(() -> {
+        if (spinner != null && spinner.isShowing()) {
+          spinner.dismiss();
+        }
+        onResult(resultCode, result);
+      });
     });
   }
 
