@@ -5,10 +5,10 @@ import Fb.o1_2;
 import Ia.n_2;
 import Ia.s_2;
 
-import Ka.BillingScreen;
-import Ka.DataBinder;
+import app.dialog.BillingScreen;
+import app.dialog.DataBinder;
+import app.dialog.ScreenCaptureFragment;
 
-import P3.o_2;
 
 import Rd.X_2;
 
@@ -20,13 +20,51 @@ import android.app.Activity;
 import android.app.Service;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import java.util.Map;
 import java.util.Set;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+import api.ApiService;
+
+import app.api.ServerTimeApi;
+
 import app.mcare.settlement.f0_2;
 
 import app.join.form.JoinDialogFragment;
+import app.payment.receipt.ReceiptRequestDialog;
+
+import badge.BillingData;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.join.form.w0_2;
 import app.join.form.x0_2;
 
@@ -55,20 +93,20 @@ public abstract class DaggerAppComponent {
   }
 
   public static final class Builder {
-    private M5.a_2 appModule;
+    private ApplicationContextModule appModule;
 
     private Builder() {
     }
 
-    public Builder appModule(M5.a_2 appModule) {
-      this.appModule = (M5.a_2) O5.c_2.b(appModule);
+    public Builder appModule(ApplicationContextModule appModule) {
+      this.appModule = (ApplicationContextModule) Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public U_2 build() {
-      // build() passes appModule to O5.c_2.a with M5.a_2.class. Without a prior appModule(...)
+      // build() passes appModule to O5.c_2.a with ApplicationContextModule.class. Without a prior appModule(...)
       // call the field is still null at that point.
-      O5.c_2.a(appModule, M5.a_2.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       return new AppComponentImpl(appModule);
     }
   }
@@ -78,7 +116,7 @@ public abstract class DaggerAppComponent {
    * components all read their shared inputs through this instance.
    */
   private static final class AppComponentImpl extends U_2 {
-    private final M5.a_2 appModule;
+    private final ApplicationContextModule appModule;
 
     /**
      * Every SwitchingProvider receives this reference and reads provider fields and appModule
@@ -86,81 +124,81 @@ public abstract class DaggerAppComponent {
      */
     private final AppComponentImpl appComponent = this;
 
-    private O5.d_2 provider0;
+    private Provider provider0;
 
-    private O5.d_2 provider1;
+    private Provider provider1;
 
-    private O5.d_2 provider2;
+    private Provider provider2;
 
-    private O5.d_2 provider3;
+    private Provider provider3;
 
-    private O5.d_2 provider4;
+    private Provider provider4;
 
-    private O5.d_2 provider5;
+    private Provider provider5;
 
-    private O5.d_2 provider6;
+    private Provider provider6;
 
-    private O5.d_2 provider7;
+    private Provider provider7;
 
-    private O5.d_2 provider8;
+    private Provider provider8;
 
-    private O5.d_2 provider9;
+    private Provider provider9;
 
-    private O5.d_2 switchingProvider9;
+    private Provider switchingProvider9;
 
-    private O5.d_2 provider10;
+    private Provider provider10;
 
-    private O5.d_2 provider11;
+    private Provider provider11;
 
-    private O5.d_2 provider12;
+    private Provider provider12;
 
-    private O5.d_2 provider13;
+    private Provider provider13;
 
-    private O5.d_2 provider14;
+    private Provider provider14;
 
-    private O5.d_2 provider15;
+    private Provider provider15;
 
-    private O5.d_2 provider16;
+    private Provider provider16;
 
-    private O5.d_2 provider17;
+    private Provider provider17;
 
-    private O5.d_2 provider18;
+    private Provider provider18;
 
-    private O5.d_2 provider19;
+    private Provider provider19;
 
-    private O5.d_2 provider20;
+    private Provider provider20;
 
-    private O5.d_2 provider21;
+    private Provider provider21;
 
-    private O5.d_2 provider22;
+    private Provider provider22;
 
-    private O5.d_2 provider23;
+    private Provider provider23;
 
-    private O5.d_2 provider24;
+    private Provider provider24;
 
-    private O5.d_2 provider25;
+    private Provider provider25;
 
-    private O5.d_2 provider26;
+    private Provider provider26;
 
-    private O5.d_2 provider27;
+    private Provider provider27;
 
-    private O5.d_2 provider28;
+    private Provider provider28;
 
-    private O5.d_2 provider29;
+    private Provider provider29;
 
-    private O5.d_2 switchingProvider30;
+    private Provider switchingProvider30;
 
-    private O5.d_2 provider30;
+    private Provider provider30;
 
-    private O5.d_2 provider31;
+    private Provider provider31;
 
-    private O5.d_2 provider32;
+    private Provider provider32;
 
-    private O5.d_2 provider33;
+    private Provider provider33;
 
-    private O5.d_2 provider34;
+    private Provider provider34;
 
-    private AppComponentImpl(M5.a_2 appModuleParam) {
+    private AppComponentImpl(ApplicationContextModule appModuleParam) {
       this.appModule = appModuleParam;
       initialize(appModuleParam);
     }
@@ -170,7 +208,7 @@ public abstract class DaggerAppComponent {
      * it through getRepositoryOwner, so every ed.D_2 gets its own Zc.b_2.
      */
     private Yc.a_2 getRepositoryProvider() {
-      return new Yc.a_2((Y8.c_2) provider4.get());
+      return new Yc.a_2((ApiService) provider4.get());
     }
 
     private Zc.b_2 getRepositoryOwner() {
@@ -181,105 +219,105 @@ public abstract class DaggerAppComponent {
      * Each call builds a new C7.a_2. Only app case 30 reads it, and it wraps the result in I9.b_2.
      */
     private C7.a_2 getClientProvider() {
-      return new C7.a_2((Y8.c_2) provider4.get());
+      return new C7.a_2((ApiService) provider4.get());
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final M5.a_2 appModuleParam) {
+    private void initialize(final ApplicationContextModule appModuleParam) {
       // Fields are filled dependency-first: provider1 before provider0, and provider7, 6 and 8
       // before 5 and 4. A SwitchingProvider reads its sibling fields only inside get(), so the
       // order matters only in that all of them must be set before the constructor returns. Adding
       // an id means adding a field, a line here and a case in the top-level
       // SwitchingProvider.get().
-      this.provider1 = O5.a_2.a(new SwitchingProvider(appComponent, 1));
-      this.provider0 = O5.a_2.a(new SwitchingProvider(appComponent, 0));
-      this.provider7 = O5.a_2.a(new SwitchingProvider(appComponent, 7));
-      this.provider6 = O5.a_2.a(new SwitchingProvider(appComponent, 6));
-      this.provider8 = O5.a_2.a(new SwitchingProvider(appComponent, 8));
-      this.provider5 = O5.a_2.a(new SwitchingProvider(appComponent, 5));
-      this.provider4 = O5.a_2.a(new SwitchingProvider(appComponent, 4));
-      this.provider3 = O5.a_2.a(new SwitchingProvider(appComponent, 3));
-      this.provider2 = O5.a_2.a(new SwitchingProvider(appComponent, 2));
-      this.provider10 = O5.a_2.a(new SwitchingProvider(appComponent, 10));
-      this.provider9 = O5.a_2.a(switchingProvider9 = new SwitchingProvider(appComponent, 9));
-      this.provider12 = O5.a_2.a(new SwitchingProvider(appComponent, 12));
-      this.provider11 = O5.a_2.a(new SwitchingProvider(appComponent, 11));
-      this.provider14 = O5.a_2.a(new SwitchingProvider(appComponent, 14));
-      this.provider15 = O5.a_2.a(new SwitchingProvider(appComponent, 15));
-      this.provider13 = O5.a_2.a(new SwitchingProvider(appComponent, 13));
-      this.provider17 = O5.a_2.a(new SwitchingProvider(appComponent, 17));
-      this.provider16 = O5.a_2.a(new SwitchingProvider(appComponent, 16));
-      this.provider18 = O5.a_2.a(new SwitchingProvider(appComponent, 18));
-      this.provider20 = O5.a_2.a(new SwitchingProvider(appComponent, 20));
-      this.provider19 = O5.a_2.a(new SwitchingProvider(appComponent, 19));
-      this.provider23 = O5.a_2.a(new SwitchingProvider(appComponent, 23));
-      this.provider22 = O5.a_2.a(new SwitchingProvider(appComponent, 22));
-      this.provider21 = O5.a_2.a(new SwitchingProvider(appComponent, 21));
-      this.provider24 = O5.a_2.a(new SwitchingProvider(appComponent, 24));
-      this.provider26 = O5.a_2.a(new SwitchingProvider(appComponent, 26));
-      this.provider25 = O5.a_2.a(new SwitchingProvider(appComponent, 25));
-      this.provider28 = O5.a_2.a(new SwitchingProvider(appComponent, 28));
-      this.provider27 = O5.a_2.a(new SwitchingProvider(appComponent, 27));
-      this.provider29 = O5.a_2.a(new SwitchingProvider(appComponent, 29));
-      this.provider30 = O5.a_2.a(switchingProvider30 = new SwitchingProvider(appComponent, 30));
-      this.provider32 = O5.a_2.a(new SwitchingProvider(appComponent, 32));
-      this.provider31 = O5.a_2.a(new SwitchingProvider(appComponent, 31));
-      this.provider34 = O5.a_2.a(new SwitchingProvider(appComponent, 34));
-      this.provider33 = O5.a_2.a(new SwitchingProvider(appComponent, 33));
+      this.provider1 = DoubleCheck.provider(new SwitchingProvider(appComponent, 1));
+      this.provider0 = DoubleCheck.provider(new SwitchingProvider(appComponent, 0));
+      this.provider7 = DoubleCheck.provider(new SwitchingProvider(appComponent, 7));
+      this.provider6 = DoubleCheck.provider(new SwitchingProvider(appComponent, 6));
+      this.provider8 = DoubleCheck.provider(new SwitchingProvider(appComponent, 8));
+      this.provider5 = DoubleCheck.provider(new SwitchingProvider(appComponent, 5));
+      this.provider4 = DoubleCheck.provider(new SwitchingProvider(appComponent, 4));
+      this.provider3 = DoubleCheck.provider(new SwitchingProvider(appComponent, 3));
+      this.provider2 = DoubleCheck.provider(new SwitchingProvider(appComponent, 2));
+      this.provider10 = DoubleCheck.provider(new SwitchingProvider(appComponent, 10));
+      this.provider9 = DoubleCheck.provider(switchingProvider9 = new SwitchingProvider(appComponent, 9));
+      this.provider12 = DoubleCheck.provider(new SwitchingProvider(appComponent, 12));
+      this.provider11 = DoubleCheck.provider(new SwitchingProvider(appComponent, 11));
+      this.provider14 = DoubleCheck.provider(new SwitchingProvider(appComponent, 14));
+      this.provider15 = DoubleCheck.provider(new SwitchingProvider(appComponent, 15));
+      this.provider13 = DoubleCheck.provider(new SwitchingProvider(appComponent, 13));
+      this.provider17 = DoubleCheck.provider(new SwitchingProvider(appComponent, 17));
+      this.provider16 = DoubleCheck.provider(new SwitchingProvider(appComponent, 16));
+      this.provider18 = DoubleCheck.provider(new SwitchingProvider(appComponent, 18));
+      this.provider20 = DoubleCheck.provider(new SwitchingProvider(appComponent, 20));
+      this.provider19 = DoubleCheck.provider(new SwitchingProvider(appComponent, 19));
+      this.provider23 = DoubleCheck.provider(new SwitchingProvider(appComponent, 23));
+      this.provider22 = DoubleCheck.provider(new SwitchingProvider(appComponent, 22));
+      this.provider21 = DoubleCheck.provider(new SwitchingProvider(appComponent, 21));
+      this.provider24 = DoubleCheck.provider(new SwitchingProvider(appComponent, 24));
+      this.provider26 = DoubleCheck.provider(new SwitchingProvider(appComponent, 26));
+      this.provider25 = DoubleCheck.provider(new SwitchingProvider(appComponent, 25));
+      this.provider28 = DoubleCheck.provider(new SwitchingProvider(appComponent, 28));
+      this.provider27 = DoubleCheck.provider(new SwitchingProvider(appComponent, 27));
+      this.provider29 = DoubleCheck.provider(new SwitchingProvider(appComponent, 29));
+      this.provider30 = DoubleCheck.provider(switchingProvider30 = new SwitchingProvider(appComponent, 30));
+      this.provider32 = DoubleCheck.provider(new SwitchingProvider(appComponent, 32));
+      this.provider31 = DoubleCheck.provider(new SwitchingProvider(appComponent, 31));
+      this.provider34 = DoubleCheck.provider(new SwitchingProvider(appComponent, 34));
+      this.provider33 = DoubleCheck.provider(new SwitchingProvider(appComponent, 33));
     }
 
     @Override
-    public void a(MonkeyApplication monkeyApplication) {
+    public void inject(MonkeyApplication monkeyApplication) {
     }
 
     @Override
-    public J5.b_2 f() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedBuilderImpl(appComponent);
     }
 
     @Override
-    public J5.d_2 b() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceBuilderImpl(appComponent);
     }
 
     @Override
-    public A9.BillingData c() {
-      return (A9.BillingData) provider0.get();
+    public BillingData billingData() {
+      return (BillingData) provider0.get();
     }
 
     @Override
-    public Set d() {
-      return P3.q_2.t();
+    public Set getDisableFragmentGetContextFix() {
+      return ImmutableSet.of();
     }
 
     @Override
-    public Na.a_2 e() {
-      return new Na.a_2((G9.a_2) provider2.get());
+    public ServerTimeApi serverTimeApi() {
+      return new ServerTimeApi((G9.a_2) provider2.get());
     }
 
-    private static final class ActivityRetainedBuilderImpl implements J5.b_2 {
+    private static final class ActivityRetainedBuilderImpl implements ActivityRetainedComponentBuilder {
       private final AppComponentImpl appComponent;
 
-      private L5.g_2 lifecycleHandle;
+      private SavedStateHandleHolder lifecycleHandle;
 
       private ActivityRetainedBuilderImpl(AppComponentImpl appComponentParam) {
         this.appComponent = appComponentParam;
       }
 
       @Override
-      public ActivityRetainedBuilderImpl a(L5.g_2 lifecycleHandleParam) {
-        this.lifecycleHandle = (L5.g_2) O5.c_2.b(lifecycleHandleParam);
+      public ActivityRetainedBuilderImpl savedStateHandleHolder(SavedStateHandleHolder lifecycleHandleParam) {
+        this.lifecycleHandle = (SavedStateHandleHolder) Preconditions.checkNotNull(lifecycleHandleParam);
         return this;
       }
 
       @Override
       public Q_2 build() {
-        O5.c_2.a(lifecycleHandle, L5.g_2.class);
+        Preconditions.checkBuilderRequirement(lifecycleHandle, SavedStateHandleHolder.class);
         return new ActivityRetainedComponentImpl(appComponent, lifecycleHandle);
       }
     }
 
-    private static final class ActivityBuilderImpl implements J5.a_2 {
+    private static final class ActivityBuilderImpl implements ActivityComponentBuilder {
       private final AppComponentImpl appComponent;
 
       private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -293,19 +331,19 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public ActivityBuilderImpl a(Activity activityParam) {
-        this.activity = (Activity) O5.c_2.b(activityParam);
+      public ActivityBuilderImpl activity(Activity activityParam) {
+        this.activity = (Activity) Preconditions.checkNotNull(activityParam);
         return this;
       }
 
       @Override
       public P_2 build() {
-        O5.c_2.a(activity, Activity.class);
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
         return new ActivityComponentImpl(appComponent, activityRetainedComponent, activity);
       }
     }
 
-    private static final class FragmentBuilderImpl implements J5.c_2 {
+    private static final class FragmentBuilderImpl implements FragmentComponentBuilder {
       private final AppComponentImpl appComponent;
 
       private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -323,26 +361,26 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public FragmentBuilderImpl a(Fragment fragmentParam) {
-        this.fragment = (Fragment) O5.c_2.b(fragmentParam);
+      public FragmentBuilderImpl fragment(Fragment fragmentParam) {
+        this.fragment = (Fragment) Preconditions.checkNotNull(fragmentParam);
         return this;
       }
 
       @Override
       public S_2 build() {
-        O5.c_2.a(fragment, Fragment.class);
+        Preconditions.checkBuilderRequirement(fragment, Fragment.class);
         return new FragmentComponentImpl(appComponent, activityRetainedComponent, activityComponentImpl, fragment);
       }
     }
 
-    private static final class ViewModelBuilderImpl implements J5.e_2 {
+    private static final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
       private final AppComponentImpl appComponent;
 
       private final ActivityRetainedComponentImpl activityRetainedComponent;
 
-      private androidx.lifecycle.S_2 savedStateHandle;
+      private SavedStateHandle savedStateHandle;
 
-      private F5.c_2 viewModelLifecycle;
+      private ViewModelLifecycle viewModelLifecycle;
 
       private ViewModelBuilderImpl(AppComponentImpl appComponentParam,
           ActivityRetainedComponentImpl activityRetainedComponentParam) {
@@ -351,21 +389,21 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public ViewModelBuilderImpl b(androidx.lifecycle.S_2 savedStateHandleParam) {
-        this.savedStateHandle = (androidx.lifecycle.S_2) O5.c_2.b(savedStateHandleParam);
+      public ViewModelBuilderImpl savedStateHandle(SavedStateHandle savedStateHandleParam) {
+        this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(savedStateHandleParam);
         return this;
       }
 
       @Override
-      public ViewModelBuilderImpl a(F5.c_2 viewModelLifecycleParam) {
-        this.viewModelLifecycle = (F5.c_2) O5.c_2.b(viewModelLifecycleParam);
+      public ViewModelBuilderImpl viewModelLifecycle(ViewModelLifecycle viewModelLifecycleParam) {
+        this.viewModelLifecycle = (ViewModelLifecycle) Preconditions.checkNotNull(viewModelLifecycleParam);
         return this;
       }
 
       @Override
       public V_2 build() {
-        O5.c_2.a(savedStateHandle, androidx.lifecycle.S_2.class);
-        O5.c_2.a(viewModelLifecycle, F5.c_2.class);
+        Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
         // Each build creates a new Ca.a_2 and a new Ea.i_2. Per-view-model cases such as 2, 5 and
         // 81 therefore read modules owned only by this ViewModelCImpl. Both savedStateHandle and
         // viewModelLifecycle must be set before build().
@@ -374,7 +412,7 @@ public abstract class DaggerAppComponent {
       }
     }
 
-    private static final class ServiceBuilderImpl implements J5.d_2 {
+    private static final class ServiceBuilderImpl implements ServiceComponentBuilder {
       private final AppComponentImpl appComponent;
 
       private Service service;
@@ -384,14 +422,14 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public ServiceBuilderImpl a(Service serviceParam) {
-        this.service = (Service) O5.c_2.b(serviceParam);
+      public ServiceBuilderImpl service(Service serviceParam) {
+        this.service = (Service) Preconditions.checkNotNull(serviceParam);
         return this;
       }
 
       @Override
       public T_2 build() {
-        O5.c_2.a(service, Service.class);
+        Preconditions.checkBuilderRequirement(service, Service.class);
         return new ServiceInjectorImpl(appComponent, service);
       }
     }
@@ -401,32 +439,32 @@ public abstract class DaggerAppComponent {
 
       private final ActivityRetainedComponentImpl activityRetainedComponent = this;
 
-      private O5.d_2 activityRetainedLifecycleProvider;
+      private Provider activityRetainedLifecycleProvider;
 
       private ActivityRetainedComponentImpl(AppComponentImpl appComponentParam,
-          L5.g_2 lifecycleHandleParam) {
+          SavedStateHandleHolder lifecycleHandleParam) {
         this.appComponent = appComponentParam;
         initialize(lifecycleHandleParam);
       }
 
       @SuppressWarnings("unchecked")
-      private void initialize(final L5.g_2 lifecycleHandleParam) {
-        // Only id 0 exists for this component, and its get() returns L5.c_2.a() through O5.a_2.a.
+      private void initialize(final SavedStateHandleHolder lifecycleHandleParam) {
+        // Only id 0 exists for this component, and its get() returns ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle() through O5.a_2.a.
         // Any other id would throw in get().
-        this.activityRetainedLifecycleProvider = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, 0));
+        this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, 0));
       }
 
       @Override
-      public F5.a_2 a() {
-        return (F5.a_2) activityRetainedLifecycleProvider.get();
+      public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get();
       }
 
       @Override
-      public J5.a_2 b() {
+      public ActivityComponentBuilder activityComponentBuilder() {
         return new ActivityBuilderImpl(appComponent, activityRetainedComponent);
       }
 
-      private static final class SwitchingProvider implements O5.d_2 {
+      private static final class SwitchingProvider implements Provider {
         private final AppComponentImpl appComponent;
 
         private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -444,7 +482,7 @@ public abstract class DaggerAppComponent {
         public Object get() {
           switch (id) {
             case 0:
-            return L5.c_2.a();
+            return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
             // Reached for any id other than 0, as an AssertionError carrying the id.
             default: throw new AssertionError(id);
@@ -467,223 +505,223 @@ public abstract class DaggerAppComponent {
 
       private final Ea.i_2 module;
 
-      private final androidx.lifecycle.S_2 savedStateHandle;
+      private final SavedStateHandle savedStateHandle;
 
       private final Ca.a_2 viewModelModule;
 
-      private O5.d_2 provider0;
+      private Provider provider0;
 
-      private O5.d_2 provider1;
+      private Provider provider1;
 
-      private O5.d_2 provider2;
+      private Provider provider2;
 
-      private O5.d_2 provider3;
+      private Provider provider3;
 
-      private O5.d_2 provider4;
+      private Provider provider4;
 
-      private O5.d_2 provider5;
+      private Provider provider5;
 
-      private O5.d_2 provider6;
+      private Provider provider6;
 
-      private O5.d_2 provider7;
+      private Provider provider7;
 
-      private O5.d_2 provider8;
+      private Provider provider8;
 
-      private O5.d_2 switchingProvider9;
+      private Provider switchingProvider9;
 
-      private O5.d_2 provider9;
+      private Provider provider9;
 
-      private O5.d_2 provider10;
+      private Provider provider10;
 
-      private O5.d_2 provider11;
+      private Provider provider11;
 
-      private O5.d_2 provider12;
+      private Provider provider12;
 
-      private O5.d_2 provider13;
+      private Provider provider13;
 
-      private O5.d_2 provider14;
+      private Provider provider14;
 
-      private O5.d_2 switchingProvider15;
+      private Provider switchingProvider15;
 
-      private O5.d_2 provider15;
+      private Provider provider15;
 
-      private O5.d_2 provider16;
+      private Provider provider16;
 
-      private O5.d_2 provider17;
+      private Provider provider17;
 
-      private O5.d_2 provider18;
+      private Provider provider18;
 
-      private O5.d_2 provider19;
+      private Provider provider19;
 
-      private O5.d_2 provider20;
+      private Provider provider20;
 
-      private O5.d_2 provider21;
+      private Provider provider21;
 
-      private O5.d_2 provider22;
+      private Provider provider22;
 
-      private O5.d_2 provider23;
+      private Provider provider23;
 
-      private O5.d_2 provider24;
+      private Provider provider24;
 
-      private O5.d_2 provider25;
+      private Provider provider25;
 
-      private O5.d_2 provider26;
+      private Provider provider26;
 
-      private O5.d_2 provider27;
+      private Provider provider27;
 
-      private O5.d_2 switchingProvider28;
+      private Provider switchingProvider28;
 
-      private O5.d_2 provider28;
+      private Provider provider28;
 
-      private O5.d_2 switchingProvider29;
+      private Provider switchingProvider29;
 
-      private O5.d_2 provider29;
+      private Provider provider29;
 
-      private O5.d_2 provider30;
+      private Provider provider30;
 
-      private O5.d_2 provider31;
+      private Provider provider31;
 
-      private O5.d_2 provider32;
+      private Provider provider32;
 
-      private O5.d_2 provider33;
+      private Provider provider33;
 
-      private O5.d_2 provider34;
+      private Provider provider34;
 
-      private O5.d_2 provider35;
+      private Provider provider35;
 
-      private O5.d_2 provider36;
+      private Provider provider36;
 
-      private O5.d_2 provider37;
+      private Provider provider37;
 
-      private O5.d_2 provider38;
+      private Provider provider38;
 
-      private O5.d_2 provider39;
+      private Provider provider39;
 
-      private O5.d_2 provider40;
+      private Provider provider40;
 
-      private O5.d_2 provider41;
+      private Provider provider41;
 
-      private O5.d_2 provider42;
+      private Provider provider42;
 
-      private O5.d_2 provider43;
+      private Provider provider43;
 
-      private O5.d_2 provider44;
+      private Provider provider44;
 
-      private O5.d_2 provider45;
+      private Provider provider45;
 
-      private O5.d_2 provider46;
+      private Provider provider46;
 
-      private O5.d_2 provider47;
+      private Provider provider47;
 
-      private O5.d_2 provider48;
+      private Provider provider48;
 
-      private O5.d_2 provider49;
+      private Provider provider49;
 
-      private O5.d_2 switchingProvider50;
+      private Provider switchingProvider50;
 
-      private O5.d_2 provider50;
+      private Provider provider50;
 
-      private O5.d_2 provider51;
+      private Provider provider51;
 
-      private O5.d_2 provider52;
+      private Provider provider52;
 
-      private O5.d_2 provider53;
+      private Provider provider53;
 
-      private O5.d_2 provider54;
+      private Provider provider54;
 
-      private O5.d_2 provider55;
+      private Provider provider55;
 
-      private O5.d_2 provider56;
+      private Provider provider56;
 
-      private O5.d_2 provider57;
+      private Provider provider57;
 
-      private O5.d_2 provider58;
+      private Provider provider58;
 
-      private O5.d_2 provider59;
+      private Provider provider59;
 
-      private O5.d_2 provider60;
+      private Provider provider60;
 
-      private O5.d_2 provider61;
+      private Provider provider61;
 
-      private O5.d_2 provider62;
+      private Provider provider62;
 
-      private O5.d_2 provider63;
+      private Provider provider63;
 
-      private O5.d_2 provider64;
+      private Provider provider64;
 
-      private O5.d_2 provider65;
+      private Provider provider65;
 
-      private O5.d_2 provider66;
+      private Provider provider66;
 
-      private O5.d_2 switchingProvider67;
+      private Provider switchingProvider67;
 
-      private O5.d_2 provider67;
+      private Provider provider67;
 
-      private O5.d_2 provider68;
+      private Provider provider68;
 
-      private O5.d_2 provider69;
+      private Provider provider69;
 
-      private O5.d_2 provider70;
+      private Provider provider70;
 
-      private O5.d_2 provider71;
+      private Provider provider71;
 
-      private O5.d_2 provider72;
+      private Provider provider72;
 
-      private O5.d_2 provider73;
+      private Provider provider73;
 
-      private O5.d_2 provider74;
+      private Provider provider74;
 
-      private O5.d_2 provider75;
+      private Provider provider75;
 
-      private O5.d_2 provider76;
+      private Provider provider76;
 
-      private O5.d_2 provider77;
+      private Provider provider77;
 
-      private O5.d_2 provider78;
+      private Provider provider78;
 
-      private O5.d_2 provider79;
+      private Provider provider79;
 
-      private O5.d_2 provider80;
+      private Provider provider80;
 
-      private O5.d_2 provider81;
+      private Provider provider81;
 
-      private O5.d_2 provider82;
+      private Provider provider82;
 
-      private O5.d_2 provider83;
+      private Provider provider83;
 
-      private O5.d_2 provider84;
+      private Provider provider84;
 
-      private O5.d_2 provider85;
+      private Provider provider85;
 
-      private O5.d_2 provider86;
+      private Provider provider86;
 
-      private O5.d_2 provider87;
+      private Provider provider87;
 
-      private O5.d_2 provider88;
+      private Provider provider88;
 
-      private O5.d_2 provider89;
+      private Provider provider89;
 
-      private O5.d_2 provider90;
+      private Provider provider90;
 
-      private O5.d_2 provider91;
+      private Provider provider91;
 
-      private O5.d_2 provider92;
+      private Provider provider92;
 
-      private O5.d_2 provider93;
+      private Provider provider93;
 
-      private O5.d_2 provider94;
+      private Provider provider94;
 
-      private O5.d_2 provider95;
+      private Provider provider95;
 
-      private O5.d_2 provider96;
+      private Provider provider96;
 
-      private O5.d_2 provider97;
+      private Provider provider97;
 
-      private O5.d_2 provider98;
+      private Provider provider98;
 
-      private O5.d_2 provider99;
+      private Provider provider99;
 
-      private O5.d_2 provider100;
+      private Provider provider100;
 
       /**
        * Each create* method returns a new object per call. Where the caller is a wrapped provider,
@@ -695,11 +733,11 @@ public abstract class DaggerAppComponent {
       }
 
       private i7.a_2 createI7Provider() {
-        return new i7.a_2(M5.b_2.a(appComponent.appModule));
+        return new i7.a_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
       }
 
       private o7.a_2 createO7Provider() {
-        return new o7.a_2((Y8.c_2) appComponent.provider4.get());
+        return new o7.a_2((ApiService) appComponent.provider4.get());
       }
 
       private s9.a_2 createS9Provider() {
@@ -707,65 +745,65 @@ public abstract class DaggerAppComponent {
       }
 
       private jc.a_2 createJcProvider() {
-        return new jc.a_2((Y8.c_2) appComponent.provider4.get());
+        return new jc.a_2((ApiService) appComponent.provider4.get());
       }
 
       private oc.a_2 createOcProvider() {
-        return new oc.a_2((Y8.c_2) appComponent.provider4.get());
+        return new oc.a_2((ApiService) appComponent.provider4.get());
       }
 
       private tc.c_2 createTcProvider() {
-        return new tc.c_2((Y8.c_2) appComponent.provider4.get());
+        return new tc.c_2((ApiService) appComponent.provider4.get());
       }
 
       private yc.a_2 createYcProvider() {
-        return new yc.a_2((Y8.c_2) appComponent.provider4.get());
+        return new yc.a_2((ApiService) appComponent.provider4.get());
       }
 
       private Dc.a_2 createDcProvider() {
-        return new Dc.a_2((Y8.c_2) appComponent.provider4.get());
+        return new Dc.a_2((ApiService) appComponent.provider4.get());
       }
 
       private r7.a_2 createR7Provider() {
-        return new r7.a_2((Y8.c_2) appComponent.provider4.get());
+        return new r7.a_2((ApiService) appComponent.provider4.get());
       }
 
       private u7.a_2 createU7Provider() {
-        return new u7.a_2((Y8.c_2) appComponent.provider4.get());
+        return new u7.a_2((ApiService) appComponent.provider4.get());
       }
 
       private w7.a_2 createW7Provider() {
-        return new w7.a_2((Y8.c_2) appComponent.provider4.get());
+        return new w7.a_2((ApiService) appComponent.provider4.get());
       }
 
       @SuppressWarnings("unchecked")
       private void initialize(final Ca.a_2 viewModelModuleParam, final Ea.i_2 moduleParam,
-          final androidx.lifecycle.S_2 savedStateHandleParam, final F5.c_2 lifecycleOwnerParam) {
+          final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle lifecycleOwnerParam) {
         // This block wraps some providers with O5.a_2.a and leaves others bare. A bare
         // SwitchingProvider runs its case on every get(). For example, provider0 builds a new
         // bb.E_2 each time, but it reads provider1, which is wrapped, and provider1 in turn reads
         // provider2. Each SwitchingProvider reads the fields only inside get(), so every field
         // must be assigned before the first get(). A field still null at that point would raise a
         // NullPointerException in the case that reads it.
-        this.provider2 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 2));
-        this.provider1 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 1));
+        this.provider2 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 2));
+        this.provider1 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 1));
         this.provider0 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 0);
-        this.provider5 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 5));
-        this.provider4 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 4));
+        this.provider5 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 5));
+        this.provider4 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 4));
         this.provider3 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 3);
         this.provider6 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 6);
         this.provider7 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 7);
-        this.provider10 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 10));
-        this.provider9 = O5.a_2.a(switchingProvider9 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 9));
+        this.provider10 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 10));
+        this.provider9 = DoubleCheck.provider(switchingProvider9 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 9));
         this.provider8 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 8);
         this.provider11 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 11);
         this.provider12 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 12);
         this.provider13 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 13);
-        this.provider15 = O5.a_2.a(switchingProvider15 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 15));
+        this.provider15 = DoubleCheck.provider(switchingProvider15 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 15));
         this.provider14 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 14);
         this.provider16 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 16);
-        this.provider19 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 19));
-        this.provider18 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 18));
+        this.provider19 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 19));
+        this.provider18 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 18));
         this.provider17 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 17);
         this.provider20 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 20);
         this.provider21 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 21);
@@ -774,34 +812,34 @@ public abstract class DaggerAppComponent {
         this.provider24 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 24);
         this.provider25 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 25);
         this.provider26 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 26);
-        this.provider28 = O5.a_2.a(switchingProvider28 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 28));
-        this.provider29 = O5.a_2.a(switchingProvider29 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 29));
-        this.provider31 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 31));
-        this.provider30 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 30));
+        this.provider28 = DoubleCheck.provider(switchingProvider28 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 28));
+        this.provider29 = DoubleCheck.provider(switchingProvider29 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 29));
+        this.provider31 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 31));
+        this.provider30 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 30));
         this.provider27 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 27);
-        this.provider34 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 34));
-        this.provider33 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 33));
+        this.provider34 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 34));
+        this.provider33 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 33));
         this.provider32 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 32);
-        this.provider36 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 36));
+        this.provider36 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 36));
         this.provider35 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 35);
-        this.provider38 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 38));
+        this.provider38 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 38));
         this.provider37 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 37);
-        this.provider40 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 40));
+        this.provider40 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 40));
         this.provider39 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 39);
-        this.provider42 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 42));
+        this.provider42 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 42));
         this.provider41 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 41);
-        this.provider44 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 44));
+        this.provider44 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 44));
         this.provider43 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 43);
-        this.provider46 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 46));
+        this.provider46 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 46));
         this.provider45 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 45);
         this.provider47 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 47);
         this.provider48 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 48);
-        this.provider51 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 51));
-        this.provider50 = O5.a_2.a(switchingProvider50 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 50));
+        this.provider51 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 51));
+        this.provider50 = DoubleCheck.provider(switchingProvider50 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 50));
         this.provider49 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 49);
         this.provider52 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 52);
-        this.provider55 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 55));
-        this.provider54 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 54));
+        this.provider55 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 55));
+        this.provider54 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 54));
         this.provider53 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 53);
         this.provider56 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 56);
         this.provider57 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 57);
@@ -813,27 +851,27 @@ public abstract class DaggerAppComponent {
         this.provider63 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 63);
         this.provider64 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 64);
         this.provider65 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 65);
-        this.provider68 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 68));
-        this.provider67 = O5.a_2.a(switchingProvider67 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 67));
+        this.provider68 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 68));
+        this.provider67 = DoubleCheck.provider(switchingProvider67 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 67));
         this.provider66 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 66);
         this.provider69 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 69);
         this.provider70 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 70);
-        this.provider72 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 72));
+        this.provider72 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 72));
         this.provider71 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 71);
-        this.provider75 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 75));
-        this.provider74 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 74));
+        this.provider75 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 75));
+        this.provider74 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 74));
         this.provider73 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 73);
-        this.provider78 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 78));
-        this.provider77 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 77));
+        this.provider78 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 78));
+        this.provider77 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 77));
         this.provider76 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 76);
-        this.provider81 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 81));
-        this.provider80 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 80));
+        this.provider81 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 81));
+        this.provider80 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 80));
         this.provider79 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 79);
         this.provider82 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 82);
         this.provider83 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 83);
         this.provider84 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 84);
-        this.provider87 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 87));
-        this.provider86 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 86));
+        this.provider87 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 87));
+        this.provider86 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 86));
         this.provider85 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 85);
         this.provider88 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 88);
         this.provider89 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 89);
@@ -845,12 +883,12 @@ public abstract class DaggerAppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize2(final Ca.a_2 viewModelModuleParam, final Ea.i_2 moduleParam,
-          final androidx.lifecycle.S_2 savedStateHandleParam, final F5.c_2 lifecycleOwnerParam) {
+          final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle lifecycleOwnerParam) {
         // initialize2 fills ids 94 to 100 and runs after initialize in the constructor. Providers
         // read fields only inside get(), so no order between the two methods matters as long as
         // both finish before any get().
-        this.provider96 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 96));
-        this.provider95 = O5.a_2.a(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 95));
+        this.provider96 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 96));
+        this.provider95 = DoubleCheck.provider(new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 95));
         this.provider94 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 94);
         this.provider97 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 97);
         this.provider98 = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelCImpl, 98);
@@ -860,7 +898,7 @@ public abstract class DaggerAppComponent {
 
       private ViewModelCImpl(AppComponentImpl appComponentImpl,
           ActivityRetainedComponentImpl activityRetainedComponentImpl, Ca.a_2 viewModelModuleParam,
-          Ea.i_2 moduleParam, androidx.lifecycle.S_2 savedStateHandleParam, F5.c_2 lifecycleOwnerParam) {
+          Ea.i_2 moduleParam, SavedStateHandle savedStateHandleParam, ViewModelLifecycle lifecycleOwnerParam) {
         this.appComponent = appComponentImpl;
         this.activityRetainedComponent = activityRetainedComponentImpl;
         this.module = moduleParam;
@@ -875,34 +913,34 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public Map a() {
+      public Map getHiltViewModelMap() {
         // Only the providers that are not passed through O5.a_2.a appear as map values.
         // SwitchingProvider.get() builds a new view-model object on every call, so each lookup
         // through this map yields a new instance. The wrapped providers, such as 1, 2, 4, 5 and 9,
         // are only the inputs those view-models read. The argument 63 equals the number of .f(...)
         // entries chained here. The same 63 keys appear in ActivityComponentImpl.g(), so an entry
         // added or removed here needs its twin there.
-        return O5.b_2.a(o_2.a(63).f(ViewModelClassNames.BB_E, provider0).f(ViewModelClassNames.MB_A, provider3).f(ViewModelClassNames.YB_Z, provider6).f(ViewModelClassNames.MB_J, provider7).f(ViewModelClassNames.NB_D, provider8).f(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_CONTACT_C, provider11)
-            .f(ViewModelClassNames.QB_K, provider12).f(ViewModelClassNames.QB_S, provider13).f(ViewModelClassNames.VB_U, provider14).f(ViewModelClassNames.PB_I, provider16).f(ViewModelClassNames.TB_R, provider17).f(ViewModelClassNames.VB_Z, provider20).f(ViewModelClassNames.YB_L, provider21).f(ViewModelClassNames.XB_Z, provider22)
-            .f(ViewModelClassNames.ZB_I, provider23).f(ViewModelClassNames.SB_M, provider24).f(ViewModelClassNames.AC_J, provider25).f(ViewModelClassNames.UB_X, provider26).f(ViewModelClassNames.RD_Y, provider27).f(ViewModelClassNames.EC_D, provider32).f(ViewModelClassNames.LC_D, provider35).f(ViewModelClassNames.QC_E, provider37)
-            .f(ViewModelClassNames.VC_K, provider39).f(ViewModelClassNames.AC_E, provider41).f(ViewModelClassNames.FC_E, provider43).f(ViewModelClassNames.KC_G, provider45).f(ViewModelClassNames.LC_F, provider47).f(ViewModelClassNames.JC_M, provider48).f(ViewModelClassNames.XD_A, provider49)
-            .f(ViewModelClassNames.ED_D, provider52).f(ViewModelClassNames.GD_S, provider53).f(ViewModelClassNames.MD_O, provider56).f(ViewModelClassNames.JD_O, provider57).f(ViewModelClassNames.LD_B, provider58).f(ViewModelClassNames.OD_P, provider59).f(ViewModelClassNames.OD_W0, provider60)
-            .f(ViewModelClassNames.KD_J, provider61).f(ViewModelClassNames.LD_E0, provider62).f(ViewModelClassNames.HD_I, provider63).f(ViewModelClassNames.UD_Y, provider64).f(ViewModelClassNames.QD_V, provider65).f(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_DETAILMOBILE_C0, provider66).f(ViewModelClassNames.YD_I, provider69)
-            .f(ViewModelClassNames.KB_B, provider70).f(ViewModelClassNames.CC_I, provider71).f(ViewModelClassNames.ND_E, provider73).f(ViewModelClassNames.PD_U, provider76).f(ViewModelClassNames.RD_B0, provider79).f(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_RECORDER_SAVE_C, provider82).f(ViewModelClassNames.QD_N, provider83)
-            .f(ViewModelClassNames.VD_B, provider84).f(ViewModelClassNames.YD_S, provider85).f(ViewModelClassNames.EB_Q, provider88).f(ViewModelClassNames.DB_A, provider89).f(ViewModelClassNames.DB_J, provider90).f(ViewModelClassNames.LB_E, provider91).f(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_SUPPORTPRICECHANGE_C, provider92)
-            .f(ViewModelClassNames.FE_M, provider93).f(ViewModelClassNames.GE_Y, provider94).f(ViewModelClassNames.HE_U, provider97).f(ViewModelClassNames.KE_I, provider98).f(ViewModelClassNames.ME_N, provider99).f(ViewModelClassNames.OE_A, provider100).a());
+        return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(63).put(ViewModelClassNames.BB_E, provider0).put(ViewModelClassNames.MB_A, provider3).put(ViewModelClassNames.YB_Z, provider6).put(ViewModelClassNames.MB_J, provider7).put(ViewModelClassNames.NB_D, provider8).put(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_CONTACT_C, provider11)
+            .put(ViewModelClassNames.QB_K, provider12).put(ViewModelClassNames.QB_S, provider13).put(ViewModelClassNames.VB_U, provider14).put(ViewModelClassNames.PB_I, provider16).put(ViewModelClassNames.TB_R, provider17).put(ViewModelClassNames.VB_Z, provider20).put(ViewModelClassNames.YB_L, provider21).put(ViewModelClassNames.XB_Z, provider22)
+            .put(ViewModelClassNames.ZB_I, provider23).put(ViewModelClassNames.SB_M, provider24).put(ViewModelClassNames.AC_J, provider25).put(ViewModelClassNames.UB_X, provider26).put(ViewModelClassNames.RD_Y, provider27).put(ViewModelClassNames.EC_D, provider32).put(ViewModelClassNames.LC_D, provider35).put(ViewModelClassNames.QC_E, provider37)
+            .put(ViewModelClassNames.VC_K, provider39).put(ViewModelClassNames.AC_E, provider41).put(ViewModelClassNames.FC_E, provider43).put(ViewModelClassNames.KC_G, provider45).put(ViewModelClassNames.LC_F, provider47).put(ViewModelClassNames.JC_M, provider48).put(ViewModelClassNames.XD_A, provider49)
+            .put(ViewModelClassNames.ED_D, provider52).put(ViewModelClassNames.GD_S, provider53).put(ViewModelClassNames.MD_O, provider56).put(ViewModelClassNames.JD_O, provider57).put(ViewModelClassNames.LD_B, provider58).put(ViewModelClassNames.OD_P, provider59).put(ViewModelClassNames.OD_W0, provider60)
+            .put(ViewModelClassNames.KD_J, provider61).put(ViewModelClassNames.LD_E0, provider62).put(ViewModelClassNames.HD_I, provider63).put(ViewModelClassNames.UD_Y, provider64).put(ViewModelClassNames.QD_V, provider65).put(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_DETAILMOBILE_C0, provider66).put(ViewModelClassNames.YD_I, provider69)
+            .put(ViewModelClassNames.KB_B, provider70).put(ViewModelClassNames.CC_I, provider71).put(ViewModelClassNames.ND_E, provider73).put(ViewModelClassNames.PD_U, provider76).put(ViewModelClassNames.RD_B0, provider79).put(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_RECORDER_SAVE_C, provider82).put(ViewModelClassNames.QD_N, provider83)
+            .put(ViewModelClassNames.VD_B, provider84).put(ViewModelClassNames.YD_S, provider85).put(ViewModelClassNames.EB_Q, provider88).put(ViewModelClassNames.DB_A, provider89).put(ViewModelClassNames.DB_J, provider90).put(ViewModelClassNames.LB_E, provider91).put(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_SUPPORTPRICECHANGE_C, provider92)
+            .put(ViewModelClassNames.FE_M, provider93).put(ViewModelClassNames.GE_Y, provider94).put(ViewModelClassNames.HE_U, provider97).put(ViewModelClassNames.KE_I, provider98).put(ViewModelClassNames.ME_N, provider99).put(ViewModelClassNames.OE_A, provider100).build());
       }
 
       @Override
-      public Map b() {
-        return o_2.g();
+      public Map getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
       }
 
       /**
        * This provider reaches per-view-model fields through viewModelCImpl and app-wide fields
        * through appComponent. Its cases are grouped by id into blocks of one hundred.
        */
-      private static final class SwitchingProvider implements O5.d_2 {
+      private static final class SwitchingProvider implements Provider {
         private final AppComponentImpl appComponent;
 
         private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -932,7 +970,7 @@ public abstract class DaggerAppComponent {
             return Ia.k_2.a((g7.a_2) viewModelCImpl.provider2.get());
 
             case 2:
-            return Ea.j_2.a(viewModelCImpl.module, (Y8.c_2) appComponent.provider4.get());
+            return Ea.j_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
 
             case 3:
             return new mb.a_2(viewModelCImpl.savedStateHandle, (n9.a_2) viewModelCImpl.provider4.get());
@@ -941,7 +979,7 @@ public abstract class DaggerAppComponent {
             return Ia.l_2.a((k7.a_2) viewModelCImpl.provider5.get());
 
             case 5:
-            return Ea.l_2.a(viewModelCImpl.module, (Y8.c_2) appComponent.provider4.get());
+            return Ea.l_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
 
             case 6:
             return new yb.z_2(viewModelCImpl.savedStateHandle, (u9.a_2) appComponent.provider9.get(), (n9.a_2) viewModelCImpl.provider4.get());
@@ -956,7 +994,7 @@ public abstract class DaggerAppComponent {
             return new H9.b_2((D7.a_2) viewModelCImpl.provider10.get());
 
             case 10:
-            return Ea.t_2.a(viewModelCImpl.module, (Y8.c_2) appComponent.provider4.get());
+            return Ea.t_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
 
             case 11:
             return new sjw.core.monkeysphone.ui.screen.contact.c_2((o9.a_2) appComponent.provider11.get(), viewModelCImpl.savedStateHandle);
@@ -983,7 +1021,7 @@ public abstract class DaggerAppComponent {
             return n_2.a((p7.a_2) viewModelCImpl.provider19.get());
 
             case 19:
-            return Ea.n_2.a(viewModelCImpl.module, (Y8.c_2) appComponent.provider4.get());
+            return Ea.n_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
 
             case 20:
             return new Vb.z_2((t9.a_2) viewModelCImpl.provider18.get(), viewModelCImpl.savedStateHandle);
@@ -992,7 +1030,7 @@ public abstract class DaggerAppComponent {
             return new Yb.l_2((t9.a_2) viewModelCImpl.provider18.get(), viewModelCImpl.savedStateHandle);
 
             case 22:
-            return new Xb.z_2((t9.a_2) viewModelCImpl.provider18.get(), (A9.BillingData) appComponent.provider0.get());
+            return new Xb.z_2((t9.a_2) viewModelCImpl.provider18.get(), (BillingData) appComponent.provider0.get());
 
             case 23:
             return new Zb.i_2((t9.a_2) viewModelCImpl.provider18.get());
@@ -1034,7 +1072,7 @@ public abstract class DaggerAppComponent {
             return Ia.v_2.a((v7.a_2) viewModelCImpl.provider34.get());
 
             case 34:
-            return Ea.q_2.a(viewModelCImpl.module, (Y8.c_2) appComponent.provider4.get());
+            return Ea.q_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
 
             case 35:
             return new lc.d_2((jc.b_2) viewModelCImpl.provider36.get(), viewModelCImpl.savedStateHandle);
@@ -1049,7 +1087,7 @@ public abstract class DaggerAppComponent {
             return Ia.p_2.a(viewModelCImpl.createOcProvider());
 
             case 39:
-            return new vc.k_2((tc.d_2) viewModelCImpl.provider40.get(), (tc.a_2) appComponent.provider24.get(), (A9.BillingData) appComponent.provider0.get(),
+            return new vc.k_2((tc.d_2) viewModelCImpl.provider40.get(), (tc.a_2) appComponent.provider24.get(), (BillingData) appComponent.provider0.get(),
                 viewModelCImpl.savedStateHandle);
 
             case 40:
@@ -1068,7 +1106,7 @@ public abstract class DaggerAppComponent {
             return s_2.a(viewModelCImpl.createDcProvider());
 
             case 45:
-            return new Kc.g_2((v9.a_2) viewModelCImpl.provider46.get(), viewModelCImpl.savedStateHandle, (A9.BillingData) appComponent.provider0.get());
+            return new Kc.g_2((v9.a_2) viewModelCImpl.provider46.get(), viewModelCImpl.savedStateHandle, (BillingData) appComponent.provider0.get());
 
             case 46:
             return Ia.t_2.a(viewModelCImpl.createR7Provider());
@@ -1077,7 +1115,7 @@ public abstract class DaggerAppComponent {
             return new Lc.F_2((v9.a_2) viewModelCImpl.provider46.get(), viewModelCImpl.savedStateHandle);
 
             case 48:
-            return new Jc.M_2((v9.a_2) viewModelCImpl.provider46.get(), (A9.BillingData) appComponent.provider0.get(), viewModelCImpl.savedStateHandle);
+            return new Jc.M_2((v9.a_2) viewModelCImpl.provider46.get(), (BillingData) appComponent.provider0.get(), viewModelCImpl.savedStateHandle);
 
             case 49:
             return new xd.A_2((w9.a_2) viewModelCImpl.provider50.get(), viewModelCImpl.savedStateHandle);
@@ -1086,7 +1124,7 @@ public abstract class DaggerAppComponent {
             return new w9.b_2((s7.a_2) viewModelCImpl.provider51.get());
 
             case 51:
-            return Ea.o_2.a(viewModelCImpl.module, (Y8.c_2) appComponent.provider4.get());
+            return Ea.o_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
 
             case 52:
             return new ed.D_2(appComponent.getRepositoryOwner(), viewModelCImpl.savedStateHandle);
@@ -1098,26 +1136,26 @@ public abstract class DaggerAppComponent {
             return Ia.u_2.a((t7.a_2) viewModelCImpl.provider55.get());
 
             case 55:
-            return Ea.p_2.a(viewModelCImpl.module, (Y8.c_2) appComponent.provider4.get());
+            return Ea.p_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
 
             case 56:
             // Cases 56 to 65 share view-model providers 28 and 29, and several of them also read
-            // the application object through M5.b_2.a(appModule).
-            return new md.o_2((l9.a_2) viewModelCImpl.provider29.get(), (y9.b_2) viewModelCImpl.provider28.get(), M5.b_2.a(appComponent.appModule));
+            // the application object through ApplicationContextModule_ProvideContextFactory.provideContext(appModule).
+            return new md.o_2((l9.a_2) viewModelCImpl.provider29.get(), (y9.b_2) viewModelCImpl.provider28.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
             case 57:
             return new jd.o_2((l9.a_2) viewModelCImpl.provider29.get(), (y9.b_2) viewModelCImpl.provider28.get(), (G9.a_2) appComponent.provider2.get(),
-                M5.b_2.a(appComponent.appModule));
+                ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
             case 58:
-            return new app.mcare.settlement.B_2((l9.a_2) viewModelCImpl.provider29.get(), (y9.b_2) viewModelCImpl.provider28.get(), M5.b_2.a(appComponent.appModule));
+            return new app.mcare.settlement.B_2((l9.a_2) viewModelCImpl.provider29.get(), (y9.b_2) viewModelCImpl.provider28.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
             case 59:
-            return new od.p_2((y9.b_2) viewModelCImpl.provider28.get(), viewModelCImpl.savedStateHandle, M5.b_2.a(appComponent.appModule));
+            return new od.p_2((y9.b_2) viewModelCImpl.provider28.get(), viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
             case 60:
             return new w0_2((p9.a_2) appComponent.provider25.get(), (l9.a_2) viewModelCImpl.provider29.get(), (y9.b_2) viewModelCImpl.provider28.get(),
-                (G9.a_2) appComponent.provider2.get(), M5.b_2.a(appComponent.appModule), viewModelCImpl.savedStateHandle);
+                (G9.a_2) appComponent.provider2.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), viewModelCImpl.savedStateHandle);
 
             case 61:
             return new kd.j_2((y9.b_2) viewModelCImpl.provider28.get());
@@ -1127,14 +1165,14 @@ public abstract class DaggerAppComponent {
 
             case 63:
             return new hd.I_2((y9.b_2) viewModelCImpl.provider28.get(), (u9.a_2) appComponent.provider9.get(), (l9.a_2) viewModelCImpl.provider29.get(),
-                (t9.a_2) viewModelCImpl.provider18.get(), (A9.BillingData) appComponent.provider0.get(), M5.b_2.a(appComponent.appModule));
+                (t9.a_2) viewModelCImpl.provider18.get(), (BillingData) appComponent.provider0.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
             case 64:
-            return new ud.y_2((y9.b_2) viewModelCImpl.provider28.get(), M5.b_2.a(appComponent.appModule), viewModelCImpl.savedStateHandle,
-                (A9.BillingData) appComponent.provider0.get());
+            return new ud.y_2((y9.b_2) viewModelCImpl.provider28.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), viewModelCImpl.savedStateHandle,
+                (BillingData) appComponent.provider0.get());
 
             case 65:
-            return new qd.v_2((y9.b_2) viewModelCImpl.provider28.get(), M5.b_2.a(appComponent.appModule));
+            return new qd.v_2((y9.b_2) viewModelCImpl.provider28.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
             case 66:
             // Several inputs here are shared with other cases: provider4 with cases 3 and 6,
@@ -1148,12 +1186,12 @@ public abstract class DaggerAppComponent {
             return new m9.b_2((j7.a_2) viewModelCImpl.provider68.get(), viewModelCImpl.createI7Provider());
 
             case 68:
-            return Ea.k_2.a(viewModelCImpl.module, (Y8.c_2) appComponent.provider4.get());
+            return Ea.k_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
 
             case 69:
-            // appComponent.e() builds a new Na.a_2 on each call, so every yd.i_2 receives its own
+            // appComponent.serverTimeApi() builds a new ServerTimeApi on each call, so every yd.i_2 receives its own
             // instance.
-            return new yd.i_2(appComponent.e());
+            return new yd.i_2(appComponent.serverTimeApi());
 
             case 70:
             return new kb.b_2(viewModelCImpl.savedStateHandle);
@@ -1171,7 +1209,7 @@ public abstract class DaggerAppComponent {
             return Ia.x_2.a((x7.a_2) viewModelCImpl.provider75.get());
 
             case 75:
-            return Ea.r_2.a(viewModelCImpl.module, (Y8.c_2) appComponent.provider4.get());
+            return Ea.r_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
 
             case 76:
             return new Pd.u_2((K9.a_2) viewModelCImpl.provider77.get(), viewModelCImpl.savedStateHandle);
@@ -1180,7 +1218,7 @@ public abstract class DaggerAppComponent {
             return Ia.B_2.a((F7.a_2) viewModelCImpl.provider78.get());
 
             case 78:
-            return Ea.v_2.a(viewModelCImpl.module, (Y8.c_2) appComponent.provider4.get());
+            return Ea.v_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
 
             case 79:
             return new Rd.b0_2((D9.a_2) viewModelCImpl.provider80.get());
@@ -1190,19 +1228,19 @@ public abstract class DaggerAppComponent {
 
             case 81:
             // This case reads viewModelModule, the Ca.a_2 created in ViewModelBuilderImpl.build(),
-            // together with the app-wide provider29 cast to q6.J_2.
-            return Ca.b_2.a(viewModelCImpl.viewModelModule, M5.b_2.a(appComponent.appModule), (q6.J_2) appComponent.provider29.get());
+            // together with the app-wide provider29 cast to CoroutineDispatcher.
+            return Ca.b_2.a(viewModelCImpl.viewModelModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (CoroutineDispatcher) appComponent.provider29.get());
 
             case 82:
             return new sjw.core.monkeysphone.ui.screen.recorder.save.c_2((D9.a_2) viewModelCImpl.provider80.get(),
-                (q6.J_2) appComponent.provider29.get(), viewModelCImpl.savedStateHandle);
+                (CoroutineDispatcher) appComponent.provider29.get(), viewModelCImpl.savedStateHandle);
 
             case 83:
             return new Qd.n_2((D9.a_2) viewModelCImpl.provider80.get(), viewModelCImpl.savedStateHandle);
 
             case 84:
             return new vd.B_2((y9.b_2) viewModelCImpl.provider28.get(), (l9.a_2) viewModelCImpl.provider29.get(), (q9.a_2) viewModelCImpl.provider30.get(),
-                viewModelCImpl.savedStateHandle, M5.b_2.a(appComponent.appModule));
+                viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
             case 85:
             return new Yd.s_2((F9.a_2) viewModelCImpl.provider86.get(), viewModelCImpl.savedStateHandle);
@@ -1211,7 +1249,7 @@ public abstract class DaggerAppComponent {
             return Ia.z_2.a((A7.a_2) viewModelCImpl.provider87.get());
 
             case 87:
-            return Ea.s_2.a(viewModelCImpl.module, (Y8.c_2) appComponent.provider4.get());
+            return Ea.s_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
 
             case 88:
             return new eb.q_2((H9.a_2) viewModelCImpl.provider9.get(), viewModelCImpl.savedStateHandle);
@@ -1241,7 +1279,7 @@ public abstract class DaggerAppComponent {
             return Ia.A_2.a((E7.a_2) viewModelCImpl.provider96.get());
 
             case 96:
-            return Ea.u_2.a(viewModelCImpl.module, (Y8.c_2) appComponent.provider4.get());
+            return Ea.u_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
 
             case 97:
             return new he.u_2((L9.a_2) appComponent.provider31.get());
@@ -1435,20 +1473,20 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public J5.e_2 r() {
+      public ViewModelComponentBuilder getViewModelComponentBuilder() {
         return new ViewModelBuilderImpl(appComponent, activityRetainedComponent);
       }
 
       @Override
-      public J5.c_2 s() {
+      public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentBuilderImpl(appComponent, activityRetainedComponent, activityComponentImpl);
       }
 
       @Override
-      public K5.a_2.c_2 a() {
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Each call pairs g() with a new ViewModelBuilderImpl, so every view-model component built
         // from it gets its own modules and providers.
-        return K5.b_2.a(g(), new ViewModelBuilderImpl(appComponent, activityRetainedComponent));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelBuilderImpl(appComponent, activityRetainedComponent));
       }
 
       /**
@@ -1457,130 +1495,130 @@ public abstract class DaggerAppComponent {
        * leave their argument unchanged.
        */
       @Override
-      public void b(MobileDetailActivity mobileDetailActivity) {
+      public void inject(MobileDetailActivity mobileDetailActivity) {
         injectMobileDetail(mobileDetailActivity);
       }
 
       @Override
-      public void c(ContactActivity contactActivity) {
+      public void inject(ContactActivity contactActivity) {
       }
 
       @Override
-      public void d(SplashActivity splashActivity) {
+      public void inject(SplashActivity splashActivity) {
       }
 
       @Override
-      public void e(SupportPriceChangeActivity supportPriceChangeActivity) {
+      public void inject(SupportPriceChangeActivity supportPriceChangeActivity) {
       }
 
       @Override
-      public void f(SettingActivity settingActivity) {
+      public void inject(SettingActivity settingActivity) {
       }
 
       @Override
-      public void h(RecorderSaveActivity recorderSaveActivity) {
+      public void inject(RecorderSaveActivity recorderSaveActivity) {
       }
 
       @Override
-      public void i(RankingActivity rankingActivity) {
+      public void inject(RankingActivity rankingActivity) {
       }
 
       @Override
-      public void j(PushActivity pushActivity) {
+      public void inject(PushActivity pushActivity) {
       }
 
       @Override
-      public void k(ActCompareYogum actCompareYogum) {
+      public void inject(ActCompareYogum actCompareYogum) {
       }
 
       @Override
-      public void l(MainActivity mainActivity) {
+      public void inject(MainActivity mainActivity) {
         injectMain(mainActivity);
       }
 
       @Override
-      public void m(CableDetailActivity cableDetailActivity) {
+      public void inject(CableDetailActivity cableDetailActivity) {
         injectCableDetail(cableDetailActivity);
       }
 
       @Override
-      public void n(ActCompareSpec actCompareSpec) {
+      public void inject(ActCompareSpec actCompareSpec) {
       }
 
       @Override
-      public void o(ActCompareTotal actCompareTotal) {
+      public void inject(ActCompareTotal actCompareTotal) {
         injectCompareTotal(actCompareTotal);
       }
 
       @Override
-      public void p(LoginActivity loginActivity) {
+      public void inject(LoginActivity loginActivity) {
       }
 
       @Override
-      public void q(RecorderMenuContainerActivity recorderMenuContainerActivity) {
+      public void inject(RecorderMenuContainerActivity recorderMenuContainerActivity) {
       }
 
       @Override
-      public void t(NoticeActivity noticeActivity) {
+      public void inject(NoticeActivity noticeActivity) {
         injectNotice(noticeActivity);
       }
 
       @Override
-      public void u(FindEmailPasswordActivity findEmailPasswordActivity) {
+      public void inject(FindEmailPasswordActivity findEmailPasswordActivity) {
       }
 
       @Override
-      public Map g() {
+      public Map getViewModelKeys() {
         // Values in this map come from factory a() calls, not from the view-model providers, so
         // building this map creates no view-model. Its 63 keys are the same strings used in
         // ViewModelCImpl.a(), and the two key sets must stay identical.
-        return O5.b_2.a(o_2.a(63).f(ActivityClassNames.BB_E, bb.F_2.a()).f(ActivityClassNames.MB_A, mb.b_2.a()).f(ActivityClassNames.YB_Z, yb.A_2.a())
-            .f(ActivityClassNames.MB_J, mb.k_2.a()).f(ActivityClassNames.NB_D, nb.E_2.a()).f(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_CONTACT_C, ob.v_2.a()).f(ActivityClassNames.QB_K, qb.l_2.a())
-            .f(ActivityClassNames.QB_S, qb.T_2.a()).f(ActivityClassNames.VB_U, vb.v_2.a()).f(ActivityClassNames.PB_I, Pb.j_2.a()).f(ActivityClassNames.TB_R, Tb.s_2.a())
-            .f(ActivityClassNames.VB_Z, Vb.A_2.a()).f(ActivityClassNames.YB_L, Yb.m_2.a()).f(ActivityClassNames.XB_Z, Xb.A_2.a()).f(ActivityClassNames.ZB_I, Zb.j_2.a())
-            .f(ActivityClassNames.SB_M, Sb.n_2.a()).f(ActivityClassNames.AC_J, ac.K_2.a()).f(ActivityClassNames.UB_X, Ub.y_2.a()).f(ActivityClassNames.RD_Y, rd.z_2.a())
-            .f(ActivityClassNames.EC_D, ec.e_2.a()).f(ActivityClassNames.LC_D, lc.e_2.a()).f(ActivityClassNames.QC_E, qc.f_2.a()).f(ActivityClassNames.VC_K, vc.l_2.a())
-            .f(ActivityClassNames.AC_E, Ac.f_2.a()).f(ActivityClassNames.FC_E, Fc.f_2.a()).f(ActivityClassNames.KC_G, Kc.h_2.a()).f(ActivityClassNames.LC_F, Lc.G_2.a())
-            .f(ActivityClassNames.JC_M, Jc.N_2.a()).f(ActivityClassNames.XD_A, xd.B_2.a()).f(ActivityClassNames.ED_D, ed.E_2.a()).f(ActivityClassNames.GD_S, gd.t_2.a())
-            .f(ActivityClassNames.MD_O, md.p_2.a()).f(ActivityClassNames.JD_O, jd.p_2.a()).f(ActivityClassNames.LD_B, app.mcare.settlement.D_2.a()).f(ActivityClassNames.OD_P, od.q_2.a())
-            .f(ActivityClassNames.OD_W0, x0_2.a()).f(ActivityClassNames.KD_J, kd.k_2.a()).f(ActivityClassNames.LD_E0, f0_2.a()).f(ActivityClassNames.HD_I, hd.J_2.a())
-            .f(ActivityClassNames.UD_Y, ud.z_2.a()).f(ActivityClassNames.QD_V, qd.w_2.a()).f(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_DETAILMOBILE_C0, o1_2.a()).f(ActivityClassNames.YD_I, yd.j_2.a())
-            .f(ActivityClassNames.KB_B, kb.c_2.a()).f(ActivityClassNames.CC_I, cc.J_2.a()).f(ActivityClassNames.ND_E, Nd.f_2.a()).f(ActivityClassNames.PD_U, Pd.v_2.a())
-            .f(ActivityClassNames.RD_B0, Rd.c0_2.a()).f(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_RECORDER_SAVE_C, Vd.g_2.a()).f(ActivityClassNames.QD_N, Qd.o_2.a()).f(ActivityClassNames.VD_B, vd.C_2.a())
-            .f(ActivityClassNames.YD_S, Yd.t_2.a()).f(ActivityClassNames.EB_Q, dialog.installment.B_2.a()).f(ActivityClassNames.DB_A, app.stopdialog.B_2.a()).f(ActivityClassNames.DB_J, app.stopdialog.K_2.a())
-            .f(ActivityClassNames.LB_E, lb.f_2.a()).f(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_SUPPORTPRICECHANGE_C, ee.g_2.a()).f(ActivityClassNames.FE_M, fe.n_2.a()).f(ActivityClassNames.GE_Y, ge.z_2.a())
-            .f(ActivityClassNames.HE_U, he.x_2.a()).f(ActivityClassNames.KE_I, ke.j_2.a()).f(ActivityClassNames.ME_N, me.o_2.a()).f(ActivityClassNames.OE_A, oe.b_2.a()).a());
+        return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(63).put(ActivityClassNames.BB_E, bb.F_2.a()).put(ActivityClassNames.MB_A, mb.b_2.a()).put(ActivityClassNames.YB_Z, yb.A_2.a())
+            .put(ActivityClassNames.MB_J, mb.k_2.a()).put(ActivityClassNames.NB_D, nb.E_2.a()).put(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_CONTACT_C, ob.v_2.a()).put(ActivityClassNames.QB_K, qb.l_2.a())
+            .put(ActivityClassNames.QB_S, qb.T_2.a()).put(ActivityClassNames.VB_U, vb.v_2.a()).put(ActivityClassNames.PB_I, Pb.j_2.a()).put(ActivityClassNames.TB_R, Tb.s_2.a())
+            .put(ActivityClassNames.VB_Z, Vb.A_2.a()).put(ActivityClassNames.YB_L, Yb.m_2.a()).put(ActivityClassNames.XB_Z, Xb.A_2.a()).put(ActivityClassNames.ZB_I, Zb.j_2.a())
+            .put(ActivityClassNames.SB_M, Sb.n_2.a()).put(ActivityClassNames.AC_J, ac.K_2.a()).put(ActivityClassNames.UB_X, Ub.y_2.a()).put(ActivityClassNames.RD_Y, rd.z_2.a())
+            .put(ActivityClassNames.EC_D, ec.e_2.a()).put(ActivityClassNames.LC_D, lc.e_2.a()).put(ActivityClassNames.QC_E, qc.f_2.a()).put(ActivityClassNames.VC_K, vc.l_2.a())
+            .put(ActivityClassNames.AC_E, Ac.f_2.a()).put(ActivityClassNames.FC_E, Fc.f_2.a()).put(ActivityClassNames.KC_G, Kc.h_2.a()).put(ActivityClassNames.LC_F, Lc.G_2.a())
+            .put(ActivityClassNames.JC_M, Jc.N_2.a()).put(ActivityClassNames.XD_A, xd.B_2.a()).put(ActivityClassNames.ED_D, ed.E_2.a()).put(ActivityClassNames.GD_S, gd.t_2.a())
+            .put(ActivityClassNames.MD_O, md.p_2.a()).put(ActivityClassNames.JD_O, jd.p_2.a()).put(ActivityClassNames.LD_B, app.mcare.settlement.D_2.a()).put(ActivityClassNames.OD_P, od.q_2.a())
+            .put(ActivityClassNames.OD_W0, x0_2.a()).put(ActivityClassNames.KD_J, kd.k_2.a()).put(ActivityClassNames.LD_E0, f0_2.a()).put(ActivityClassNames.HD_I, hd.J_2.a())
+            .put(ActivityClassNames.UD_Y, ud.z_2.a()).put(ActivityClassNames.QD_V, qd.w_2.a()).put(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_DETAILMOBILE_C0, o1_2.a()).put(ActivityClassNames.YD_I, yd.j_2.a())
+            .put(ActivityClassNames.KB_B, kb.c_2.a()).put(ActivityClassNames.CC_I, cc.J_2.a()).put(ActivityClassNames.ND_E, Nd.f_2.a()).put(ActivityClassNames.PD_U, Pd.v_2.a())
+            .put(ActivityClassNames.RD_B0, Rd.c0_2.a()).put(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_RECORDER_SAVE_C, Vd.g_2.a()).put(ActivityClassNames.QD_N, Qd.o_2.a()).put(ActivityClassNames.VD_B, vd.C_2.a())
+            .put(ActivityClassNames.YD_S, Yd.t_2.a()).put(ActivityClassNames.EB_Q, dialog.installment.B_2.a()).put(ActivityClassNames.DB_A, app.stopdialog.B_2.a()).put(ActivityClassNames.DB_J, app.stopdialog.K_2.a())
+            .put(ActivityClassNames.LB_E, lb.f_2.a()).put(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_SUPPORTPRICECHANGE_C, ee.g_2.a()).put(ActivityClassNames.FE_M, fe.n_2.a()).put(ActivityClassNames.GE_Y, ge.z_2.a())
+            .put(ActivityClassNames.HE_U, he.x_2.a()).put(ActivityClassNames.KE_I, ke.j_2.a()).put(ActivityClassNames.ME_N, me.o_2.a()).put(ActivityClassNames.OE_A, oe.b_2.a()).build());
       }
 
       /**
-       * This activity reads provider5 as a7.J_2 directly, not the provider4 built from it.
+       * This activity reads provider5 as Retrofit directly, not the provider4 built from it.
        */
       private ActCompareTotal injectCompareTotal(ActCompareTotal instance) {
-        sjw.core.monkeysphone.ui.screen.comparesangdam.k_2.a(instance, (a7.J_2) appComponent.provider5.get());
+        sjw.core.monkeysphone.ui.screen.comparesangdam.k_2.a(instance, (Retrofit) appComponent.provider5.get());
         return instance;
       }
 
       private CableDetailActivity injectCableDetail(CableDetailActivity instance) {
-        sjw.core.monkeysphone.ui.screen.detailcable.CableDetailAccessor.setDetailModel(instance, (A9.BillingData) appComponent.provider0.get());
+        sjw.core.monkeysphone.ui.screen.detailcable.CableDetailAccessor.setDetailModel(instance, (BillingData) appComponent.provider0.get());
         return instance;
       }
 
       private MainActivity injectMain(MainActivity instance) {
-        sjw.core.monkeysphone.ui.screen.main.r_2.a(instance, (A9.BillingData) appComponent.provider0.get());
+        sjw.core.monkeysphone.ui.screen.main.r_2.a(instance, (BillingData) appComponent.provider0.get());
         return instance;
       }
 
       /**
-       * The two setters take provider4 as Y8.c_2 and provider0 as A9.BillingData, in that order.
+       * The two setters take provider4 as ApiService and provider0 as BillingData, in that order.
        */
       private MobileDetailActivity injectMobileDetail(MobileDetailActivity instance) {
-        sjw.core.monkeysphone.ui.screen.detailmobile.a0_2.a(instance, (Y8.c_2) appComponent.provider4.get());
-        sjw.core.monkeysphone.ui.screen.detailmobile.a0_2.b(instance, (A9.BillingData) appComponent.provider0.get());
+        sjw.core.monkeysphone.ui.screen.detailmobile.a0_2.a(instance, (ApiService) appComponent.provider4.get());
+        sjw.core.monkeysphone.ui.screen.detailmobile.a0_2.b(instance, (BillingData) appComponent.provider0.get());
         return instance;
       }
 
       private NoticeActivity injectNotice(NoticeActivity instance) {
-        sjw.core.monkeysphone.ui.screen.notice.b_2.a(instance, (A9.BillingData) appComponent.provider0.get());
+        sjw.core.monkeysphone.ui.screen.notice.b_2.a(instance, (BillingData) appComponent.provider0.get());
         return instance;
       }
 
@@ -1739,227 +1777,227 @@ public abstract class DaggerAppComponent {
        * an empty body.
        */
       @Override
-      public void s(BillingScreen billingScreen) {
+      public void inject(BillingScreen billingScreen) {
         injectFragment(billingScreen);
       }
 
       @Override
-      public K5.a_2.c_2 a() {
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Fragments reuse the owning activity component's a(), so a fragment and its activity draw
         // from the same map of keys.
-        return activityComponentImpl.a();
+        return activityComponentImpl.getHiltInternalFactoryFactory();
       }
 
       @Override
-      public void A(ke.e_2 fragment) {
+      public void inject(ke.e_2 fragment) {
       }
 
       @Override
-      public void B(lb.b_2 fragment) {
+      public void inject(lb.b_2 fragment) {
       }
 
       @Override
-      public void C(ud.v_2 fragment) {
+      public void inject(ud.v_2 fragment) {
       }
 
       @Override
-      public void D(vd.l_2 fragment) {
+      public void inject(vd.l_2 fragment) {
       }
 
       @Override
-      public void E(Ac.c_2 fragment) {
+      public void inject(Ac.c_2 fragment) {
       }
 
       @Override
-      public void F(vc.i_2 fragment) {
+      public void inject(vc.i_2 fragment) {
       }
 
       @Override
-      public void G(ac.E_2 fragment) {
+      public void inject(ac.E_2 fragment) {
       }
 
       @Override
-      public void H(jd.l_2 fragment) {
+      public void inject(jd.l_2 fragment) {
       }
 
       @Override
-      public void I(ge.u_2 fragment) {
+      public void inject(ge.u_2 fragment) {
       }
 
       @Override
-      public void J(ub.f_2 fragment) {
+      public void inject(ub.f_2 fragment) {
       }
 
       @Override
-      public void K(Zb.c_2 fragment) {
+      public void inject(Zb.c_2 fragment) {
       }
 
       @Override
-      public void L(app.mcare.settlement.J_2 fragment) {
+      public void inject(app.mcare.settlement.J_2 fragment) {
       }
 
       @Override
-      public void M(ld.w_2 fragment) {
+      public void inject(ld.w_2 fragment) {
       }
 
       @Override
-      public void N(md.k_2 fragment) {
+      public void inject(md.k_2 fragment) {
       }
 
       @Override
-      public void O(qb.g_2 fragment) {
+      public void inject(qb.g_2 fragment) {
       }
 
       @Override
-      public void P(Tb.m_2 fragment) {
+      public void inject(Tb.m_2 fragment) {
       }
 
       @Override
-      public void Q(Yb.f_2 fragment) {
+      public void inject(Yb.f_2 fragment) {
       }
 
       @Override
-      public void R(app.stopdialog.G_2 fragment) {
+      public void inject(app.stopdialog.G_2 fragment) {
       }
 
       @Override
-      public void S(Ka.ScreenCaptureFragment screenCaptureFragment) {
+      public void inject(ScreenCaptureFragment screenCaptureFragment) {
       }
 
       @Override
-      public void T(od.m_2 fragment) {
+      public void inject(od.m_2 fragment) {
       }
 
       @Override
-      public void U(Pd.ReceiptRequestDialog receiptRequestDialog) {
+      public void inject(ReceiptRequestDialog receiptRequestDialog) {
       }
 
       @Override
-      public void V(Fc.c_2 fragment) {
+      public void inject(Fc.c_2 fragment) {
       }
 
       @Override
-      public void W(xd.q_2 fragment) {
+      public void inject(xd.q_2 fragment) {
       }
 
       @Override
-      public void X(kd.e_2 fragment) {
+      public void inject(kd.e_2 fragment) {
       }
 
       @Override
-      public void Y(qb.J_2 fragment) {
+      public void inject(qb.J_2 fragment) {
       }
 
       @Override
-      public void Z(cc.m_2 fragment) {
+      public void inject(cc.m_2 fragment) {
       }
 
       @Override
-      public void a0(Sb.h_2 fragment) {
+      public void inject(Sb.h_2 fragment) {
       }
 
       @Override
-      public void b(mb.B_2 fragment) {
+      public void inject(mb.B_2 fragment) {
       }
 
       @Override
-      public void b0(Lc.s_2 fragment) {
+      public void inject(Lc.s_2 fragment) {
       }
 
       @Override
-      public void c(fe.i_2 fragment) {
+      public void inject(fe.i_2 fragment) {
       }
 
       @Override
-      public void d(ed.x_2 fragment) {
+      public void inject(ed.x_2 fragment) {
       }
 
       @Override
-      public void e(app.mcare.settlement.SettlementFragment settlementFragment) {
+      public void inject(app.mcare.settlement.SettlementFragment settlementFragment) {
       }
 
       @Override
-      public void f(Xb.q_2 fragment) {
+      public void inject(Xb.q_2 fragment) {
       }
 
       @Override
-      public void g(Ub.v_2 fragment) {
+      public void inject(Ub.v_2 fragment) {
       }
 
       @Override
-      public void h(gd.b_2 fragment) {
+      public void inject(gd.b_2 fragment) {
       }
 
       @Override
-      public void i(Jc.y_2 fragment) {
+      public void inject(Jc.y_2 fragment) {
       }
 
       @Override
-      public void j(Pb.g_2 fragment) {
+      public void inject(Pb.g_2 fragment) {
       }
 
       @Override
-      public void k(Yd.q_2 fragment) {
+      public void inject(Yd.q_2 fragment) {
       }
 
       @Override
-      public void l(rd.t_2 fragment) {
+      public void inject(rd.t_2 fragment) {
       }
 
       @Override
-      public void m(Vb.n_2 fragment) {
+      public void inject(Vb.n_2 fragment) {
       }
 
       @Override
-      public void n(vb.c_2 fragment) {
+      public void inject(vb.c_2 fragment) {
       }
 
       @Override
-      public void o(qd.j_2 fragment) {
+      public void inject(qd.j_2 fragment) {
       }
 
       @Override
-      public void p(he.p_2 fragment) {
+      public void inject(he.p_2 fragment) {
       }
 
       @Override
-      public void q(Kc.d_2 fragment) {
+      public void inject(Kc.d_2 fragment) {
       }
 
       @Override
-      public void r(mb.h_2 fragment) {
+      public void inject(mb.h_2 fragment) {
       }
 
       @Override
-      public void t(X_2 fragment) {
+      public void inject(X_2 fragment) {
       }
 
       @Override
-      public void u(eb.k_2 fragment) {
+      public void inject(eb.k_2 fragment) {
       }
 
       @Override
-      public void v(db.v_2 fragment) {
+      public void inject(db.v_2 fragment) {
       }
 
       @Override
-      public void w(bb.f_2 fragment) {
+      public void inject(bb.f_2 fragment) {
       }
 
       @Override
-      public void x(JoinDialogFragment joinDialogFragment) {
+      public void inject(JoinDialogFragment joinDialogFragment) {
       }
 
       @Override
-      public void y(me.k_2 fragment) {
+      public void inject(me.k_2 fragment) {
       }
 
       @Override
-      public void z(qc.c_2 fragment) {
+      public void inject(qc.c_2 fragment) {
       }
 
       private BillingScreen injectFragment(BillingScreen instance) {
-        DataBinder.bind(instance, (A9.BillingData) appComponent.provider0.get());
+        DataBinder.bind(instance, (BillingData) appComponent.provider0.get());
         return instance;
       }
     }
@@ -1979,14 +2017,14 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(MyFirebaseMessagingService service) {
+    public void inject(MyFirebaseMessagingService service) {
       injectService(service);
     }
 
     private MyFirebaseMessagingService injectService(MyFirebaseMessagingService instance) {
-      // MyFirebaseMessagingService receives the same provider0 value, cast to A9.BillingData, that
+      // MyFirebaseMessagingService receives the same provider0 value, cast to BillingData, that
       // the activities receive.
-      sjw.core.monkeysphone.firebase.c_2.a(instance, (A9.BillingData) appComponent.provider0.get());
+      sjw.core.monkeysphone.firebase.c_2.a(instance, (BillingData) appComponent.provider0.get());
       return instance;
     }
   }
@@ -1995,7 +2033,7 @@ public abstract class DaggerAppComponent {
    * This is the app-level provider. Id 0 to 34 here match the provider0 to provider34 fields of
    * AppComponentImpl, and any other id throws.
    */
-  private static final class SwitchingProvider implements O5.d_2 {
+  private static final class SwitchingProvider implements Provider {
     private final AppComponentImpl appComponent;
 
     private final int id;
@@ -2009,32 +2047,32 @@ public abstract class DaggerAppComponent {
     public Object get() {
       switch (id) {
         case 0:
-        // Every reader casts provider0.get() to A9.BillingData. These are c(), cases 22, 39, 45,
+        // Every reader casts provider0.get() to BillingData. These are c(), cases 22, 39, 45,
         // 48, 63 and 64, and the inject methods. An A9.c_2 that could not be cast to
-        // A9.BillingData would fail in each of those places with a ClassCastException.
+        // BillingData would fail in each of those places with a ClassCastException.
         return new A9.c_2((J7.f_2) appComponent.provider1.get());
 
         case 1:
-        return new J7.f_2(M5.b_2.a(appComponent.appModule));
+        return new J7.f_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
         case 2:
         return Ia.g_2.a((B7.a_2) appComponent.provider3.get());
 
         case 3:
-        return Ea.f_2.a((Y8.c_2) appComponent.provider4.get());
+        return Ea.f_2.a((ApiService) appComponent.provider4.get());
 
         case 4:
         // Provider4 is the input read most often. Many cases here and in the view-model provider
-        // cast it to Y8.c_2, as do getRepositoryProvider, getClientProvider and
+        // cast it to ApiService, as do getRepositoryProvider, getClientProvider and
         // injectMobileDetail. A change to what case 4 returns reaches all of them. It is built
         // from provider5, which in turn reads provider6 (fed by 7) and provider8.
-        return Ga.i_2.a((a7.J_2) appComponent.provider5.get());
+        return Ga.i_2.a((Retrofit) appComponent.provider5.get());
 
         case 5:
-        // Cases 5, 17 and 20 take the same pair of inputs, provider6 as J6.z_2 and provider8 as
-        // G6.b_2, and feed 4, 16 and 19 respectively. Changing provider6 or provider8 affects all
+        // Cases 5, 17 and 20 take the same pair of inputs, provider6 as OkHttpClient and provider8 as
+        // Converter.Factory, and feed 4, 16 and 19 respectively. Changing provider6 or provider8 affects all
         // three chains.
-        return Ga.l_2.a((J6.z_2) appComponent.provider6.get(), (G6.b_2) appComponent.provider8.get());
+        return Ga.l_2.a((OkHttpClient) appComponent.provider6.get(), (Converter.Factory) appComponent.provider8.get());
 
         case 6:
         return Ga.k_2.a((Z8.a_2) appComponent.provider7.get());
@@ -2046,9 +2084,9 @@ public abstract class DaggerAppComponent {
         return Ga.h_2.a();
 
         case 9:
-        // Provider10 must yield com.google.firebase.remoteconfig.a_2, or this cast fails. Case 10
+        // Provider10 must yield FirebaseRemoteConfig, or this cast fails. Case 10
         // builds that value from Fa.c_2.a().
-        return new u9.c_2((com.google.firebase.remoteconfig.a_2) appComponent.provider10.get());
+        return new u9.c_2((FirebaseRemoteConfig) appComponent.provider10.get());
 
         case 10:
         return Fa.c_2.a();
@@ -2057,7 +2095,7 @@ public abstract class DaggerAppComponent {
         return Ia.b_2.a((q7.a_2) appComponent.provider12.get());
 
         case 12:
-        return Ea.b_2.a((Y8.c_2) appComponent.provider4.get());
+        return Ea.b_2.a((ApiService) appComponent.provider4.get());
 
         case 13:
         // Provider15 is read here and also directly by view-model case 15, so n7.a_2 reaches both
@@ -2065,16 +2103,16 @@ public abstract class DaggerAppComponent {
         return Ia.f_2.a((z7.a_2) appComponent.provider14.get(), (n7.a_2) appComponent.provider15.get());
 
         case 14:
-        return Ea.e_2.a((Y8.c_2) appComponent.provider4.get());
+        return Ea.e_2.a((ApiService) appComponent.provider4.get());
 
         case 15:
-        return new n7.a_2(M5.b_2.a(appComponent.appModule));
+        return new n7.a_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
         case 16:
-        return Ga.c_2.a((a7.J_2) appComponent.provider17.get());
+        return Ga.c_2.a((Retrofit) appComponent.provider17.get());
 
         case 17:
-        return Ga.d_2.a((J6.z_2) appComponent.provider6.get(), (G6.b_2) appComponent.provider8.get());
+        return Ga.d_2.a((OkHttpClient) appComponent.provider6.get(), (Converter.Factory) appComponent.provider8.get());
 
         case 18:
         // Case 18 is the source of the String that view-model case 31 casts from
@@ -2082,36 +2120,36 @@ public abstract class DaggerAppComponent {
         return Ga.g_2.a();
 
         case 19:
-        return Ga.e_2.a((a7.J_2) appComponent.provider20.get());
+        return Ga.e_2.a((Retrofit) appComponent.provider20.get());
 
         case 20:
-        return Ga.f_2.a((J6.z_2) appComponent.provider6.get(), (G6.b_2) appComponent.provider8.get());
+        return Ga.f_2.a((OkHttpClient) appComponent.provider6.get(), (Converter.Factory) appComponent.provider8.get());
 
         case 21:
         // This case starts a chain: 21 reads 22, which reads 23, and only 21 and 23 use the
         // application object.
-        return new J7.b_2(M5.b_2.a(appComponent.appModule), (J7.c_2) appComponent.provider22.get());
+        return new J7.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (J7.c_2) appComponent.provider22.get());
 
         case 22:
         return new J7.c_2((wa.b_2) appComponent.provider23.get());
 
         case 23:
-        return new wa.b_2(M5.b_2.a(appComponent.appModule));
+        return new wa.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
         case 24:
-        return Ia.d_2.a(M5.b_2.a(appComponent.appModule));
+        return Ia.d_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
         case 25:
         return Ia.c_2.a((l7.a_2) appComponent.provider26.get());
 
         case 26:
-        return Ea.c_2.a((Y8.c_2) appComponent.provider4.get());
+        return Ea.c_2.a((ApiService) appComponent.provider4.get());
 
         case 27:
         return Ia.i_2.a((I7.a_2) appComponent.provider28.get());
 
         case 28:
-        return Ea.h_2.a((Y8.c_2) appComponent.provider4.get());
+        return Ea.h_2.a((ApiService) appComponent.provider4.get());
 
         case 29:
         return Da.b_2.a();
@@ -2123,13 +2161,13 @@ public abstract class DaggerAppComponent {
         return Ia.e_2.a((G7.a_2) appComponent.provider32.get());
 
         case 32:
-        return Ea.d_2.a((Y8.c_2) appComponent.provider4.get());
+        return Ea.d_2.a((ApiService) appComponent.provider4.get());
 
         case 33:
         return Ia.h_2.a((H7.a_2) appComponent.provider34.get());
 
         case 34:
-        return Ea.g_2.a((Y8.c_2) appComponent.provider4.get());
+        return Ea.g_2.a((ApiService) appComponent.provider4.get());
 
         // Ids outside 0 to 34 reach this branch.
         default: throw new AssertionError(id);

@@ -1,0 +1,5 @@
+package Ea;
+
+/** View-model-scoped module: a new one for each view model component. */
+public class i_2 {
+}

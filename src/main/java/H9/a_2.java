@@ -1,0 +1,5 @@
+package H9;
+
+/** Repository. */
+public interface a_2 {
+}

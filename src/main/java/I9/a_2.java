@@ -1,0 +1,5 @@
+package I9;
+
+/** Repository. */
+public interface a_2 {
+}

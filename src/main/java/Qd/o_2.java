@@ -1,0 +1,11 @@
+package Qd;
+
+/** Hilt view-model key of Qd.n_2: the key set marks it as a Hilt view model. */
+public final class o_2 {
+    private o_2() {
+    }
+
+    public static boolean a() {
+        return true;
+    }
+}

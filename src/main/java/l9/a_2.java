@@ -1,0 +1,5 @@
+package l9;
+
+/** Repository. */
+public interface a_2 {
+}

@@ -1,0 +1,10 @@
+package l9;
+
+/** Repository over its data source. */
+public class b_2 implements a_2 {
+    private final h7.a_2 dataSource;
+
+    public b_2(h7.a_2 dataSource) {
+        this.dataSource = dataSource;
+    }
+}

@@ -1,0 +1,5 @@
+package m9;
+
+/** Repository. */
+public interface a_2 {
+}

@@ -1,0 +1,11 @@
+package md;
+
+/** Hilt view-model key of md.o_2: the key set marks it as a Hilt view model. */
+public final class p_2 {
+    private p_2() {
+    }
+
+    public static boolean a() {
+        return true;
+    }
+}

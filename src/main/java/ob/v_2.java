@@ -1,0 +1,11 @@
+package ob;
+
+/** Hilt view-model key of the contact screen's view model: the key set marks it as a Hilt view model. */
+public final class v_2 {
+    private v_2() {
+    }
+
+    public static boolean a() {
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package r9;
+
+/** Repository. */
+public interface a_2 {
+}

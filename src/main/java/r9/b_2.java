@@ -1,0 +1,10 @@
+package r9;
+
+/** Repository over its data source. */
+public class b_2 implements a_2 {
+    private final n7.a_2 dataSource;
+
+    public b_2(n7.a_2 dataSource) {
+        this.dataSource = dataSource;
+    }
+}

@@ -1,0 +1,12 @@
+package sjw.core.monkeysphone.ui.screen.comparesangdam;
+
+import app.core.monkeysphone.HiltBaseActivity;
+import app.core.monkeysphone.P_2;
+
+/** Compares device specs. */
+public class ActCompareSpec extends HiltBaseActivity {
+    @Override
+    protected void inject(P_2 component) {
+        component.inject(this);
+    }
+}

@@ -1,0 +1,5 @@
+package u9;
+
+/** Repository. */
+public interface a_2 {
+}

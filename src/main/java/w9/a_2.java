@@ -1,0 +1,5 @@
+package w9;
+
+/** Repository. */
+public interface a_2 {
+}

@@ -1,0 +1,10 @@
+package w9;
+
+/** Repository over its data source. */
+public class b_2 implements a_2 {
+    private final s7.a_2 dataSource;
+
+    public b_2(s7.a_2 dataSource) {
+        this.dataSource = dataSource;
+    }
+}
