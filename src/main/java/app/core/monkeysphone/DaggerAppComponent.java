@@ -5,11 +5,6 @@ import Fb.o1_2;
 import Ia.n_2;
 import Ia.s_2;
 
-import app.dialog.BillingScreen;
-import app.dialog.DataBinder;
-import app.dialog.ScreenCaptureFragment;
-
-
 import Rd.X_2;
 
 import Sb.m_2;
@@ -59,33 +54,24 @@ import app.api.ServerTimeApi;
 
 import app.mcare.settlement.f0_2;
 
-import app.join.form.JoinDialogFragment;
-import app.payment.receipt.ReceiptRequestDialog;
+import app.stopdialog.StopScheduleViewModel;
 
 import badge.BillingData;
+import badge.BillingDataImpl;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import app.join.form.w0_2;
 import app.join.form.x0_2;
 
 import sjw.core.monkeysphone.firebase.MyFirebaseMessagingService;
 import sjw.core.monkeysphone.firebase.PushActivity;
-import sjw.core.monkeysphone.ui.screen.appsetting.SettingActivity;
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareSpec;
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareTotal;
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareYogum;
-import sjw.core.monkeysphone.ui.screen.contact.ContactActivity;
-import sjw.core.monkeysphone.ui.screen.detailcable.CableDetailActivity;
-import app.core.monkeysphone.ui.screen.detailmobile.MobileDetailActivity;
 import sjw.core.monkeysphone.ui.screen.find.FindEmailPasswordActivity;
-import sjw.core.monkeysphone.ui.screen.login.LoginActivity;
-import sjw.core.monkeysphone.ui.screen.main.MainActivity;
 import sjw.core.monkeysphone.ui.screen.notice.NoticeActivity;
 import sjw.core.monkeysphone.ui.screen.ranking.RankingActivity;
 import sjw.core.monkeysphone.ui.screen.recorder.RecorderMenuContainerActivity;
-import sjw.core.monkeysphone.ui.screen.recorder.save.RecorderSaveActivity;
 import sjw.core.monkeysphone.ui.screen.splash.SplashActivity;
-import sjw.core.monkeysphone.ui.screen.supportpricechange.SupportPriceChangeActivity;
 
 public abstract class DaggerAppComponent {
   public static Builder builder() {
@@ -920,14 +906,14 @@ public abstract class DaggerAppComponent {
         // are only the inputs those view-models read. The argument 63 equals the number of .f(...)
         // entries chained here. The same 63 keys appear in ActivityComponentImpl.g(), so an entry
         // added or removed here needs its twin there.
-        return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(63).put(ViewModelClassNames.BB_E, provider0).put(ViewModelClassNames.MB_A, provider3).put(ViewModelClassNames.YB_Z, provider6).put(ViewModelClassNames.MB_J, provider7).put(ViewModelClassNames.NB_D, provider8).put(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_CONTACT_C, provider11)
+        return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(53).put(ViewModelClassNames.BB_E, provider0).put(ViewModelClassNames.MB_A, provider3).put(ViewModelClassNames.YB_Z, provider6).put(ViewModelClassNames.MB_J, provider7).put(ViewModelClassNames.NB_D, provider8)
             .put(ViewModelClassNames.QB_K, provider12).put(ViewModelClassNames.QB_S, provider13).put(ViewModelClassNames.VB_U, provider14).put(ViewModelClassNames.PB_I, provider16).put(ViewModelClassNames.TB_R, provider17).put(ViewModelClassNames.VB_Z, provider20).put(ViewModelClassNames.YB_L, provider21).put(ViewModelClassNames.XB_Z, provider22)
             .put(ViewModelClassNames.ZB_I, provider23).put(ViewModelClassNames.SB_M, provider24).put(ViewModelClassNames.AC_J, provider25).put(ViewModelClassNames.UB_X, provider26).put(ViewModelClassNames.RD_Y, provider27).put(ViewModelClassNames.EC_D, provider32).put(ViewModelClassNames.LC_D, provider35).put(ViewModelClassNames.QC_E, provider37)
             .put(ViewModelClassNames.VC_K, provider39).put(ViewModelClassNames.AC_E, provider41).put(ViewModelClassNames.FC_E, provider43).put(ViewModelClassNames.KC_G, provider45).put(ViewModelClassNames.LC_F, provider47).put(ViewModelClassNames.JC_M, provider48).put(ViewModelClassNames.XD_A, provider49)
-            .put(ViewModelClassNames.ED_D, provider52).put(ViewModelClassNames.GD_S, provider53).put(ViewModelClassNames.MD_O, provider56).put(ViewModelClassNames.JD_O, provider57).put(ViewModelClassNames.LD_B, provider58).put(ViewModelClassNames.OD_P, provider59).put(ViewModelClassNames.OD_W0, provider60)
-            .put(ViewModelClassNames.KD_J, provider61).put(ViewModelClassNames.LD_E0, provider62).put(ViewModelClassNames.HD_I, provider63).put(ViewModelClassNames.UD_Y, provider64).put(ViewModelClassNames.QD_V, provider65).put(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_DETAILMOBILE_C0, provider66).put(ViewModelClassNames.YD_I, provider69)
-            .put(ViewModelClassNames.KB_B, provider70).put(ViewModelClassNames.CC_I, provider71).put(ViewModelClassNames.ND_E, provider73).put(ViewModelClassNames.PD_U, provider76).put(ViewModelClassNames.RD_B0, provider79).put(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_RECORDER_SAVE_C, provider82).put(ViewModelClassNames.QD_N, provider83)
-            .put(ViewModelClassNames.VD_B, provider84).put(ViewModelClassNames.YD_S, provider85).put(ViewModelClassNames.EB_Q, provider88).put(ViewModelClassNames.DB_A, provider89).put(ViewModelClassNames.DB_J, provider90).put(ViewModelClassNames.LB_E, provider91).put(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_SUPPORTPRICECHANGE_C, provider92)
+            .put(ViewModelClassNames.ED_D, provider52).put(ViewModelClassNames.GD_S, provider53).put(ViewModelClassNames.MD_O, provider56).put(ViewModelClassNames.JD_O, provider57).put(ViewModelClassNames.OD_P, provider59)
+            .put(ViewModelClassNames.KD_J, provider61).put(ViewModelClassNames.HD_I, provider63).put(ViewModelClassNames.UD_Y, provider64).put(ViewModelClassNames.QD_V, provider65).put(ViewModelClassNames.YD_I, provider69)
+            .put(ViewModelClassNames.KB_B, provider70).put(ViewModelClassNames.CC_I, provider71).put(ViewModelClassNames.ND_E, provider73).put(ViewModelClassNames.RD_B0, provider79).put(ViewModelClassNames.QD_N, provider83)
+            .put(ViewModelClassNames.VD_B, provider84).put(ViewModelClassNames.YD_S, provider85).put(ViewModelClassNames.DB_J, provider90).put(ViewModelClassNames.LB_E, provider91)
             .put(ViewModelClassNames.FE_M, provider93).put(ViewModelClassNames.GE_Y, provider94).put(ViewModelClassNames.HE_U, provider97).put(ViewModelClassNames.KE_I, provider98).put(ViewModelClassNames.ME_N, provider99).put(ViewModelClassNames.OE_A, provider100).build());
       }
 
@@ -995,9 +981,6 @@ public abstract class DaggerAppComponent {
 
             case 10:
             return Ea.t_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
-
-            case 11:
-            return new sjw.core.monkeysphone.ui.screen.contact.c_2((o9.a_2) appComponent.provider11.get(), viewModelCImpl.savedStateHandle);
 
             case 12:
             return new qb.k_2((E9.a_2) appComponent.provider13.get(), viewModelCImpl.savedStateHandle);
@@ -1147,21 +1130,11 @@ public abstract class DaggerAppComponent {
             return new jd.o_2((l9.a_2) viewModelCImpl.provider29.get(), (y9.b_2) viewModelCImpl.provider28.get(), (G9.a_2) appComponent.provider2.get(),
                 ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
-            case 58:
-            return new app.mcare.settlement.B_2((l9.a_2) viewModelCImpl.provider29.get(), (y9.b_2) viewModelCImpl.provider28.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
-
             case 59:
             return new od.p_2((y9.b_2) viewModelCImpl.provider28.get(), viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
-            case 60:
-            return new w0_2((p9.a_2) appComponent.provider25.get(), (l9.a_2) viewModelCImpl.provider29.get(), (y9.b_2) viewModelCImpl.provider28.get(),
-                (G9.a_2) appComponent.provider2.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), viewModelCImpl.savedStateHandle);
-
             case 61:
             return new kd.j_2((y9.b_2) viewModelCImpl.provider28.get());
-
-            case 62:
-            return new ld.e0_2((y9.b_2) viewModelCImpl.provider28.get());
 
             case 63:
             return new hd.I_2((y9.b_2) viewModelCImpl.provider28.get(), (u9.a_2) appComponent.provider9.get(), (l9.a_2) viewModelCImpl.provider29.get(),
@@ -1173,13 +1146,6 @@ public abstract class DaggerAppComponent {
 
             case 65:
             return new qd.v_2((y9.b_2) viewModelCImpl.provider28.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
-
-            case 66:
-            // Several inputs here are shared with other cases: provider4 with cases 3 and 6,
-            // provider9 with cases 8 and 88, and provider67 with case 99.
-            return new sjw.core.monkeysphone.ui.screen.detailmobile.c0_2((n9.a_2) viewModelCImpl.provider4.get(),
-                (u9.a_2) appComponent.provider9.get(), (m9.a_2) viewModelCImpl.provider67.get(), (H9.a_2) viewModelCImpl.provider9.get(),
-                (E9.a_2) appComponent.provider13.get(), viewModelCImpl.savedStateHandle);
 
             case 67:
             // This case mixes the wrapped provider68 with a new i7.a_2 from createI7Provider.
@@ -1211,9 +1177,6 @@ public abstract class DaggerAppComponent {
             case 75:
             return Ea.r_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
 
-            case 76:
-            return new Pd.u_2((K9.a_2) viewModelCImpl.provider77.get(), viewModelCImpl.savedStateHandle);
-
             case 77:
             return Ia.B_2.a((F7.a_2) viewModelCImpl.provider78.get());
 
@@ -1231,10 +1194,6 @@ public abstract class DaggerAppComponent {
             // together with the app-wide provider29 cast to CoroutineDispatcher.
             return Ca.b_2.a(viewModelCImpl.viewModelModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (CoroutineDispatcher) appComponent.provider29.get());
 
-            case 82:
-            return new sjw.core.monkeysphone.ui.screen.recorder.save.c_2((D9.a_2) viewModelCImpl.provider80.get(),
-                (CoroutineDispatcher) appComponent.provider29.get(), viewModelCImpl.savedStateHandle);
-
             case 83:
             return new Qd.n_2((D9.a_2) viewModelCImpl.provider80.get(), viewModelCImpl.savedStateHandle);
 
@@ -1251,22 +1210,13 @@ public abstract class DaggerAppComponent {
             case 87:
             return Ea.s_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
 
-            case 88:
-            return new eb.q_2((H9.a_2) viewModelCImpl.provider9.get(), viewModelCImpl.savedStateHandle);
-
-            case 89:
-            return new app.stopdialog.A_2((I9.a_2) appComponent.provider30.get(), viewModelCImpl.savedStateHandle);
-
             case 90:
             // Cases 90 and 92 take no inputs, so their view-models depend on nothing from either
             // component.
-            return new app.stopdialog.J_2();
+            return new StopScheduleViewModel();
 
             case 91:
             return new lb.e_2((L9.a_2) appComponent.provider31.get(), viewModelCImpl.savedStateHandle);
-
-            case 92:
-            return new sjw.core.monkeysphone.ui.screen.supportpricechange.c_2();
 
             case 93:
             return new fe.m_2((L9.a_2) appComponent.provider31.get());
@@ -1331,131 +1281,111 @@ public abstract class DaggerAppComponent {
        * step.
        */
       private abstract static class ViewModelClassNames {
-        static String RD_Y = "rd.y";
+        static String RD_Y = "rd.y_2";
 
-        static String ND_E = "Nd.e";
+        static String ND_E = "Nd.e_2";
 
-        static String ZB_I = "Zb.i";
+        static String ZB_I = "Zb.i_2";
 
-        static String PB_I = "Pb.i";
+        static String PB_I = "Pb.i_2";
 
-        static String SJW_CORE_MONKEYSPHONE_UI_SCREEN_DETAILMOBILE_C0 = "sjw.core.monkeysphone.ui.screen.detailmobile.c0";
+        static String YD_S = "Yd.s_2";
 
-        static String YD_S = "Yd.s";
+        static String FE_M = "fe.m_2";
 
-        static String FE_M = "fe.m";
+        static String NB_D = "nb.D_2";
 
-        static String NB_D = "nb.D";
+        static String YB_Z = "yb.z_2";
 
-        static String YB_Z = "yb.z";
+        static String XB_Z = "Xb.z_2";
 
-        static String XB_Z = "Xb.z";
+        static String HD_I = "hd.I_2";
 
-        static String HD_I = "hd.I";
+        static String ED_D = "ed.D_2";
 
-        static String ED_D = "ed.D";
+        static String KD_J = "kd.j_2";
 
-        static String KD_J = "kd.j";
+        static String VC_K = "vc.k_2";
 
-        static String VC_K = "vc.k";
+        static String VB_U = "vb.u_2";
 
-        static String VB_U = "vb.u";
+        static String LC_D = "lc.d_2";
 
-        static String LC_D = "lc.d";
+        static String YB_L = "Yb.l_2";
 
-        static String SJW_CORE_MONKEYSPHONE_UI_SCREEN_RECORDER_SAVE_C = "sjw.core.monkeysphone.ui.screen.recorder.save.c";
+        static String BB_E = "bb.E_2";
 
-        static String SJW_CORE_MONKEYSPHONE_UI_SCREEN_SUPPORTPRICECHANGE_C = "sjw.core.monkeysphone.ui.screen.supportpricechange.c";
+        static String RD_B0 = "Rd.b0_2";
 
-        static String YB_L = "Yb.l";
+        static String QD_N = "Qd.n_2";
 
-        static String BB_E = "bb.E";
+        static String QB_K = "qb.k_2";
 
-        static String RD_B0 = "Rd.b0";
+        static String EC_D = "ec.d_2";
 
-        static String QD_N = "Qd.n";
+        static String VD_B = "vd.B_2";
 
-        static String QB_K = "qb.k";
+        static String DB_J = "app.stopdialog.StopScheduleViewModel";
 
-        static String EC_D = "ec.d";
+        static String MD_O = "md.o_2";
 
-        static String VD_B = "vd.B";
+        static String AC_E = "Ac.e_2";
 
-        static String DB_J = "db.J";
+        static String OD_P = "od.p_2";
 
-        static String MD_O = "md.o";
+        static String OE_A = "oe.a_2";
 
-        static String AC_E = "Ac.e";
+        static String MB_J = "mb.j_2";
 
-        static String OD_P = "od.p";
+        static String LB_E = "lb.e_2";
 
-        static String PD_U = "Pd.u";
+        static String JC_M = "Jc.M_2";
 
-        static String OE_A = "oe.a";
+        static String UB_X = "Ub.x_2";
 
-        static String MB_J = "mb.j";
+        static String LC_F = "Lc.F_2";
 
-        static String LB_E = "lb.e";
+        static String MB_A = "mb.a_2";
 
-        static String JC_M = "Jc.M";
+        static String SB_M = "Sb.m_2";
 
-        static String UB_X = "Ub.x";
+        static String UD_Y = "ud.y_2";
 
-        static String LC_F = "Lc.F";
+        static String QB_S = "qb.S_2";
 
-        static String MB_A = "mb.a";
+        static String KB_B = "kb.b_2";
 
-        static String DB_A = "db.A";
+        static String FC_E = "Fc.e_2";
 
-        static String SB_M = "Sb.m";
+        static String GD_S = "gd.s_2";
 
-        static String OD_W0 = "od.w0";
+        static String GE_Y = "ge.y_2";
 
-        static String UD_Y = "ud.y";
+        static String ME_N = "me.n_2";
 
-        static String QB_S = "qb.S";
+        static String YD_I = "yd.i_2";
 
-        static String KB_B = "kb.b";
+        static String XD_A = "xd.A_2";
 
-        static String FC_E = "Fc.e";
+        static String QC_E = "qc.e_2";
 
-        static String GD_S = "gd.s";
+        static String HE_U = "he.u_2";
 
-        static String GE_Y = "ge.y";
+        static String AC_J = "ac.J_2";
 
-        static String LD_E0 = "ld.e0";
+        static String VB_Z = "Vb.z_2";
 
-        static String ME_N = "me.n";
+        static String TB_R = "Tb.r_2";
 
-        static String YD_I = "yd.i";
+        static String CC_I = "cc.I_2";
 
-        static String XD_A = "xd.A";
+        static String QD_V = "qd.v_2";
 
-        static String QC_E = "qc.e";
+        static String KC_G = "Kc.g_2";
 
-        static String HE_U = "he.u";
+        static String JD_O = "jd.o_2";
 
-        static String AC_J = "ac.J";
-
-        static String LD_B = "ld.B";
-
-        static String SJW_CORE_MONKEYSPHONE_UI_SCREEN_CONTACT_C = "sjw.core.monkeysphone.ui.screen.contact.c";
-
-        static String VB_Z = "Vb.z";
-
-        static String EB_Q = "eb.q";
-
-        static String TB_R = "Tb.r";
-
-        static String CC_I = "cc.I";
-
-        static String QD_V = "qd.v";
-
-        static String KC_G = "Kc.g";
-
-        static String JD_O = "jd.o";
-
-        static String KE_I = "ke.i";
+        static String KE_I = "ke.i_2";
       }
     }
 
@@ -1495,28 +1425,7 @@ public abstract class DaggerAppComponent {
        * leave their argument unchanged.
        */
       @Override
-      public void inject(MobileDetailActivity mobileDetailActivity) {
-        injectMobileDetail(mobileDetailActivity);
-      }
-
-      @Override
-      public void inject(ContactActivity contactActivity) {
-      }
-
-      @Override
       public void inject(SplashActivity splashActivity) {
-      }
-
-      @Override
-      public void inject(SupportPriceChangeActivity supportPriceChangeActivity) {
-      }
-
-      @Override
-      public void inject(SettingActivity settingActivity) {
-      }
-
-      @Override
-      public void inject(RecorderSaveActivity recorderSaveActivity) {
       }
 
       @Override
@@ -1532,26 +1441,12 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public void inject(MainActivity mainActivity) {
-        injectMain(mainActivity);
-      }
-
-      @Override
-      public void inject(CableDetailActivity cableDetailActivity) {
-        injectCableDetail(cableDetailActivity);
-      }
-
-      @Override
       public void inject(ActCompareSpec actCompareSpec) {
       }
 
       @Override
       public void inject(ActCompareTotal actCompareTotal) {
         injectCompareTotal(actCompareTotal);
-      }
-
-      @Override
-      public void inject(LoginActivity loginActivity) {
       }
 
       @Override
@@ -1572,21 +1467,21 @@ public abstract class DaggerAppComponent {
         // Values in this map come from factory a() calls, not from the view-model providers, so
         // building this map creates no view-model. Its 63 keys are the same strings used in
         // ViewModelCImpl.a(), and the two key sets must stay identical.
-        return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(63).put(ActivityClassNames.BB_E, bb.F_2.a()).put(ActivityClassNames.MB_A, mb.b_2.a()).put(ActivityClassNames.YB_Z, yb.A_2.a())
-            .put(ActivityClassNames.MB_J, mb.k_2.a()).put(ActivityClassNames.NB_D, nb.E_2.a()).put(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_CONTACT_C, ob.v_2.a()).put(ActivityClassNames.QB_K, qb.l_2.a())
+        return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(53).put(ActivityClassNames.BB_E, bb.F_2.a()).put(ActivityClassNames.MB_A, mb.b_2.a()).put(ActivityClassNames.YB_Z, yb.A_2.a())
+            .put(ActivityClassNames.MB_J, mb.k_2.a()).put(ActivityClassNames.NB_D, nb.E_2.a()).put(ActivityClassNames.QB_K, qb.l_2.a())
             .put(ActivityClassNames.QB_S, qb.T_2.a()).put(ActivityClassNames.VB_U, vb.v_2.a()).put(ActivityClassNames.PB_I, Pb.j_2.a()).put(ActivityClassNames.TB_R, Tb.s_2.a())
             .put(ActivityClassNames.VB_Z, Vb.A_2.a()).put(ActivityClassNames.YB_L, Yb.m_2.a()).put(ActivityClassNames.XB_Z, Xb.A_2.a()).put(ActivityClassNames.ZB_I, Zb.j_2.a())
             .put(ActivityClassNames.SB_M, Sb.n_2.a()).put(ActivityClassNames.AC_J, ac.K_2.a()).put(ActivityClassNames.UB_X, Ub.y_2.a()).put(ActivityClassNames.RD_Y, rd.z_2.a())
             .put(ActivityClassNames.EC_D, ec.e_2.a()).put(ActivityClassNames.LC_D, lc.e_2.a()).put(ActivityClassNames.QC_E, qc.f_2.a()).put(ActivityClassNames.VC_K, vc.l_2.a())
             .put(ActivityClassNames.AC_E, Ac.f_2.a()).put(ActivityClassNames.FC_E, Fc.f_2.a()).put(ActivityClassNames.KC_G, Kc.h_2.a()).put(ActivityClassNames.LC_F, Lc.G_2.a())
             .put(ActivityClassNames.JC_M, Jc.N_2.a()).put(ActivityClassNames.XD_A, xd.B_2.a()).put(ActivityClassNames.ED_D, ed.E_2.a()).put(ActivityClassNames.GD_S, gd.t_2.a())
-            .put(ActivityClassNames.MD_O, md.p_2.a()).put(ActivityClassNames.JD_O, jd.p_2.a()).put(ActivityClassNames.LD_B, app.mcare.settlement.D_2.a()).put(ActivityClassNames.OD_P, od.q_2.a())
-            .put(ActivityClassNames.OD_W0, x0_2.a()).put(ActivityClassNames.KD_J, kd.k_2.a()).put(ActivityClassNames.LD_E0, f0_2.a()).put(ActivityClassNames.HD_I, hd.J_2.a())
-            .put(ActivityClassNames.UD_Y, ud.z_2.a()).put(ActivityClassNames.QD_V, qd.w_2.a()).put(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_DETAILMOBILE_C0, o1_2.a()).put(ActivityClassNames.YD_I, yd.j_2.a())
-            .put(ActivityClassNames.KB_B, kb.c_2.a()).put(ActivityClassNames.CC_I, cc.J_2.a()).put(ActivityClassNames.ND_E, Nd.f_2.a()).put(ActivityClassNames.PD_U, Pd.v_2.a())
-            .put(ActivityClassNames.RD_B0, Rd.c0_2.a()).put(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_RECORDER_SAVE_C, Vd.g_2.a()).put(ActivityClassNames.QD_N, Qd.o_2.a()).put(ActivityClassNames.VD_B, vd.C_2.a())
-            .put(ActivityClassNames.YD_S, Yd.t_2.a()).put(ActivityClassNames.EB_Q, dialog.installment.B_2.a()).put(ActivityClassNames.DB_A, app.stopdialog.B_2.a()).put(ActivityClassNames.DB_J, app.stopdialog.K_2.a())
-            .put(ActivityClassNames.LB_E, lb.f_2.a()).put(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_SUPPORTPRICECHANGE_C, ee.g_2.a()).put(ActivityClassNames.FE_M, fe.n_2.a()).put(ActivityClassNames.GE_Y, ge.z_2.a())
+            .put(ActivityClassNames.MD_O, md.p_2.a()).put(ActivityClassNames.JD_O, jd.p_2.a()).put(ActivityClassNames.OD_P, od.q_2.a())
+            .put(ActivityClassNames.KD_J, kd.k_2.a()).put(ActivityClassNames.HD_I, hd.J_2.a())
+            .put(ActivityClassNames.UD_Y, ud.z_2.a()).put(ActivityClassNames.QD_V, qd.w_2.a()).put(ActivityClassNames.YD_I, yd.j_2.a())
+            .put(ActivityClassNames.KB_B, kb.c_2.a()).put(ActivityClassNames.CC_I, cc.J_2.a()).put(ActivityClassNames.ND_E, Nd.f_2.a())
+            .put(ActivityClassNames.RD_B0, Rd.c0_2.a()).put(ActivityClassNames.QD_N, Qd.o_2.a()).put(ActivityClassNames.VD_B, vd.C_2.a())
+            .put(ActivityClassNames.YD_S, Yd.t_2.a()).put(ActivityClassNames.DB_J, app.stopdialog.K_2.a())
+            .put(ActivityClassNames.LB_E, lb.f_2.a()).put(ActivityClassNames.FE_M, fe.n_2.a()).put(ActivityClassNames.GE_Y, ge.z_2.a())
             .put(ActivityClassNames.HE_U, he.x_2.a()).put(ActivityClassNames.KE_I, ke.j_2.a()).put(ActivityClassNames.ME_N, me.o_2.a()).put(ActivityClassNames.OE_A, oe.b_2.a()).build());
       }
 
@@ -1595,25 +1490,6 @@ public abstract class DaggerAppComponent {
        */
       private ActCompareTotal injectCompareTotal(ActCompareTotal instance) {
         sjw.core.monkeysphone.ui.screen.comparesangdam.k_2.a(instance, (Retrofit) appComponent.provider5.get());
-        return instance;
-      }
-
-      private CableDetailActivity injectCableDetail(CableDetailActivity instance) {
-        sjw.core.monkeysphone.ui.screen.detailcable.CableDetailAccessor.setDetailModel(instance, (BillingData) appComponent.provider0.get());
-        return instance;
-      }
-
-      private MainActivity injectMain(MainActivity instance) {
-        sjw.core.monkeysphone.ui.screen.main.r_2.a(instance, (BillingData) appComponent.provider0.get());
-        return instance;
-      }
-
-      /**
-       * The two setters take provider4 as ApiService and provider0 as BillingData, in that order.
-       */
-      private MobileDetailActivity injectMobileDetail(MobileDetailActivity instance) {
-        sjw.core.monkeysphone.ui.screen.detailmobile.a0_2.a(instance, (ApiService) appComponent.provider4.get());
-        sjw.core.monkeysphone.ui.screen.detailmobile.a0_2.b(instance, (BillingData) appComponent.provider0.get());
         return instance;
       }
 
@@ -1627,131 +1503,111 @@ public abstract class DaggerAppComponent {
        * ActivityComponentImpl.g(), and a rename has to be made in both tables.
        */
       private abstract static class ActivityClassNames {
-        static String SJW_CORE_MONKEYSPHONE_UI_SCREEN_SUPPORTPRICECHANGE_C = "sjw.core.monkeysphone.ui.screen.supportpricechange.c";
+        static String VB_U = "vb.u_2";
 
-        static String VB_U = "vb.u";
+        static String YD_I = "yd.i_2";
 
-        static String YD_I = "yd.i";
+        static String VB_Z = "Vb.z_2";
 
-        static String VB_Z = "Vb.z";
+        static String MB_A = "mb.a_2";
 
-        static String MB_A = "mb.a";
+        static String JD_O = "jd.o_2";
 
-        static String JD_O = "jd.o";
+        static String PB_I = "Pb.i_2";
 
-        static String PB_I = "Pb.i";
+        static String FE_M = "fe.m_2";
 
-        static String FE_M = "fe.m";
+        static String KD_J = "kd.j_2";
 
-        static String KD_J = "kd.j";
+        static String KE_I = "ke.i_2";
 
-        static String KE_I = "ke.i";
+        static String VC_K = "vc.k_2";
 
-        static String VC_K = "vc.k";
+        static String EC_D = "ec.d_2";
 
-        static String EC_D = "ec.d";
+        static String BB_E = "bb.E_2";
 
-        static String BB_E = "bb.E";
+        static String CC_I = "cc.I_2";
 
-        static String CC_I = "cc.I";
+        static String QC_E = "qc.e_2";
 
-        static String QC_E = "qc.e";
+        static String TB_R = "Tb.r_2";
 
-        static String TB_R = "Tb.r";
+        static String ND_E = "Nd.e_2";
 
-        static String ND_E = "Nd.e";
+        static String KC_G = "Kc.g_2";
 
-        static String KC_G = "Kc.g";
+        static String OD_P = "od.p_2";
 
-        static String EB_Q = "eb.q";
+        static String FC_E = "Fc.e_2";
 
-        static String OD_P = "od.p";
+        static String ED_D = "ed.D_2";
 
-        static String FC_E = "Fc.e";
+        static String NB_D = "nb.D_2";
 
-        static String ED_D = "ed.D";
+        static String MD_O = "md.o_2";
 
-        static String NB_D = "nb.D";
+        static String MB_J = "mb.j_2";
 
-        static String MD_O = "md.o";
+        static String QB_K = "qb.k_2";
 
-        static String MB_J = "mb.j";
+        static String XB_Z = "Xb.z_2";
 
-        static String QB_K = "qb.k";
+        static String SB_M = "Sb.m_2";
 
-        static String XB_Z = "Xb.z";
+        static String OE_A = "oe.a_2";
 
-        static String LD_B = "ld.B";
+        static String LB_E = "lb.e_2";
 
-        static String SB_M = "Sb.m";
+        static String KB_B = "kb.b_2";
 
-        static String OD_W0 = "od.w0";
+        static String QB_S = "qb.S_2";
 
-        static String OE_A = "oe.a";
+        static String AC_J = "ac.J_2";
 
-        static String LB_E = "lb.e";
+        static String AC_E = "Ac.e_2";
 
-        static String KB_B = "kb.b";
+        static String GD_S = "gd.s_2";
 
-        static String QB_S = "qb.S";
+        static String ZB_I = "Zb.i_2";
 
-        static String AC_J = "ac.J";
+        static String ME_N = "me.n_2";
 
-        static String AC_E = "Ac.e";
+        static String HD_I = "hd.I_2";
 
-        static String GD_S = "gd.s";
+        static String RD_B0 = "Rd.b0_2";
 
-        static String ZB_I = "Zb.i";
+        static String LC_D = "lc.d_2";
 
-        static String SJW_CORE_MONKEYSPHONE_UI_SCREEN_DETAILMOBILE_C0 = "sjw.core.monkeysphone.ui.screen.detailmobile.c0";
+        static String YB_L = "Yb.l_2";
 
-        static String ME_N = "me.n";
+        static String VD_B = "vd.B_2";
 
-        static String HD_I = "hd.I";
+        static String GE_Y = "ge.y_2";
 
-        static String RD_B0 = "Rd.b0";
+        static String RD_Y = "rd.y_2";
 
-        static String LC_D = "lc.d";
+        static String YB_Z = "yb.z_2";
 
-        static String YB_L = "Yb.l";
+        static String QD_N = "Qd.n_2";
 
-        static String PD_U = "Pd.u";
+        static String UD_Y = "ud.y_2";
 
-        static String VD_B = "vd.B";
+        static String DB_J = "app.stopdialog.StopScheduleViewModel";
 
-        static String LD_E0 = "ld.e0";
+        static String XD_A = "xd.A_2";
 
-        static String GE_Y = "ge.y";
+        static String QD_V = "qd.v_2";
 
-        static String DB_A = "db.A";
+        static String LC_F = "Lc.F_2";
 
-        static String RD_Y = "rd.y";
+        static String HE_U = "he.u_2";
 
-        static String YB_Z = "yb.z";
+        static String YD_S = "Yd.s_2";
 
-        static String QD_N = "Qd.n";
+        static String UB_X = "Ub.x_2";
 
-        static String UD_Y = "ud.y";
-
-        static String DB_J = "db.J";
-
-        static String SJW_CORE_MONKEYSPHONE_UI_SCREEN_RECORDER_SAVE_C = "sjw.core.monkeysphone.ui.screen.recorder.save.c";
-
-        static String XD_A = "xd.A";
-
-        static String QD_V = "qd.v";
-
-        static String LC_F = "Lc.F";
-
-        static String HE_U = "he.u";
-
-        static String YD_S = "Yd.s";
-
-        static String UB_X = "Ub.x";
-
-        static String SJW_CORE_MONKEYSPHONE_UI_SCREEN_CONTACT_C = "sjw.core.monkeysphone.ui.screen.contact.c";
-
-        static String JC_M = "Jc.M";
+        static String JC_M = "Jc.M_2";
       }
     }
 
@@ -1776,11 +1632,6 @@ public abstract class DaggerAppComponent {
        * BillingScreen is the only fragment given a member. Every other fragment overload here has
        * an empty body.
        */
-      @Override
-      public void inject(BillingScreen billingScreen) {
-        injectFragment(billingScreen);
-      }
-
       @Override
       public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Fragments reuse the owning activity component's a(), so a fragment and its activity draw
@@ -1833,14 +1684,6 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public void inject(app.mcare.settlement.J_2 fragment) {
-      }
-
-      @Override
-      public void inject(ld.w_2 fragment) {
-      }
-
-      @Override
       public void inject(md.k_2 fragment) {
       }
 
@@ -1857,19 +1700,7 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public void inject(app.stopdialog.G_2 fragment) {
-      }
-
-      @Override
-      public void inject(ScreenCaptureFragment screenCaptureFragment) {
-      }
-
-      @Override
       public void inject(od.m_2 fragment) {
-      }
-
-      @Override
-      public void inject(ReceiptRequestDialog receiptRequestDialog) {
       }
 
       @Override
@@ -1910,10 +1741,6 @@ public abstract class DaggerAppComponent {
 
       @Override
       public void inject(ed.x_2 fragment) {
-      }
-
-      @Override
-      public void inject(app.mcare.settlement.SettlementFragment settlementFragment) {
       }
 
       @Override
@@ -1973,19 +1800,7 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public void inject(eb.k_2 fragment) {
-      }
-
-      @Override
-      public void inject(db.v_2 fragment) {
-      }
-
-      @Override
       public void inject(bb.f_2 fragment) {
-      }
-
-      @Override
-      public void inject(JoinDialogFragment joinDialogFragment) {
       }
 
       @Override
@@ -1996,10 +1811,6 @@ public abstract class DaggerAppComponent {
       public void inject(qc.c_2 fragment) {
       }
 
-      private BillingScreen injectFragment(BillingScreen instance) {
-        DataBinder.bind(instance, (BillingData) appComponent.provider0.get());
-        return instance;
-      }
     }
   }
 
@@ -2047,10 +1858,10 @@ public abstract class DaggerAppComponent {
     public Object get() {
       switch (id) {
         case 0:
-        // Every reader casts provider0.get() to BillingData. These are c(), cases 22, 39, 45,
-        // 48, 63 and 64, and the inject methods. An A9.c_2 that could not be cast to
+        // Every reader casts provider0.get() to BillingData. These are billingData(), cases 22, 39, 45,
+        // 48, 63 and 64, and the inject methods. A store that could not be cast to
         // BillingData would fail in each of those places with a ClassCastException.
-        return new A9.c_2((J7.f_2) appComponent.provider1.get());
+        return new BillingDataImpl(((J7.f_2) appComponent.provider1.get()).getContext());
 
         case 1:
         return new J7.f_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));

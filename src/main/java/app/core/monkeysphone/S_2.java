@@ -9,8 +9,6 @@ import dagger.hilt.internal.GeneratedComponent;
  * calls inject(this) on its first attach (see BaseComponentDialog).
  */
 public abstract class S_2 implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint {
-    public abstract void inject(app.dialog.BillingScreen fragment);
-
     public abstract void inject(ke.e_2 fragment);
 
     public abstract void inject(lb.b_2 fragment);
@@ -33,10 +31,6 @@ public abstract class S_2 implements FragmentComponent, GeneratedComponent, Defa
 
     public abstract void inject(Zb.c_2 fragment);
 
-    public abstract void inject(app.mcare.settlement.J_2 fragment);
-
-    public abstract void inject(ld.w_2 fragment);
-
     public abstract void inject(md.k_2 fragment);
 
     public abstract void inject(qb.g_2 fragment);
@@ -45,13 +39,7 @@ public abstract class S_2 implements FragmentComponent, GeneratedComponent, Defa
 
     public abstract void inject(Yb.f_2 fragment);
 
-    public abstract void inject(app.stopdialog.G_2 fragment);
-
-    public abstract void inject(app.dialog.ScreenCaptureFragment fragment);
-
     public abstract void inject(od.m_2 fragment);
-
-    public abstract void inject(app.payment.receipt.ReceiptRequestDialog fragment);
 
     public abstract void inject(Fc.c_2 fragment);
 
@@ -72,8 +60,6 @@ public abstract class S_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void inject(fe.i_2 fragment);
 
     public abstract void inject(ed.x_2 fragment);
-
-    public abstract void inject(app.mcare.settlement.SettlementFragment fragment);
 
     public abstract void inject(Xb.q_2 fragment);
 
@@ -103,13 +89,7 @@ public abstract class S_2 implements FragmentComponent, GeneratedComponent, Defa
 
     public abstract void inject(Rd.X_2 fragment);
 
-    public abstract void inject(eb.k_2 fragment);
-
-    public abstract void inject(db.v_2 fragment);
-
     public abstract void inject(bb.f_2 fragment);
-
-    public abstract void inject(app.join.form.JoinDialogFragment fragment);
 
     public abstract void inject(me.k_2 fragment);
 

@@ -1,0 +1,22 @@
+package Ga;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+import util.ContextHelper;
+
+/** Provides the Retrofit of the second API service. */
+public final class d_2 {
+    private d_2() {
+    }
+
+    public static Retrofit a(OkHttpClient client, Converter.Factory converterFactory) {
+        return new Retrofit.Builder()
+                .baseUrl(ContextHelper.getBaseUrl(null) + "/")
+                .client(client)
+                .addConverterFactory(converterFactory)
+                .build();
+    }
+}

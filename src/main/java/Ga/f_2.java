@@ -1,0 +1,22 @@
+package Ga;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+import util.ContextHelper;
+
+/** Provides the Retrofit of the third API service. */
+public final class f_2 {
+    private f_2() {
+    }
+
+    public static Retrofit a(OkHttpClient client, Converter.Factory converterFactory) {
+        return new Retrofit.Builder()
+                .baseUrl(ContextHelper.getBaseUrl(null) + "/")
+                .client(client)
+                .addConverterFactory(converterFactory)
+                .build();
+    }
+}
