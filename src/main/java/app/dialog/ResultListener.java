@@ -1,6 +1,6 @@
 package app.dialog;
 
 /** Injector of ScreenCaptureFragment, implemented by the fragment component. */
-interface ResultListener {
+public interface ResultListener {
     void onResult(ScreenCaptureFragment fragment);
 }

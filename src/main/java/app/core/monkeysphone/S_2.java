@@ -1,5 +1,8 @@
 package app.core.monkeysphone;
 
+import app.dialog.ResultListener;
+import app.mcare.settlement.FragmentInjector;
+
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -8,7 +11,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * The fragment component. A Hilt fragment base casts its generatedComponent() to this type and
  * calls inject(this) on its first attach (see BaseComponentDialog).
  */
-public abstract class S_2 implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint {
+public abstract class S_2 implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        ResultListener, FragmentInjector {
     public abstract void inject(ke.e_2 fragment);
 
     public abstract void inject(lb.b_2 fragment);
