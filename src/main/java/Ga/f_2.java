@@ -1,11 +1,11 @@
 package Ga;
 
+import api.NetworkModule;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
-
-import util.ContextHelper;
 
 /** Provides the Retrofit of the third API service. */
 public final class f_2 {
@@ -13,10 +13,6 @@ public final class f_2 {
     }
 
     public static Retrofit a(OkHttpClient client, Converter.Factory converterFactory) {
-        return new Retrofit.Builder()
-                .baseUrl(ContextHelper.getBaseUrl(null) + "/")
-                .client(client)
-                .addConverterFactory(converterFactory)
-                .build();
+        return NetworkModule.provideRetrofit(client, converterFactory);
     }
 }

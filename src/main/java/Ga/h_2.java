@@ -1,7 +1,8 @@
 package Ga;
 
+import api.NetworkModule;
+
 import retrofit2.Converter;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Provides the converter every API service reads its JSON answers with. */
 public final class h_2 {
@@ -9,6 +10,6 @@ public final class h_2 {
     }
 
     public static Converter.Factory a() {
-        return GsonConverterFactory.create();
+        return NetworkModule.provideConverterFactory();
     }
 }

@@ -1,6 +1,7 @@
 package Ga;
 
 import api.ApiService;
+import api.NetworkModule;
 
 import retrofit2.Retrofit;
 
@@ -10,6 +11,6 @@ public final class i_2 {
     }
 
     public static ApiService a(Retrofit retrofit) {
-        return retrofit.create(ApiService.class);
+        return NetworkModule.provideApiService(retrofit);
     }
 }
