@@ -187,9 +187,11 @@ public final class BackendStub {
       case "product/VIEW":
         return list("cableProducts", p, "tk_idx", "cd_idx");
       case "wired/LIST":
-        return list("wiredPlans", p, "planId");
+        return list("wiredPlans", p, "tk_idx", "planId");
       case "CAB_PROMOTION_VIEW":
         return list("promotions", p, "pc_idx");
+      case "CARD_VIEW":
+        return list("cards", p, "card_code");
       case "LOAD":
         return list("standardPlans", p, "MCDP_m_idx", "MCDP_tk_idx");
       case "standard/LIST":
