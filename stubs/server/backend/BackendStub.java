@@ -184,6 +184,10 @@ public final class BackendStub {
         return ok(null).put("message", "등록되었습니다.");
       case "FORM_LIST":
         return list("forms", p, "type");
+      case "join/JOIN":
+      case "join/USIM":
+        p.put("type", type);
+        return list("joinForms", p, "tk_idx", "type");
       case "product/VIEW":
         return list("cableProducts", p, "tk_idx", "cd_idx");
       case "wired/LIST":
