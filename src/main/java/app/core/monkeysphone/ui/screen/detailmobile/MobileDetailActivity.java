@@ -65,7 +65,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ProgressBar;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentResultListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import model.DirectPayType;
@@ -149,7 +152,6 @@ import java.util.TreeSet;
 import notice.NoticeDialog;
 import surcharge.SurchargeAmount;
 import surcharge.SurchargeCalculator;
-import androidx.core.widget.j_2;
 import callback.AddonCallback;
 import card.CardData;
 import card.ServiceCardData;
@@ -284,7 +286,6 @@ import common.SessionStore;
 import dialog.OptionGuideDialog;
 import data.CableResult;
 import panel.SelectionPanel;
-import popup.PlanPopup;
 import app.core.monkeysphone.ui.screen.comparesangdam.ActCompareYogum;
 import bundle.PremiumType;
 import yogum.YogumHelper;
@@ -1111,7 +1112,7 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
      * Static bridge that lets code outside the instance trigger the permission dialog check.
      */
     static void refreshView(MobileDetailActivity activity) {
-        activity.ensurePermissionDialog();
+        activity.requestAudioPermission();
     }
 
     /**
@@ -1131,20 +1132,20 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
             hasMembership = false;
             model.setContractType(ContractType.GONGSI);
             refreshSelectionState(true);
-            refreshSelectedFlag(hasMembership);
-            refreshTitleState();
+            setFooterVisible(hasMembership);
+            updateButtons();
 
             AlarmDialogFragment alarmDialog = AlarmDialogFragment.newInstance();
             // The alarm dialog only opens when the mode is turned on. Its dismissal triggers
             // onMnpNotificationOn.
             alarmDialog.setDismissListener(this::onMnpNotificationOn);
-            alarmDialog.o2(hostActivity.n0(), "jaenan_dialog");
+            alarmDialog.show(hostActivity.getSupportFragmentManager(), "jaenan_dialog");
         } else {
             EventLogger.log(hostActivity, "무선상담 재난알림전환 OFF");
             model.setJaenanMode(false);
             refreshSelectionState(true);
-            refreshSelectedFlag(hasMembership);
-            refreshTitleState();
+            setFooterVisible(hasMembership);
+            updateButtons();
         }
     }
 
@@ -1406,7 +1407,7 @@ int i = model.getMonthlyTotal(true);
                 if (carrier == Carrier.KT && isDebit) {
                     arrearsText.setVisibility(0x0);
                     arrearsText.getBackground().setColorFilter(0xCCE58AC2, PorterDuff.Mode.SRC_IN);
-                    arrearsText.setOnClickListener(this::onSignUpClick);
+                    arrearsText.setOnClickListener(this::showBoramJoinGuide);
                 }
                 else {
                     arrearsText.setVisibility(8);
@@ -1521,7 +1522,7 @@ int i = model.getMonthlyTotal(true);
         MobileDetailActivity context = this;
         // The layout pass is posted to the root layout's queue, so it runs after this method
         // returns and all texts and visibilities set above are in place.
-        this.rootLayout.post(() -> context.applyDetailLayout());
+        this.rootLayout.post(() -> context.alignPlanBoxes());
     }
 
     private int textLengthIfVisible(TextView view) {
@@ -1603,7 +1604,7 @@ int i = model.getMonthlyTotal(true);
 
     static void accessShowBottomButtons(MobileDetailActivity activity, boolean flag1, boolean flag2, boolean flag3, String leftText,
             View.OnClickListener leftListener, String rightText, View.OnClickListener rightListener) {
-        activity.showBottomButtons(flag1, flag2, flag3, leftText, leftListener, rightText, rightListener);
+        activity.showKtBundleDialog(flag1, flag2, flag3, leftText, leftListener, rightText, rightListener);
     }
 
     /**
@@ -1623,11 +1624,11 @@ int i = model.getMonthlyTotal(true);
         BaseLoader task = new ApiRequest(hostActivity, ApiRequest.Type.YOGUM_LIST, false) {
             private void applyPlan(Plan plan) {
                 MobileDetailActivity.getProductInfo(MobileDetailActivity.this).setPlan(plan);
-                MobileDetailActivity.accessRefreshDetail(MobileDetailActivity.this, true);
+                MobileDetailActivity.accessRefreshWith(MobileDetailActivity.this, true);
             }
 
             private void reloadAfterNotice() {
-                MobileDetailActivity.accessReloadDetail(MobileDetailActivity.this);
+                MobileDetailActivity.accessRefreshScreen(MobileDetailActivity.this);
             }
 
             @Override
@@ -1636,7 +1637,7 @@ int i = model.getMonthlyTotal(true);
                 // item. The resets below run whatever the result was.
                 if (response.getResult().equals("Y")) {
                     PlanItem item = (PlanItem) response.getList().get(0);
-                    MobileDetailActivity.forwardRequestWithFlags(MobileDetailActivity.this, item.getCode(),
+                    MobileDetailActivity.forwardRequest(MobileDetailActivity.this, item.getCode(),
                             MobileDetailActivity.accessIsCompareMode(MobileDetailActivity.this), false, plan -> applyPlan(plan));
                 }
                 // A new plan resets the discounts and a direct payment
@@ -1741,11 +1742,11 @@ int i = model.getMonthlyTotal(true);
     }
 
     static void accessSetDetailEnabled(MobileDetailActivity activity, boolean enabled) {
-        activity.setDetailEnabled(enabled);
+        activity.setSectionVisible(enabled);
     }
 
     static void accessShowOptionList(MobileDetailActivity activity, int type, ArrayList items, boolean multiple) {
-        activity.showOptionList(type, items, multiple);
+        activity.showManualDiscountDialog(type, items, multiple);
     }
 
     /**
@@ -1799,7 +1800,7 @@ int i = model.getMonthlyTotal(true);
 
     private void onFavoriteSaved(SimpleDialogFragment dialog, int code, DetailState response) {
         ToastUtils.show(getSharedContext(), "\uc800\uc7a5\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
-        dialog.Z1();
+        dialog.dismiss();
     }
 
     /**
@@ -1808,21 +1809,21 @@ int i = model.getMonthlyTotal(true);
      */
     private void refreshAll(boolean updateContract, boolean reset) {
         if (reset) {
-            resetSelections();
+            model.resetSelection();
         }
-        updateDeviceViews();
-        updatePlanViews();
+        bindPhoneInfo(null);
+        buildDetailList();
         MobileDetailActivity activity = this;
-        postAfterLayout(() -> activity.updateLayoutHeights());
-        updateNoticeViews();
+        postAfterLayout(() -> activity.alignPlanBoxes());
+        refreshDiscountNotices();
         updateOptionViews();
         if (updateContract) {
-            updateContractViews();
+            updateButtons();
         }
-        updateDiscountViews();
-        updateSummary();
-        updatePriceViews();
-        updateBottomBar();
+        rebuildDiscountViews();
+        refreshPlanState();
+        updateDetailViews();
+        updateCardLayouts();
     }
 
     /**
@@ -1834,7 +1835,7 @@ int i = model.getMonthlyTotal(true);
             if (attachment.getImages().isEmpty()) {
                 ToastUtils.show(getApplicationContext(), "\ub4f1\ub85d\ub41c \uc774\ubbf8\uc9c0\uac00 \uc5c6\uc2b5\ub2c8\ub2e4.");
             } else {
-                new ImageDialogFragment.Builder(attachment.getTitle(), attachment.getImages()).build().o2(n0(), ImageDialogFragment.class.getName());
+                new ImageDialogFragment.Builder(attachment.getTitle(), attachment.getImages()).build().show(getSupportFragmentManager(), ImageDialogFragment.class.getName());
             }
         } else if (attachment.getType() == DetailType.LINK) {
             try {
@@ -1849,28 +1850,28 @@ int i = model.getMonthlyTotal(true);
     }
 
     static Bundle accessBuildArguments(MobileDetailActivity activity) {
-        return activity.buildArguments();
+        return activity.saveViewState();
     }
 
     static void accessShowSelectionList(MobileDetailActivity activity, int type, ArrayList items) {
-        activity.showSelectionList(type, items);
+        activity.showColorDialog(type, items);
     }
 
     /**
      * The width is half of the screen minus three margins. For example, 1080 px with a 40 px
      * margin gives (1080 - 120) * 0.5 = 480.
      */
-    private androidx.constraintlayout.widget.d_2 buildBannerConstraints() {
+    private ConstraintSet buildBannerConstraints() {
         int margins = getResources().getDimensionPixelSize(2131165378) * 3;
         int availableWidth = StringUtil.getScreenWidth(getWindowManager()) - margins;
-        androidx.constraintlayout.widget.d_2 constraints = new androidx.constraintlayout.widget.d_2();
-        constraints.g(bannerConstraintLayout);
-        constraints.m(2131296984, (int) (availableWidth * 0.5));
-        constraints.k(2131296984, 0);
-        constraints.h(2131296984, 3, 2131297894, 3);
-        constraints.h(2131296984, 4, 2131297894, 4);
-        constraints.h(2131296984, 6, 2131297894, 7);
-        constraints.h(2131296984, 7, 0, 7);
+        ConstraintSet constraints = new ConstraintSet();
+        constraints.clone(bannerConstraintLayout);
+        constraints.constrainWidth(2131296984, (int) (availableWidth * 0.5));
+        constraints.constrainHeight(2131296984, 0);
+        constraints.connect(2131296984, 3, 2131297894, 3);
+        constraints.connect(2131296984, 4, 2131297894, 4);
+        constraints.connect(2131296984, 6, 2131297894, 7);
+        constraints.connect(2131296984, 7, 0, 7);
         return constraints;
     }
 
@@ -1878,10 +1879,10 @@ int i = model.getMonthlyTotal(true);
         finish();
     }
 
-    private void saveFavorite(SimpleDialogFragment dialog, m_2 source, String[] inputs) {
+    private void saveFavorite(SimpleDialogFragment dialog, DialogFragment source, String[] inputs) {
         // A blank title from the first input field falls back to a fixed default title.
         String title = StringUtil.isEmpty(inputs[0]) ? "\uc81c\ubaa9\uc5c6\uc74c" : inputs[0];
-        Order order = buildOrder();
+        Order order = buildOrderRequest();
         order.setTitle(title);
         String signaturePath = signatureImage.getTag() == null ? "" : "file://" + signatureImage.getTag().toString();
         MobileDetailActivity activity = this;
@@ -1900,8 +1901,8 @@ int i = model.getMonthlyTotal(true);
             bannerImageLayout.setTag(Integer.valueOf(0));
             // The requested width is at least 1500. For example, 1080 - 2 * 40 = 1000, so 1500 is
             // used.
-            com.bumptech.glide.b_2.t(bannerImage.getContext()).x(url).a(new C2.f_2().g0(Math.max(width, 1500), Integer.MIN_VALUE))
-                    .J0(bannerImage);
+            Glide.with(bannerImage.getContext()).load(url).apply(new RequestOptions().override(Math.max(width, 1500), Integer.MIN_VALUE))
+                    .into(bannerImage);
             MobileDetailActivity activity = this;
             bannerImage.setOnClickListener(view -> activity.onBannerClick(view));
             onBannerShown();
@@ -1971,7 +1972,7 @@ int i = model.getMonthlyTotal(true);
         } else {
             courseType = "1";
         }
-        if (!isReadOnly()) {
+        if (!model.isReadOnly()) {
             int months;
             // Months come from the service plan when there is one. Otherwise a KT 12-month
             // contract gives 3 and every other case gives 6.
@@ -1985,20 +1986,20 @@ int i = model.getMonthlyTotal(true);
             if (getSelectedPlan().getPrice() < model.getPaymentAmount(false)) {
                 if (firstRowVisible != 0 && secondRowVisible == 0) {
                     ServiceDialog.Companion.newInstance(new ArrayList<>(), amount, carrier, accountInfo, true, false, courseType, months)
-                            .o2(n0(), ServiceDialog.class.getName());
+                            .show(getSupportFragmentManager(), ServiceDialog.class.getName());
                 } else if (firstRowVisible == 0 && secondRowVisible == 0 && model.getSubsidy() > 0) {
                     ServiceDialog.Companion.newInstance(serviceList, "0", carrier, accountInfo, false, false, courseType, months)
-                            .o2(n0(), ServiceDialog.class.getName());
+                            .show(getSupportFragmentManager(), ServiceDialog.class.getName());
                 } else if (secondRowVisible != 0) {
                     ServiceDialog.Companion.newInstance(serviceList, amount, carrier, accountInfo, false, true, courseType, months)
-                            .o2(n0(), ServiceDialog.class.getName());
+                            .show(getSupportFragmentManager(), ServiceDialog.class.getName());
                 }
             }
         }
     }
 
     static String accessGetTitleText(MobileDetailActivity activity) {
-        return activity.getTitleText();
+        return activity.buildPhoneKey();
     }
 
     static void accessShowPlanTerms(MobileDetailActivity activity, String title, String content, int type, model.TermType termType) {
@@ -2009,7 +2010,7 @@ int i = model.getMonthlyTotal(true);
         View view = (ViewGroup) View.inflate(hostActivity, 2131493153, null);
         ((TextView) view.findViewById(2131299809)).setText(text);
         scaleTextAndIcon((TextView) view.findViewById(2131299809), (ImageView) view.findViewById(2131297689),
-                (Integer) detailPresenter.getTextScale().e());
+                (Integer) detailPresenter.getTextScale().getValue());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the row fills the container width and
         // wraps its height.
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -2047,11 +2048,11 @@ int i = model.getMonthlyTotal(true);
             SimpleDialogFragment dialog = builder.build();
             MobileDetailActivity activity = this;
             dialog.setOnConfirmListener((source, inputs) -> activity.saveFavorite(dialog, source, inputs));
-            dialog.o2(n0(), SimpleDialogFragment.class.getSimpleName());
+            dialog.show(getSupportFragmentManager(), SimpleDialogFragment.class.getSimpleName());
         } else if (position == 1) {
-            PrintDialog.Companion.newInstance(PrintDialog.Mode.MODE_MOBILE, buildOrder()).o2(n0(), PrintDialog.class.getSimpleName());
+            PrintDialog.Companion.newInstance(PrintDialog.Mode.MODE_MOBILE, buildOrderRequest()).show(getSupportFragmentManager(), PrintDialog.class.getSimpleName());
         } else {
-            new FavoriteListDialog().o2(n0(), FavoriteListDialog.class.getSimpleName());
+            new FavoriteListDialog().show(getSupportFragmentManager(), FavoriteListDialog.class.getSimpleName());
         }
     }
 
@@ -2096,7 +2097,7 @@ int i = model.getMonthlyTotal(true);
 
                 // Cards must be stored before forwardTotals so the totals include them.
                 getProductInfo(MobileDetailActivity.this).setServiceCards(arrayList);
-                forwardTotals(MobileDetailActivity.this);
+                accessRefreshScreen(MobileDetailActivity.this);
             }
         });
 
@@ -2147,7 +2148,7 @@ int i = model.getMonthlyTotal(true);
     }
 
     static void requestPlanReload(MobileDetailActivity activity) {
-        activity.reloadPlanData();
+        activity.loadPlanList();
     }
 
     private OrderRequest buildOrderRequest() {
@@ -3096,7 +3097,7 @@ int i = model.getMonthlyTotal(true);
     }
 
     private void showConfirmDialog() {
-        InstallmentLookupDialog.noticeText.newInstance(true).o2(n0(), InstallmentLookupDialog.class.getName());
+        InstallmentLookupDialog.noticeText.newInstance(true).show(getSupportFragmentManager(), InstallmentLookupDialog.class.getName());
     }
 
     private PlanRecord buildDetailData() {
@@ -3368,7 +3369,7 @@ int i = model.getMonthlyTotal(true);
         dailog.setOnSelectedListener(co -> {
             applySelection(co);
         });
-        dailog.o2(n0(), InsuranceOptionDialog.class.getName());
+        dailog.show(getSupportFragmentManager(), InsuranceOptionDialog.class.getName());
     }
 
     /**
@@ -3410,7 +3411,7 @@ int i = model.getMonthlyTotal(true);
                         additional = additional < 0 ? 0 : additional;
                 }
                 // The sign is dropped for display, so an unclamped -3 shows as 3.
-                planLimitText.setText(formatPrice(Math.abs(additional), false));
+                planLimitText.setText(formatWon(Math.abs(additional), false));
             } else {
                 planLimitText.setText("확인불가");
             }
@@ -3456,12 +3457,12 @@ int i = model.getMonthlyTotal(true);
     /**
      * Returns the static field, not this instance.
      */
-    static androidx.appcompat.app.c_2 getSharedContext() {
+    static AppCompatActivity getSharedContext() {
         return hostActivity;
     }
 
     static void forwardRequest(MobileDetailActivity activity, String text, boolean flagOne, boolean flagTwo, Callback callback) {
-        activity.requestDetail(text, flagOne, flagTwo, callback);
+        activity.openDetailWithoutCard(text, flagOne, flagTwo, callback);
     }
 
     static void forwardUpdate(MobileDetailActivity activity, String text, Map map) {
@@ -3537,7 +3538,7 @@ int i = model.getMonthlyTotal(true);
                         }
                     }
                     final ContractTypeDialog dialog = ContractTypeDialog.FACTORY.create(model);
-                    dialog.setOnSelected(this::onContractTypeChanged);
+                    dialog.setOnSelected(this::onContractTypeSelected);
                     dialog.show(getSupportFragmentManager(), ContractTypeDialog.class.getName());
                 }
             } else {
@@ -3584,7 +3585,7 @@ int i = model.getMonthlyTotal(true);
                 }
 
                 // Runs on every outcome, including when the label is hidden.
-                refreshSection(MobileDetailActivity.this);
+                postUpdateLayout();
             }
         }.load(true, false);
     }
@@ -3625,7 +3626,7 @@ int i = model.getMonthlyTotal(true);
         refreshDetail();
         refreshContractPeriod();
         bindSelectedOptions();
-        applyRatePlan(getSelectedPlan());
+        updateSelectedPlan(getSelectedPlan());
         ToastUtils.show(hostActivity, "변경된 날짜 기준으로 당월청구금액, 유지기간이 자동세팅됩니다.");
     }
 
@@ -3633,7 +3634,7 @@ int i = model.getMonthlyTotal(true);
      * Adds the first selected value to the memo. The newline separator is added only when the memo
      * already has text. values must hold at least one entry.
      */
-    private void appendMemo(m_2 dialog, String[] values) {
+    private void appendMemo(DialogFragment dialog, String[] values) {
         final String current = addressInput.getText().toString();
         addressInput.setText(new StringBuilder().append(current).append(StringUtil.isEmpty(current) ? "" : "\n").append(values[0]).toString());
     }
@@ -3652,7 +3653,7 @@ int i = model.getMonthlyTotal(true);
             simText.setText("");
         }
         if (!StringUtil.isEmpty(model.getContractName())) {
-            extraInsuranceText.setText(model.getContractName() + "(" + formatPrice(model.getContractPrice(false), false) + ")");
+            extraInsuranceText.setText(model.getContractName() + "(" + formatWon(model.getContractPrice(false), false) + ")");
         } else {
             extraInsuranceText.setText("");
         }
@@ -3666,7 +3667,7 @@ int i = model.getMonthlyTotal(true);
                 // The text stays empty while the "mcare_store_name" preference is empty, even if
                 // the model has a store name.
                 final String text = DeviceIdHelper.getString(getSharedContext(), "mcare_store_name", "").isEmpty() ? ""
-                        : model.getStoreName() + "(" + formatPrice(model.getStorePrice(true), false) + ")";
+                        : model.getStoreName() + "(" + formatWon(model.getStorePrice(true), false) + ")";
                 binding.insuranceSection.storeInsuranceText.setText(text);
                 // In membership mode the icon is not made visible, but the click listener is still
                 // attached.
@@ -3694,7 +3695,7 @@ int i = model.getMonthlyTotal(true);
                     hasCard = true;
                 }
             }
-            serviceCountText.setHint(model.getServices().size() + "개 (" + formatPrice(totalPrice, false) + ")");
+            serviceCountText.setHint(model.getServices().size() + "개 (" + formatWon(totalPrice, false) + ")");
             discountCardText.setVisibility(hasCard ? View.VISIBLE : View.GONE);
             findViewById(2131299519).setVisibility(hasCard ? View.VISIBLE : View.GONE);
         }
@@ -3743,11 +3744,11 @@ int i = model.getMonthlyTotal(true);
             // Tints the badge background with SRC_IN, so the colour keeps the shape of the
             // drawable.
             esimBadgeText.getBackground().setColorFilter(-865869399, PorterDuff.Mode.SRC_IN);
-            esimBadgeText.setOnClickListener(this::onEsimBadgeClick);
+            esimBadgeText.setOnClickListener(this::showEsimDialog);
         }
         // Runs after the cards are pruned, so the summary never lists a dropped card.
         rebuildSummaryItems();
-        updateSummaryTotals();
+        refreshScreen();
     }
 
     private void showPlanChangeNotice(AddonItem fromPlan, AddonItem toPlan, boolean isUpgrade) {
@@ -3785,7 +3786,7 @@ int i = model.getMonthlyTotal(true);
      * run.
      */
     private void scheduleLayoutReady() {
-        rootLayout2.post(this::onLayoutReady);
+        rootLayout2.post(this::alignPlanBoxes);
     }
 
     /**
@@ -4063,7 +4064,7 @@ int i = model.getMonthlyTotal(true);
                     }
                 }
             }
-            appendSelectableItems(model.getPlanItem(), item, set, currentDetailPlanItems, monthItems);
+            collectPlanItems(model.getPlanItem(), item, set, currentDetailPlanItems, monthItems);
         }
         if (!StringUtil.isEmpty(model.getExtraPlanName())) {
             PlanInfo periodMonthInfo = model.getExtraPlanItem().getPlanInfo();
@@ -4087,7 +4088,7 @@ int i = model.getMonthlyTotal(true);
                     }
                 }
             }
-            appendSelectableItems(model.getExtraPlanItem(), item, set, currentDetailPlanItems, monthItems);
+            collectPlanItems(model.getExtraPlanItem(), item, set, currentDetailPlanItems, monthItems);
 
         }
 
@@ -4578,7 +4579,7 @@ int i = model.getMonthlyTotal(true);
     }
 
     static View labelView(MobileDetailActivity activity, CharSequence text) {
-        return activity.createLabelView(text);
+        return activity.createNoticeRow(text);
     }
 
     /**
@@ -4594,7 +4595,7 @@ int i = model.getMonthlyTotal(true);
     private void onClearPlanClick(View view) {
         model.setPlanItem(null);
         model.resetSelection();
-        updatePlanViews();
+        buildDetailList();
     }
 
     private void onNoticeClick(View view) {
@@ -4765,7 +4766,7 @@ int i = model.getMonthlyTotal(true);
         // A new print dialog is attached only with a coupon or a named order detail, and only when
         // colorPicker exists.
         if ((model.getCoupon() != null || model.getOrderDetail() != null && !StringUtil.isEmpty(model.getOrderDetail().getName())) && colorPicker != null) {
-            NewPrintDialog printDialog = buildNewPrintDialog();
+            NewPrintDialog printDialog = buildSubmitRequest();
             cardInfo.setNewPrintDialog(printDialog);
             cardInfo.saveSelectedItems(model.getFormItems());
             cardInfo.setSkipSpecSheet(hasMembership);
@@ -4834,7 +4835,7 @@ int i = model.getMonthlyTotal(true);
         ArrayList addons = model.getSelectedAddons();
         callback.apply(item);
         item.setAddons(addons);
-        updatePlanViews();
+        buildDetailList();
     }
 
     /**
@@ -4923,7 +4924,7 @@ int i = model.getMonthlyTotal(true);
                 // children.
                 if (addonLayout.getChildCount() > 0) {
                     for (int index = 0; index < addonLayout.getChildCount(); index++) {
-                        j_2.g((TextView) addonLayout.getChildAt(index).findViewById(2131299804), 0);
+                        TextViewCompat.setAutoSizeTextTypeWithDefaults((TextView) addonLayout.getChildAt(index).findViewById(2131299804), 0);
                     }
                     MobileDetailActivity.this.findViewById(2131297091).setVisibility(collapse ? 8 : 0);
                 }
@@ -4975,7 +4976,7 @@ int i = model.getMonthlyTotal(true);
             sheet.setTitle(discountItem.getTitle());
             MobileDetailActivity activity = this;
             DetailModel selectedModel = target;
-            sheet.setOnSelected((selected, text) -> activity.updateOption(selectedModel, index, fromModel, selected, text));
+            sheet.setOnSelected((selected, text) -> activity.updateDiscount(selectedModel, index, fromModel, selected, text));
             sheet.show(getSupportFragmentManager(), discountItem.getTag());
         }
     }
@@ -5139,7 +5140,7 @@ int i = model.getMonthlyTotal(true);
                 .setMessage(message)
                 .setPositiveListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        runOnClick(onYes, v);
+                        clearSubscriptionAndRun(onYes, v);
                     }
                 })
                 .setNegativeListener(null)
@@ -5156,9 +5157,9 @@ int i = model.getMonthlyTotal(true);
         // When the data is ready, the detail is shown without a selected plan. Usage texts are
         // updated in both cases.
         if (hasNoSelectedPlan()) {
-            showDetail(null);
+            updateFromPlan(null);
         } else {
-            showDetail(getSelectedPlan());
+            updateFromPlan(getSelectedPlan());
         }
         updateUsageTexts();
     }
@@ -5167,7 +5168,7 @@ int i = model.getMonthlyTotal(true);
         // When isDisasterAlertMode() is true, a click on the view with id 2131296597 (the one that
         // maps to ContractType.CHOICE below) is refused with a toast before any state changes. The
         // view with id 2131296598 still goes through.
-        if (isDisasterAlertMode() && view.getId() == 2131296597) {
+        if (model.isJaenanMode() && view.getId() == 2131296597) {
             ToastUtils.show(hostActivity,
                     "\uc7ac\ub09c\uc54c\ub9bc \ubaa8\ub4dc\uc5d0\uc11c\ub294 \uacf5\ud1b5\uc9c0\uc6d0\ub9cc \uc120\ud0dd\ud560 \uc218 \uc788\uc2b5\ub2c8\ub2e4.");
             return;
@@ -5331,10 +5332,10 @@ int i = model.getMonthlyTotal(true);
             }
             // Runs for every click that is not the membership toggle and was not stopped by a
             // dialog.
-            refreshPrices();
+            refreshScreen();
         }
         // Reached on every path that did not return early, including the membership toggle.
-        refreshSummary(true);
+        refreshWith(true);
         bindDetailToggle();
     }
 
@@ -5374,7 +5375,7 @@ int i = model.getMonthlyTotal(true);
             // the contract type alone.
             if (hasMembership) {
                 model.setContractType(ContractType.CHOICE);
-                refreshSummary(false);
+                refreshWith(false);
             }
         }
     }
@@ -5427,12 +5428,12 @@ int i = model.getMonthlyTotal(true);
         builder.setMessage("프로모션 할인 금액이 수동입력되었습니다.\n변경 후 요금제에도 프로모션할인을 수동입력하시겠습니까?");
         builder.setPositiveButton("예", new View.OnClickListener() {
             public void onClick(View v) {
-                onAddonConfirmed(item, isSelection, list, index, v);
+                showAdditionalInput(item, isSelection, list, index, v);
             }
         });
         builder.setNegativeButton("아니요", new View.OnClickListener() {
             public void onClick(View v) {
-                onAddonDeclined(item, isSelection, list, index, v);
+                onDiscountDismiss(item, isSelection, list, index, v);
             }
         });
         // Touching outside the dialog does not dismiss it, so one of the two buttons decides.
@@ -5455,7 +5456,7 @@ int i = model.getMonthlyTotal(true);
             for (int i = 0; i < subLayout.getChildCount(); i++) {
                 View child = subLayout.getChildAt(i);
                 TextView tv = child.findViewById(R.id.menu1);
-                TextViewCompat.g(tv, 0);
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(tv, 0);
             }
             findViewById(R.id.tabbar).setVisibility(hiddenSub ? View.GONE : View.VISIBLE);
         }
@@ -5518,7 +5519,7 @@ int i = model.getMonthlyTotal(true);
 					info.setBenefit(new BenefitInfo());
 					int maxCanUseAmount = info.getLimit().value();
 					// In selection mode the sheet gets -1 instead of the product limit.
-					storageCardData.setMaxAmount(isSelectionMode(this) ? -1 : maxCanUseAmount);
+					storageCardData.setMaxAmount(checkSelectionEmpty(this) ? -1 : maxCanUseAmount);
 					storageCardData.setPlanCount(getProductInfo(this).getCount());
 					storageCardData.setCardInfo(getServiceInfo(this));
 
@@ -5531,26 +5532,26 @@ int i = model.getMonthlyTotal(true);
 				if (error.error() != null) error.error().printStackTrace();
 			}
 
-			return S5.I_2.a;
+			return Unit.INSTANCE;
 		});
 
 		CoroutineCollectKt.collect(this, detailPresenter.installmentEvents(), (eventB, contB) -> {
-			return onInstallmentInfo(this, (InstallmentInfo) eventB, (W5.e_2) contB);
+			return onInstallmentInfo(this, (InstallmentInfo) eventB, (Continuation) contB);
 		});
 
-		CoroutineCollectKt.collect(this, detailPresenter.detailEvents(), (eventA, conta) -> onDetailState(this, (DetailState) eventA, (W5.e_2) conta));
+		CoroutineCollectKt.collect(this, detailPresenter.detailEvents(), (eventA, conta) -> onDetailState(this, (DetailState) eventA, (Continuation) conta));
 
-		CoroutineCollectKt.collect(this, detailPresenter.modelEvents(), (eventObj, contA) -> onDetailEvent(this, (ModelEvent) eventObj, (W5.e_2) contA));
+		CoroutineCollectKt.collect(this, detailPresenter.modelEvents(), (eventObj, contA) -> onDetailEvent(this, (ModelEvent) eventObj, (Continuation) contA));
 
-		CoroutineCollectKt.collect(this, detailPresenter.formEvents(), (event, cont7) -> onFormEvent(this, (FormEvent) event, (W5.e_2) cont7));
+		CoroutineCollectKt.collect(this, detailPresenter.formEvents(), (event, cont7) -> onFormEvent(this, (FormEvent) event, (Continuation) cont7));
 
 		CoroutineCollectKt.collectFirst(this, detailPresenter.billingEvents(), (data) -> {
 			return onBillingEvent(this, (BillingEvent) data);
 		});
 
-		CoroutineCollectKt.collect(this, bannerHelper.getItems(Product.LIBRARY), (newState, cont8) -> forwardDataCollected(this, (Map) newState, (W5.e_2) cont8));
+		CoroutineCollectKt.collect(this, bannerHelper.getItems(Product.LIBRARY), (newState, cont8) -> forwardDataCollected(this, (Map) newState, (Continuation) cont8));
 
-		CoroutineCollectKt.collect(this, bannerHelper.getItemSet(Product.GUIDE), (newState, cont9) -> handleOptionsChanged(this, (Set) newState, (W5.e_2) cont9));
+		CoroutineCollectKt.collect(this, bannerHelper.getItemSet(Product.GUIDE), (newState, cont9) -> handleOptionsChanged(this, (Set) newState, (Continuation) cont9));
 	}
 
 	private static int compareByOrderDesc(ServiceItem a, ServiceItem b) {
@@ -5566,7 +5567,7 @@ int i = model.getMonthlyTotal(true);
 			colorPicker.clearSpecData();
 			colorPicker.hideSpecView();
 			colorPicker.resetSpec();
-			setCheckEnabled(hasMembership);
+			updateSpecView(hasMembership);
 		} else {
 			// Spec data is reloaded only when nothing is loaded or the model code changed, and old
 			// data is cleared first. The color index and visibility below are applied even when no
@@ -5597,12 +5598,12 @@ int i = model.getMonthlyTotal(true);
 		noticeText.setMovementMethod(LinkMovementMethod.getInstance());
 		noticeText.setLinksClickable(true);
 
-		int maxAmount = calcMaxAmount(true, true, true);
+		int maxAmount = calcPayableAmount(true, true, true);
 		// The amount is rounded down to tens and never shown below zero. For example, 12,345 shows
 		// as 12,340 and -50 shows as 0.
 		int priceModify = maxAmount < 0 ? 0 : (int) (Math.floor(maxAmount / 10) * 10);
 		boolean isPostponeType = model.isEligible() && model.getSubscriptionType() == SubscriptionType.TYPE_POSTPONE;
-		purchasePriceText.setText(formatWonPrice(priceModify, false));
+		purchasePriceText.setText(formatWon(priceModify, false));
 		// Postpone contracts get the smaller text size from getDimenForMode(false).
 		purchasePriceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((isPostponeType) ? getDimenForMode(false) : getDimenForMode(true)));
 		// Resell and the two postpone contracts show a second price: the fee discount plus the
@@ -5616,11 +5617,11 @@ int i = model.getMonthlyTotal(true);
 			} catch (Exception e) {
 			}
 			priceModify = plusAddonPrice < 0 ? 0 : plusAddonPrice;
-			((TextView) bottomLayout2a.findViewById(2131299529)).setText(formatWonPrice(priceModify, false));
+			((TextView) bottomLayout2a.findViewById(2131299529)).setText(formatWon(priceModify, false));
 			((TextView) bottomLayout2a.findViewById(2131299529)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimenForMode(isPostponeType));
 		}
 
-		bindDetailLabel(model, detailLabel);
+		bindServiceFee(model, detailLabel);
 		if (callback != null)
 			callback.run();
 	}
@@ -5662,11 +5663,11 @@ int i = model.getMonthlyTotal(true);
 	private void setupSpecView() {
 		colorPicker = new SpecView(hostActivity, model.getModelCode(), model.getSpecCode(), false, false);
 		colorPicker.setOnFoldBtnClickListener((selectedHeight, scrollLocation) -> setLayoutHeight(selectedHeight, scrollLocation));
-		ConstraintLayout.b_2 cps = new ConstraintLayout.b_2(0, 0);
-		cps.i = 0;
-		cps.l = 0;
-		cps.t = 0;
-		cps.v = 0;
+		ConstraintLayout.LayoutParams cps = new ConstraintLayout.LayoutParams(0, 0);
+		cps.topToTop = 0;
+		cps.bottomToBottom = 0;
+		cps.startToStart = 0;
+		cps.endToEnd = 0;
 		colorPicker.setLayoutParams(cps);
 		rootLayout2.addView(colorPicker, 0);
 		colorPicker.setActionButton(R.drawable.ic_picture, false, new ClickHandler() {
@@ -5731,7 +5732,7 @@ int i = model.getMonthlyTotal(true);
 		findViewById(2131298382).scrollTo(0, 0);
 		// A member with base plan info loads the base plan's model and spec codes instead of the
 		// current model's.
-		scheduleSpecLoad(hasMembership && basePlanInfo != null ? basePlanInfo.getModelCode() : model.getModelCode(), hasMembership && basePlanInfo != null ? basePlanInfo.getSpecCode() : model.getSpecCode(), getIntent().getIntExtra("phoneColorIndex", 0), true);
+		postSpecLoad(hasMembership && basePlanInfo != null ? basePlanInfo.getModelCode() : model.getModelCode(), hasMembership && basePlanInfo != null ? basePlanInfo.getSpecCode() : model.getSpecCode(), getIntent().getIntExtra("phoneColorIndex", 0), true);
 		refreshScreen();
 		detailPresenter.loadData(Carrier.toKey(carrier));
 	}
@@ -5767,7 +5768,7 @@ int i = model.getMonthlyTotal(true);
 		int price = item.getPrice();
 
 		((TextView) item2.findViewById(R.id.title8)).setText(name);
-		((TextView) item2.findViewById(R.id.title2)).setText(formatWonPrice(price, false));
+		((TextView) item2.findViewById(R.id.title2)).setText(formatWon(price, false));
 		item2.findViewById(R.id.leftIcon).setOnClickListener(v -> onServiceClick(item, v));
 		item2.findViewById(R.id.title)
 				.setOnClickListener(v -> onServiceItemClick(item, serviceTitle, v));
@@ -5853,7 +5854,7 @@ int i = model.getMonthlyTotal(true);
 		parent.addView(item2);
 
 		// Posting delays the measurement until the row has been laid out.
-		item2.post(() -> measureRow(item2));
+		item2.post(() -> adjustLabelWidth(item2));
 	}
 
 	private boolean isSelectionEmpty() {
@@ -5869,16 +5870,16 @@ int i = model.getMonthlyTotal(true);
 	}
 
 	private static void applyConstraints(ConstraintLayout layout) {
-		androidx.constraintlayout.widget.d_2 constraintSet = new androidx.constraintlayout.widget.d_2();
-		constraintSet.g(layout);
+		ConstraintSet constraintSet = new ConstraintSet();
+		constraintSet.clone(layout);
 
-		constraintSet.c(layout);
+		constraintSet.applyTo(layout);
 	}
 
 	private void layoutPhoneImage(boolean hasImage, View imageView) {
 		View parent = (View) addressInput.getParent();
 		View target = findViewById(R.id.labelHeader);
-		androidx.constraintlayout.widget.d_2 constraintSet = buildConstraints();
+		ConstraintSet constraintSet = buildBannerConstraints();
 		// 이미지가 약 1:1.414 비율보다 넓은 경우
 		if (hasImage && (double) imageView.getWidth() / imageView.getHeight() > 0.7070707070707071) {
 			//Image 너비 계산
@@ -5888,12 +5889,12 @@ int i = model.getMonthlyTotal(true);
 
 			// The value passed is half of the image width minus three side margins. With a 16 px
 			// margin: (692 − 48) × 0.5 = 322.
-			constraintSet.m(R.id.imageLabel, (int) ((int) (imageView.getHeight() * 0.7070707070707071 * 0.98 - sideMargin) * 0.5));
-			constraintSet.k(R.id.imageLabel, 0);
-			constraintSet.h(R.id.imageLabel, 3, R.id.labelHeader, 3);
-			constraintSet.h(R.id.imageLabel, 4, R.id.labelHeader, 4);
-			constraintSet.h(R.id.imageLabel, 7, 0, 7);
-			constraintSet.A(R.id.imageLabel, 6, getResources().getDimensionPixelSize(2131165378));
+			constraintSet.constrainWidth(R.id.imageLabel, (int) ((int) (imageView.getHeight() * 0.7070707070707071 * 0.98 - sideMargin) * 0.5));
+			constraintSet.constrainHeight(R.id.imageLabel, 0);
+			constraintSet.connect(R.id.imageLabel, 3, R.id.labelHeader, 3);
+			constraintSet.connect(R.id.imageLabel, 4, R.id.labelHeader, 4);
+			constraintSet.connect(R.id.imageLabel, 7, 0, 7);
+			constraintSet.setMargin(R.id.imageLabel, 6, getResources().getDimensionPixelSize(2131165378));
 		}
 
 
@@ -5903,16 +5904,16 @@ int i = model.getMonthlyTotal(true);
 		// to labelHeader.
 		int optimizeWidth = StringUtil.getScreenWidth(getWindowManager()) - sideMargin;
 
-		androidx.constraintlayout.widget.d_2 billingSet = new androidx.constraintlayout.widget.d_2();
-		billingSet.g(billingLayout);
-		billingSet.m(R.id.labelHeader, (int) ((optimizeWidth * 0.5)));
-		billingSet.k(R.id.labelHeader, -2);
-		billingSet.h(R.id.labelHeader, 3, R.id.deviceLabel, 4);
-		billingSet.h(R.id.labelHeader, 4, 0, 4);
-		billingSet.h(R.id.labelHeader, 6, 0, 6);
-		billingSet.h(R.id.labelHeader, 7, R.id.imageLabel, 6);
+		ConstraintSet billingSet = new ConstraintSet();
+		billingSet.clone(billingLayout);
+		billingSet.constrainWidth(R.id.labelHeader, (int) ((optimizeWidth * 0.5)));
+		billingSet.constrainHeight(R.id.labelHeader, -2);
+		billingSet.connect(R.id.labelHeader, 3, R.id.deviceLabel, 4);
+		billingSet.connect(R.id.labelHeader, 4, 0, 4);
+		billingSet.connect(R.id.labelHeader, 6, 0, 6);
+		billingSet.connect(R.id.labelHeader, 7, R.id.imageLabel, 6);
 
-		billingSet.c(billingLayout);
+		billingSet.applyTo(billingLayout);
 
 		if (hasImage) {
 			int additional = getResources().getDimensionPixelSize(2131166104);
@@ -5953,7 +5954,7 @@ int i = model.getMonthlyTotal(true);
 		final ViewGroup item2 = (ViewGroup) View.inflate(hostActivity, R.layout.item_options, null);
 		((TextView) item2.findViewById(R.id.title6)).setText(Html.fromHtml(title));
 		((TextView) item2.findViewById(R.id.title7)).setText(desc);
-		((TextView) item2.findViewById(R.id.title5)).setText(Html.fromHtml("<small>(VAT 포함)</small> " + formatWonPrice(amount, false)));
+		((TextView) item2.findViewById(R.id.title5)).setText(Html.fromHtml("<small>(VAT 포함)</small> " + formatWon(amount, false)));
 
 		LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		if (isFirst)
@@ -6078,7 +6079,7 @@ int i = model.getMonthlyTotal(true);
         if (includesContent)
             param.topMargin = getResources().getDimensionPixelSize(2131165379);
         textView.setLayoutParams(param);
-        TextViewCompat.f(textView, getResources().getDimensionPixelSize(2131166492), getResources().getDimensionPixelSize(2131165389), 1, 0);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, getResources().getDimensionPixelSize(2131166492), getResources().getDimensionPixelSize(2131165389), 1, 0);
 
         return textView;
     }
@@ -6112,7 +6113,7 @@ int i = model.getMonthlyTotal(true);
                 // The click is logged before the dialog is shown, so it is recorded even if the
                 // dialog is dismissed at once.
                 EventLogger.logEvent(hostActivity, "무선상담 엠케어 플러스 클릭");
-                consultDialog.o2(getSupportFragmentManager(), ConsultDialog.class.getName());
+                consultDialog.show(getSupportFragmentManager(), ConsultDialog.class.getName());
             }
         } else {
             // 2131299514 starts a JOIN form and 2131299521 a USIM form. The clicked id is passed
@@ -6144,7 +6145,7 @@ int i = model.getMonthlyTotal(true);
                 AddonItem newItem = getSelectedPlan();
                 MobileDetailActivity mainActivity = this;
                 openYogumDetailWithType(newItem.getCode(), false, hasMembership, newItem.isPromotion(), (paramk) -> {
-                    mainActivity.handlePhoneClick(paramk);
+                    mainActivity.updateSelectedPlan(paramk);
                 });
 
             }
@@ -6211,9 +6212,9 @@ int i = model.getMonthlyTotal(true);
         int editViewSize = StringUtil.getScreenWidth(getWindowManager()) - bottomMargin;
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.g(layout);
-        constraintSet.m(2131297894, (int) (editViewSize * 0.5));
-        constraintSet.k(2131297894, -2);
+        constraintSet.clone(layout);
+        constraintSet.constrainWidth(2131297894, (int) (editViewSize * 0.5));
+        constraintSet.constrainHeight(2131297894, -2);
         // ConstraintSet sides: 3 TOP, 4 BOTTOM, 6 START, 7 END; 0 is the parent. The view sits
         // below one sibling, is pinned to the parent's bottom and start, and ends where the button
         // starts.
@@ -6221,7 +6222,7 @@ int i = model.getMonthlyTotal(true);
         constraintSet.connect(2131297894, 4, 0, 4);
         constraintSet.connect(2131297894, 6, 0, 6);
         constraintSet.connect(2131297894, 7, 2131296984, 6);
-        constraintSet.c(layout);
+        constraintSet.applyTo(layout);
 
         MobileDetailActivity mainActivity = this;
         findViewById(2131296984).setOnClickListener(v -> mainActivity.autoCout(v));
@@ -6270,7 +6271,7 @@ int i = model.getMonthlyTotal(true);
         textView.setMaxLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.START);
         textView.setBackgroundResource(((p2) ? 2131231587 : 2131231635));
-        TextViewCompat.f(textView, getResources().getDimensionPixelSize(2131166491), getResources().getDimensionPixelSize(2131165387), 1, 0);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, getResources().getDimensionPixelSize(2131166491), getResources().getDimensionPixelSize(2131165387), 1, 0);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(2131165284));
         if (includesLabel)
             param.setMargins(0, getResources().getDimensionPixelSize(2131165379), 0, 0);
@@ -6298,7 +6299,7 @@ int i = model.getMonthlyTotal(true);
                     }
                 }
                 MobileDetailActivity.recalculatePrices(MobileDetailActivity.this);
-                MobileDetailActivity.refreshAll(MobileDetailActivity.this, true, false);
+                MobileDetailActivity.accessRefreshAll(MobileDetailActivity.this, true, false);
             }
 
             private void removeDiscount(DiscountItem mobileDiscount, View view) {
@@ -6368,7 +6369,7 @@ int i = model.getMonthlyTotal(true);
                 // Runs without waiting for the confirmation dialog. A later "예" applies the
                 // removal on its own.
                 MobileDetailActivity.recalculatePrices(MobileDetailActivity.this);
-                MobileDetailActivity.refreshAll(MobileDetailActivity.this, true, false);
+                MobileDetailActivity.accessRefreshAll(MobileDetailActivity.this, true, false);
             }
 
             @Override
@@ -6394,12 +6395,12 @@ int i = model.getMonthlyTotal(true);
                         builder.setMessage("부가세 미포함 금액을 입력해주세요.");
                         AmountInputDialog dialog = builder.build();
                         dialog.setOnInputListener(value -> onPriceEntered(optionIndex, value));
-                        dialog.o2(MobileDetailActivity.this.getSupportFragmentManager(), AmountInputDialog.class.getName());
+                        dialog.show(MobileDetailActivity.this.getSupportFragmentManager(), AmountInputDialog.class.getName());
                     } else {
                         ColorDialog optionDialog = ColorDialog.Companion.newInstance(item, MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getDiscountOptions(optionIndex, true), false);
                         optionDialog.setSelectedValue(item.getValue());
                         optionDialog.setOnSelectListener((value, optionName) -> onOptionSelected(optionIndex, value, optionName));
-                        optionDialog.o2(MobileDetailActivity.this.getSupportFragmentManager(), item.getName());
+                        optionDialog.show(MobileDetailActivity.this.getSupportFragmentManager(), item.getName());
                     }
                 }
             }
@@ -6445,7 +6446,7 @@ int i = model.getMonthlyTotal(true);
         CouponDialog.Builder builder = new CouponDialog.Builder();
         builder.setCarrier(carrier);
         builder.setSubCarrier(accountInfo);
-        builder.build().o2(getSupportFragmentManager(), CouponDialog.class.getName());
+        builder.build().show(getSupportFragmentManager(), CouponDialog.class.getName());
     }
 
     private void showBoramJoinGuide(View view) {
@@ -6464,7 +6465,7 @@ int i = model.getMonthlyTotal(true);
                             "\uac00\uc0c1\uae30\uae30\uc5d0\uc11c\ub294 \ub179\uc74c \uae30\ub2a5\uc744 \uc774\uc6a9\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.",
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    MobileDetailActivity.callStartRecording(MobileDetailActivity.this);
+                    MobileDetailActivity.this.requestAudioPermission();
                 }
             }
 
@@ -6785,9 +6786,9 @@ int i = model.getMonthlyTotal(true);
                 // A card whose text is "0" counts as no card and restores none.
                 if (detailData == null
                         || (detailData != null && detailData.toString().equals("0"))) {
-                    restoreCard(null);
+                    setTagFromDetail(null);
                 } else {
-                    restoreCard(new AddonItem(detailData));
+                    setTagFromDetail(new AddonItem(detailData));
                     detailData = null;
                 }
 
@@ -6796,7 +6797,7 @@ int i = model.getMonthlyTotal(true);
         }
         if (hasMembership && !membershipLayout.isSelected()
                 || (!hasMembership && membershipLayout.isSelected())) {
-            updateMembershipViews(hasMembership);
+            applyMembershipState(hasMembership);
             if (colorPicker != null) {
                 if (hasMembership) {
                     colorPicker.enableMembership();
@@ -6831,7 +6832,7 @@ int i = model.getMonthlyTotal(true);
                     (m1Value > 0 && model.getMembershipCount() == 0),
                     (i4 > 0 && model.getBundleCount() == 0),
                     false, false, false);
-            checkCardRemoval();
+            checkPaymentCardLimit();
         }
         updateButtons();
         // With flag false the caller must refresh the screen itself.
@@ -6870,7 +6871,7 @@ int i = model.getMonthlyTotal(true);
 
     // Static bridge for nested classes
     static void callApplyCard(MobileDetailActivity activity, AddonItem card) {
-        activity.applyCard(card);
+        activity.onPlanChanged(card);
     }
 
     private void collectPlanChildren(
@@ -7027,7 +7028,7 @@ int i = model.getMonthlyTotal(true);
     }
 
     static void accessRefreshSummary(MobileDetailActivity activity, boolean flag1, boolean flag2, boolean flag3) {
-        activity.refreshSummary(flag1, flag2, flag3);
+        activity.resetModel(flag1, flag2, flag3);
     }
 
     /**
@@ -7158,7 +7159,7 @@ int i = model.getMonthlyTotal(true);
                 // A different add-on code is loaded asynchronously and applied in the callback.
                 // Only when the code is unchanged does the screen refresh here.
                 if (!model.getCurrentPlan().getCode().equals(addon.getCode())) {
-                    openDetailWithoutCard(addon.getCode(), hasMembership, addon.isCombined(), item -> applyAddon(item));
+                    openDetailWithoutCard(addon.getCode(), hasMembership, addon.isCombined(), item -> applyAddonItem(item));
                 } else {
                     // On LG, an active-duty soldier plan or discount clears a 기초생활수급자 or 차상위계층
                     // welfare discount and tells the user which one was reset.
@@ -7196,7 +7197,7 @@ int i = model.getMonthlyTotal(true);
     }
 
     static void accessCheckCardRemoval(MobileDetailActivity activity) {
-        activity.checkCardRemoval();
+        activity.checkPaymentCardLimit();
     }
 
     private void updateFirstOptionColor() {
@@ -7326,7 +7327,7 @@ int i = model.getMonthlyTotal(true);
             ToastUtils.show(hostActivity, "요금제를 선택해주세요!");
         } else {
             model.setDiscounts(index, list);
-            checkCardRemoval();
+            checkPaymentCardLimit();
             showDiscountNotice();
             refreshScreen();
         }
@@ -7335,7 +7336,7 @@ int i = model.getMonthlyTotal(true);
     private static void ignoreClick(View v) {}
 
     private void observeLiveData() {
-        this.detailPresenter.getSelectionCount().observe(this, value -> onSelectionCountChanged(this, (Integer) value));
+        this.detailPresenter.getSelectionCount().observe(this, value -> updateServiceStates((Integer) value));
         this.detailPresenter.getColorHint().observe(this, value -> onColorHintChanged(this, (Integer) value));
     }
 
@@ -7390,7 +7391,7 @@ int i = model.getMonthlyTotal(true);
 
     private void setOptionIndex(int index) {
         model.setOptionIndex(index);
-        checkCardRemoval();
+        checkPaymentCardLimit();
         showDiscountNotice();
         refreshScreen();
     }
@@ -7493,7 +7494,7 @@ int i = model.getMonthlyTotal(true);
                 if (!hasNoSelectedPlan()) {
                     updateSelectedPlan(getSelectedPlan());
                 }
-                bindDiscountTotals();
+                updateDetailViews();
                 refreshAll(true, false);
             }
         } else {
@@ -7509,16 +7510,16 @@ int i = model.getMonthlyTotal(true);
     private void requestAudioPermission() {
         // The requester is built and configured only once; later calls reuse it and just request
         // again.
-        if (permissionRequester == null) {
-            (permissionRequester = new PermissionHelper(this)).setRequired(false);
-            permissionRequester.setLauncher(requestLauncher);
-            permissionRequester.setCallback(new PermissionHelper.Callback() {
+        if (permissionManager == null) {
+            (permissionManager = new PermissionHelper(this)).setRequired(false);
+            permissionManager.setLauncher(permissionLauncher);
+            permissionManager.setCallback(new PermissionHelper.Callback() {
                 @Override
                 public void onGranted() {}
 
                 @Override
                 public void onResult(String[] permissions, int[] results) {
-                    MobileDetailActivity.this.permissionRequester.handleResult(permissions, results);
+                    MobileDetailActivity.this.permissionManager.handleResult(permissions, results);
                 }
 
                 @Override
@@ -7533,11 +7534,11 @@ int i = model.getMonthlyTotal(true);
                     }
                 }
             });
-            permissionRequester.setShowRationale(false);
-            permissionRequester.setShowSettings(false);
-            permissionRequester.setPermission(Permission.RECORD_AUDIO);
+            permissionManager.setShowRationale(false);
+            permissionManager.setShowSettings(false);
+            permissionManager.setPermission(Permission.RECORD_AUDIO);
         }
-        permissionRequester.request();
+        permissionManager.request();
     }
 
     /**
@@ -7592,7 +7593,7 @@ int i = model.getMonthlyTotal(true);
                             getProductInfo(MobileDetailActivity.this).setInsurance(new SelectionListener());
                         }
                     }
-                    forwardUpdate(MobileDetailActivity.this, true, value, value2, value3, value4, value5, value6, value7, value8, value9, bool, !value11);
+                    accessShowCancelledItems(MobileDetailActivity.this, true, value, value2, value3, value4, value5, value6, value7, value8, value9, bool, !value11);
                     if (runnable != null) {
                         runnable.run();
                     }
@@ -7829,7 +7830,7 @@ int i = model.getMonthlyTotal(true);
     private void showServiceDialog(DetailItem item, String tag, View view) {
         ServiceEditDialog serviceDialog = ServiceEditDialog.Companion.newInstance(carrier, accountInfo, getCalendar(), item.getServiceCode());
         serviceDialog.setCallback(new AddonEditCallback(this, item));
-        serviceDialog.o2(n0(), tag);
+        serviceDialog.show(getSupportFragmentManager(), tag);
     }
 
     private void applyBenefit(boolean value, BenefitInfo coupon) {
@@ -7844,7 +7845,7 @@ int i = model.getMonthlyTotal(true);
                 int level = coupon != null ? coupon.getLevel() : 0;
                 model.setInstallmentCard(coupon);
                 model.getCardTerms().setLevel(level);
-                checkCardRemoval();
+                checkPaymentCardLimit();
             } else {
                 if (coupon != null && carrier == Carrier.KT && !StringUtil.isEmpty(model.getInstallmentCardName()) && !StringUtil.isEmpty(coupon.getCardName())) {
                     DetailModel modelInfoListener = new DetailModel(model);
@@ -7998,9 +7999,9 @@ int i = model.getMonthlyTotal(true);
         AmountInputDialog inputDialog = inputBuilder.build();
 
         inputDialog.setOnValueListener(value -> coupon1.setAmount(value));
-        inputDialog.k2(false);
+        inputDialog.setCancelable(false);
         inputDialog.setOnDismissListener(dialogInterface -> onDialogDone(position, planList, provideList, dialogInterface));
-        inputDialog.o2(n0(), AmountInputDialog.class.getName());
+        inputDialog.show(getSupportFragmentManager(), AmountInputDialog.class.getName());
     }
 
     /**
@@ -8152,7 +8153,7 @@ int i = model.getMonthlyTotal(true);
         if (position < positionArray.size() - 1) {
             DiscountItem nextPlanMessage = (DiscountItem) positionArray.get(position + 1);
             if (nextPlanMessage.isLinked()) {
-                showItemRange(position + 1, positionArray, true);
+                showManualDiscountDialog(position + 1, positionArray, true);
             } else {
                 showColorDialog(position + 1, positionArray);
             }
@@ -8176,9 +8177,9 @@ int i = model.getMonthlyTotal(true);
                     ConstraintLayout.LayoutParams.MATCH_PARENT
             );
             layoutParams.rightMargin = getResources().getDimensionPixelSize(2131165273);
-            layoutParams.i = 0;
-            layoutParams.l = 0;
-            layoutParams.v = 0;
+            layoutParams.topToTop = 0;
+            layoutParams.bottomToBottom = 0;
+            layoutParams.endToEnd = 0;
         }
 
         // The top margin is the passed offset plus a fixed dimension, and it is applied on every
@@ -8239,7 +8240,7 @@ int i = model.getMonthlyTotal(true);
                     model.getMainBenefit().setAmount(pointBalance);
                 }
 
-                checkCardRemoval();
+                checkPaymentCardLimit();
                 refreshScreen();
             }
         }
@@ -8293,7 +8294,7 @@ int i = model.getMonthlyTotal(true);
     }
 
     private void bindClickListeners() {
-        View.OnClickListener clickListener = this::onViewClicked;
+        View.OnClickListener clickListener = this::onContractTypeClick;
 
         bannerLayout.setOnClickListener(clickListener);
         chargeSection.setOnClickListener(clickListener);
@@ -8491,7 +8492,7 @@ int i = model.getMonthlyTotal(true);
         if(StringUtil.isEmpty(result.getSignImage()))
             ((ImageView)findViewById(2131297744)).setImageBitmap(null);
         else
-            new Thread(() -> loadSignImage(result)).start();
+            new Thread(() -> downloadSignature(result)).start();
 
         Calendar time = Calendar.getInstance();
 
@@ -8526,7 +8527,7 @@ int i = model.getMonthlyTotal(true);
     }
 
     private void reloadWithIndex(int index) {
-        applyPhoneInfo(model.getModelName(), model.getModelCode(), index);
+        scheduleSpecLoad(model.getModelCode(), model.getModelName(), index);
     }
 
     /**
@@ -8625,7 +8626,7 @@ int i = model.getMonthlyTotal(true);
                 model.setCashAmount(qty);
         }
 
-        checkCardRemoval();
+        checkPaymentCardLimit();
 
         showDiscountNotice();
         refreshScreen();
@@ -8695,7 +8696,7 @@ int i = model.getMonthlyTotal(true);
                         if (telecom == null || Carrier.hasSubTelecom(telecom) && subTelecom == null) {
                             return;
                         }
-                        setCarriers(telecom, subTelecom);
+                        updateCarrierUi(telecom, subTelecom);
                         ContractType discountMode = (ContractType) StringUtil.getSerializable(extras, "discountModeType", ContractType.class);
                         ChangeType joinType = (ChangeType) StringUtil.getSerializable(extras, "joinType", ChangeType.class);
                         // Without a discountModeType extra the discount mode falls back to GONGSI.
@@ -8714,7 +8715,7 @@ int i = model.getMonthlyTotal(true);
                                 model.setShortTermContract(false);
                             }
                         }
-                        refreshPriceViews(false);
+                        refreshWith(false);
                         // At least one of phoneModelIdx or yogumIdx is required. Carriers and
                         // discount mode are already applied when this returns.
                         if (StringUtil.isEmpty(phoneModelIdx) && StringUtil.isEmpty(yogumIdx)) {
@@ -8780,13 +8781,13 @@ int i = model.getMonthlyTotal(true);
                                                         MobileDetailActivity.getProductInfo(MobileDetailActivity.this)
                                                                 .setInsuranceItem((InsuranceItem) state.getList().get(0));
                                                     }
-                                                    MobileDetailActivity.accessRefreshInsurance(MobileDetailActivity.this);
+                                                    MobileDetailActivity.accessRefreshDetailViews(MobileDetailActivity.this);
                                                 }
                                             };
                                             insuranceLoader.addParam("ins_idx", "260");
                                             insuranceLoader.request(true, true);
                                         }
-                                        MobileDetailActivity.accessUpdateSubViews(MobileDetailActivity.this);
+                                        MobileDetailActivity.accessUpdateChildVisibility(MobileDetailActivity.this);
                                         MobileDetailActivity.getDetailPresenter(MobileDetailActivity.this).setCarrierKey(Carrier.getKey(telecom));
                                     }
                                 }
@@ -8837,7 +8838,7 @@ int i = model.getMonthlyTotal(true);
                                 MobileDetailActivity.getDetailPresenter(MobileDetailActivity.this)
                                         .setNoticeDate(recentBirthDate.getYear(), recentBirthDate.getMonthValue() - 1, recentBirthDate.getDayOfMonth());
                                 MobileDetailActivity.this.showNoticeDialog();
-                                applyOption(MobileDetailActivity.this, plan);
+                                dispatchDetailData(MobileDetailActivity.this, plan);
                             } else {
                                 ToastUtils.show(MobileDetailActivity.getSharedContext(), "해당 저장 데이터를 불러올 수 없습니다.");
                                 MobileDetailActivity.this.finish();
@@ -9239,7 +9240,7 @@ int i = model.getMonthlyTotal(true);
      * Handles the plan popup result. Request code 555 or a null result resets the chevron's bottom
      * margin to 0.
      */
-    private void onPlanResult(int requestCode, PlanPopup popup, boolean hasCard, Object result) {
+    private void onPlanResult(int requestCode, PlanListDialog popup, boolean hasCard, Object result) {
         if (requestCode == 555 || result == null) {
             ((LinearLayout.LayoutParams) this.chevronRow.getLayoutParams()).bottomMargin = 0;
         }
@@ -9422,7 +9423,7 @@ int i = model.getMonthlyTotal(true);
      * Any open compare screen is finished first, so only one instance runs at a time. The plan
      * handed over has both support amounts set to 0.
      */
-    private void startCompare(PlanPopup popup, Intent intent) {
+    private void startCompare(PlanListDialog popup, Intent intent) {
         ActCompareYogum compareActivity = ActCompareYogum.getInstance();
         if (compareActivity != null) {
             compareActivity.finish();
@@ -9515,7 +9516,7 @@ int i = model.getMonthlyTotal(true);
                 model.setInstallmentMonths(0);
             }
 
-            this.checkCardRemoval();
+            this.checkPaymentCardLimit();
             this.refreshScreen();
 
             if ((this.carrier == Carrier.SKT || this.carrier == Carrier.KT
@@ -9540,7 +9541,7 @@ int i = model.getMonthlyTotal(true);
      * when neither holds.
      */
     private void showExclusiveCardNotice(AddonItem ratePlan) {
-        boolean sktCorp = this.isCouponEligible(ratePlan);
+        boolean sktCorp = this.hasSpecialDiscount(ratePlan);
         boolean lgCorp = this.isDiscountEligible(ratePlan);
         String lostBenefit = "";
 
@@ -9564,7 +9565,7 @@ int i = model.getMonthlyTotal(true);
      */
     private void setTagFromDetail(AddonItem ratePlan) {
         DetailModel tag = null;
-        if (ratePlan != null) tag = toDetailModel(ratePlan);
+        if (ratePlan != null) tag = copyProductInfoForPlan(ratePlan);
         this.optionText.setTag(tag);
     }
 
@@ -9675,7 +9676,7 @@ int i = model.getMonthlyTotal(true);
     }
 
     private void updateSelectedPlan(final AddonItem addonItem) {
-        applyAddon(addonItem);
+        applyAddonItem(addonItem);
         DetailModel copyDetailModel = null;
         AddonItem selectedPlan = (hasNoSelectedPlan() ? null : getSelectedPlan()) ;
         atc_address.clearFocus();
@@ -10090,8 +10091,8 @@ int i = model.getMonthlyTotal(true);
             tv_phone_info.setText(StringUtil.toDisplayText(copyDetailModel.getNotice()));
         }
         // copyDetailModel is null here when nothing is selected.
-        this.bindModelInfo(copyDetailModel, tv_phone_detail_under);
-        this.updateTotals();
+        this.bindServiceFee(copyDetailModel, tv_phone_detail_under);
+        this.updateDetailViews();
         tv_small_info.setVisibility(selectedPlan != null ? View.VISIBLE : View.GONE);
         int height = getResources().getDimensionPixelSize(R.dimen.main_appbar_height);
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv_small_info,
@@ -10312,11 +10313,11 @@ int i = model.getMonthlyTotal(true);
 	}
 
 	/**
-	 * Runs the click handling for the event and returns S5.I_2.a.
+	 * Runs the click handling for the event and returns Unit.INSTANCE.
 	 */
-	private Object handleDetailResult(DetailEvent detailEvent, W5.e_2 continuation) {
+	private Object handleDetailResult(DetailEvent detailEvent, Continuation continuation) {
 		handleEvent(detailEvent);
-		return S5.I_2.a;
+		return Unit.INSTANCE;
 	}
 
 	private void bindSubscriptionData(PlanSpecDetail subscription) {
@@ -10792,7 +10793,7 @@ int i = model.getMonthlyTotal(true);
                                 }
                             }
 
-                            updateContractOf(MobileDetailActivity.this, false);
+                            accessRefreshWith(MobileDetailActivity.this, false);
                         }
 
                         // For LG, the welfare discount is cleared only when a reset is due and the
@@ -10815,9 +10816,9 @@ int i = model.getMonthlyTotal(true);
 
                         // The intent extra is rewritten so the phone data it carries matches the
                         // model after the change.
-                        MobileDetailActivity.this.getIntent().putExtra("bPhoneData", phoneDataOf(MobileDetailActivity.this));
-                        refreshPricesOf(MobileDetailActivity.this);
-                        refreshViewsOf(MobileDetailActivity.this);
+                        MobileDetailActivity.this.getIntent().putExtra("bPhoneData", accessBuildArguments(MobileDetailActivity.this));
+                        accessRefreshScreen(MobileDetailActivity.this);
+                        accessRefreshDetailViews(MobileDetailActivity.this);
                     }
 
                     @Override
@@ -10829,7 +10830,7 @@ int i = model.getMonthlyTotal(true);
                         // in the cable option.
                         if (dpData.getResult().equals("Y")) {
 
-                            forwardRequest(MobileDetailActivity.this, finalDcYogum.getId(), isLinkModeOf(MobileDetailActivity.this), finalDcYogum.isSpecial(),
+                            forwardRequest(MobileDetailActivity.this, finalDcYogum.getId(), accessHasMembership(MobileDetailActivity.this), finalDcYogum.isSpecial(),
                                     selectedItem -> applySelectedYogum(useT1, selectedItem));
 
                         } else {
@@ -10841,9 +10842,9 @@ int i = model.getMonthlyTotal(true);
                                 getProductInfo(MobileDetailActivity.this).getCableOption().refresh();
                             }
 
-                            MobileDetailActivity.this.getIntent().putExtra("bPhoneData", phoneDataOf(MobileDetailActivity.this));
+                            MobileDetailActivity.this.getIntent().putExtra("bPhoneData", accessBuildArguments(MobileDetailActivity.this));
 
-                            refreshViewsOf(MobileDetailActivity.this);
+                            accessRefreshDetailViews(MobileDetailActivity.this);
                         }
                     }
                 };
@@ -10869,7 +10870,7 @@ int i = model.getMonthlyTotal(true);
                     }
 
                     model.setYogum(dcYogum);
-                    applyYogum(dcYogum);
+                    updateSelectedPlan(dcYogum);
 
                 }
 
@@ -10888,7 +10889,7 @@ int i = model.getMonthlyTotal(true);
                     }
                 }
 
-                getIntent().putExtra("bPhoneData", buildPhoneData());
+                getIntent().putExtra("bPhoneData", saveViewState());
             }
 
             // True only for a linked plan whose name holds both markers, on an unlocked 4G item
@@ -10906,7 +10907,7 @@ int i = model.getMonthlyTotal(true);
             // The warning shows when the current item is incompatible with the plan name or when
             // the price band above matches. It never shows while the plan is locked.
             if (!hasNoSelectedPlan() && model.hasLinkedPlan()
-                    && (!getSelectedPlan().isCompatible(carrier, getCurrentModel().getPlanName()) || detailChanged)) {
+                    && (!getSelectedPlan().isCompatible(carrier, model.getPlanName()) || detailChanged)) {
 
                 showPlanChangeWarning(false, model.getPlanName());
 
@@ -10935,7 +10936,7 @@ int i = model.getMonthlyTotal(true);
     }
 
     static void selectYogumOf(MobileDetailActivity activity, AddonItem item) {
-        activity.selectYogum(item);
+        activity.updateSelectedPlan(item);
     }
 
     // the result is rounded down to a multiple of 10 and never negative
@@ -10977,7 +10978,7 @@ int i = model.getMonthlyTotal(true);
             loadCompareData(false, helper);
             flag.setEnabled(false);
         }
-        return S5.I_2.a;
+        return Unit.INSTANCE;
     }
 
     private void onPageCountSelected(ArrayList items, AdapterView parent, View view, int position, long id) {
@@ -11171,8 +11172,8 @@ int i = model.getMonthlyTotal(true);
             showNoticeDialog();
         }
         updateOptionViews();
-        checkDateChanged();
-        bindVatNotice(this.model, this.bottomLayout2a);
+        refreshDateIfChanged();
+        applyBillingLabels(this.model, this.bottomLayout2a);
         ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.devicePlanContainer);
         // Posted so the constraints are applied after the container has been laid out.
         constraintLayout.post(() -> applyConstraints(constraintLayout));
@@ -11427,7 +11428,7 @@ int i = model.getMonthlyTotal(true);
                                 this.model.getPointParkCard(), this.model.getPointParkAmount(),
                                 this.model.getKtPointCode(), this.model.getKtPointAmount(), maxAmount);
                         ktDialog.setOnPointParkListener(new KtPointParkListener(this));
-                        ktDialog.o2(n0(), KtPointParkDialog.class.getName());
+                        ktDialog.show(getSupportFragmentManager(), KtPointParkDialog.class.getName());
                     } else {
                         PointParkDialog pointParkDialog = new PointParkDialog.Builder()
                                 .setCarrier(this.model.getCarrier())
@@ -11436,7 +11437,7 @@ int i = model.getMonthlyTotal(true);
                                 .setMaxAmount(maxAmount)
                                 .build();
                         pointParkDialog.setOnSelectedListener((amount, items) -> onPointParkSelected(amount, items));
-                        pointParkDialog.o2(n0(), "dlg_pointPark");
+                        pointParkDialog.show(getSupportFragmentManager(), "dlg_pointPark");
                     }
                     EventLogger.log(hostActivity, "\uc0c1\uc138\uc0c1\ub2f4 \ud3ec\uc778\ud2b8\ud30c\ud06c \ud074\ub9ad");
                 } else if (view.getId() == 2131299502) {
@@ -11496,19 +11497,19 @@ int i = model.getMonthlyTotal(true);
                     }
                     AmountInputDialog amountDialog = builder.build();
                     amountDialog.setOnAmountListener(amount -> onDiscountAmountEntered(amount));
-                    amountDialog.o2(n0(), AmountInputDialog.class.getName());
+                    amountDialog.show(getSupportFragmentManager(), AmountInputDialog.class.getName());
                 } else if (view.getId() != 2131299509) {
                     // Ids 2131299460 and 2131299567 skip to the card discount else further down.
                     if (view.getId() != 2131299460 && view.getId() != 2131299567) {
                         if (view.getId() == 2131299580) {
                             PromotionDialog promotionDialog = PromotionDialog.Companion.newInstance(carrier, accountInfo, true);
                             promotionDialog.setListener(new PromotionListener(this, promotionDialog));
-                            promotionDialog.o2(n0(), PromotionDialog.class.getName());
+                            promotionDialog.show(getSupportFragmentManager(), PromotionDialog.class.getName());
                         } else if (view.getId() == 2131299570) {
                             if (Carrier.supportsExtendedOptions(carrier)) {
                                 BokjiDialog bokjiDialog = new BokjiDialog.Builder().build();
                                 bokjiDialog.setOnSelectedListener((item, selectedDialog, position) -> onBokjiSelected(item, selectedDialog, position));
-                                bokjiDialog.o2(n0(), "bokji");
+                                bokjiDialog.show(getSupportFragmentManager(), "bokji");
                             } else {
                                 ToastUtils.show(hostActivity, "\uc9c0\uc6d0\ub418\uc9c0 \uc54a\ub294 \ud560\uc778\uc785\ub2c8\ub2e4.");
                             }
@@ -11517,12 +11518,12 @@ int i = model.getMonthlyTotal(true);
                             builder.setSelectedItem(this.model.getPartnerItem());
                             PartnerDialog partnerDialog = builder.build();
                             partnerDialog.setOnSelectedListener(item -> onPartnerSelected(item));
-                            partnerDialog.o2(n0(), carrier == Carrier.KT ? "\uad50\uc6d0" : "\uc18c\ub178");
+                            partnerDialog.show(getSupportFragmentManager(), carrier == Carrier.KT ? "\uad50\uc6d0" : "\uc18c\ub178");
                         } else if (view.getId() == 2131299539) {
                             PlanSelectDialog planDialog = PlanSelectDialog.Companion.newInstance(carrier, accountInfo, getPlanList(),
                                     this.model.getPlanGroup());
                             planDialog.setListener(new PlanSelectListener(this));
-                            planDialog.o2(n0(), "PLAN");
+                            planDialog.show(getSupportFragmentManager(), "PLAN");
                         } else if (isSelectionEmpty()) {
                             ToastUtils.show(hostActivity, "\ub2e8\ub9d0\uae30\ub97c \uc120\ud0dd\ud574\uc8fc\uc138\uc694!");
                         } else if (StringUtil.isEmpty(this.model.getPlanName())) {
@@ -11544,7 +11545,7 @@ int i = model.getMonthlyTotal(true);
                                             ContractDialog contractDialog = ContractDialog.Companion.newInstance(
                                                     this.model.getContract().getPeriod().toString(), carrier);
                                             contractDialog.setOnSelectedListener(option -> onContractOptionSelected(option));
-                                            contractDialog.o2(n0(), ContractDialog.class.getSimpleName());
+                                            contractDialog.show(getSupportFragmentManager(), ContractDialog.class.getSimpleName());
                                         } else if (view.getId() == 2131299493) {
                                             ServiceOptionDialog.Builder builder = new ServiceOptionDialog.Builder();
                                             builder.setServiceOptions(this.model.getServiceOptions());
@@ -11555,7 +11556,7 @@ int i = model.getMonthlyTotal(true);
                                             builder.setPlanInfo(isSamePlan() ? null : new PlanInfo(getSelectedPlanInfo()));
                                             ServiceOptionDialog serviceDialog = builder.build();
                                             serviceDialog.setOnSelectedListener(option -> onServiceOptionSelected(option));
-                                            serviceDialog.o2(hostActivity.n0(), ServiceOptionDialog.class.getName());
+                                            serviceDialog.show(hostActivity.getSupportFragmentManager(), ServiceOptionDialog.class.getName());
                                         } else if (view.getId() == 2131299477) {
                                             // Installment programs that fix the month count block
                                             // this dialog entirely.
@@ -11589,9 +11590,9 @@ int i = model.getMonthlyTotal(true);
                                                         // removed.
                                                         monthDialog.setItems(OptionItem.fromList(monthList));
                                                     }
-                                                    monthDialog.o2(n0(), ListSelectDialog.class.getName());
+                                                    monthDialog.show(getSupportFragmentManager(), ListSelectDialog.class.getName());
                                                 } else {
-                                                    monthDialog.o2(n0(), ListSelectDialog.class.getName());
+                                                    monthDialog.show(getSupportFragmentManager(), ListSelectDialog.class.getName());
                                                 }
                                             }
                                         } else if (view.getId() == 2131299595) {
@@ -11611,7 +11612,7 @@ int i = model.getMonthlyTotal(true);
                                             ListSelectDialog periodDialog = new ListSelectDialog.Builder(OptionItem.fromList(periods)).build();
                                             periodDialog.setOnItemSelectedListener((parent, itemView, position, id) ->
                                                     onPageCountSelected(periods, parent, itemView, position, id));
-                                            periodDialog.o2(n0(), ListSelectDialog.class.getName());
+                                            periodDialog.show(getSupportFragmentManager(), ListSelectDialog.class.getName());
                                         } else if (view.getId() == 2131298226) {
                                             // In restricted mode the subsidy selection does not
                                             // block this dialog.
@@ -11632,12 +11633,12 @@ int i = model.getMonthlyTotal(true);
                                                 ListSelectDialog contractDialog = new ListSelectDialog.Builder(OptionItem.fromList(contracts)).build();
                                                 contractDialog.setOnItemSelectedListener((parent, itemView, position, id) ->
                                                         onMonthSelected(contracts, parent, itemView, position, id));
-                                                contractDialog.o2(n0(), ListSelectDialog.class.getName());
+                                                contractDialog.show(getSupportFragmentManager(), ListSelectDialog.class.getName());
                                             }
                                         } else if (view.getId() == 2131299578) {
                                             CarrierOptionDialog optionDialog = CarrierOptionDialog.Companion.newInstance(carrier);
                                             optionDialog.setListener(new CarrierOptionListener(this));
-                                            optionDialog.o2(n0(), CarrierOptionDialog.class.getName());
+                                            optionDialog.show(getSupportFragmentManager(), CarrierOptionDialog.class.getName());
                                         }
                                     } else {
                                         // 2131298973 sets NEW, 2131298957 sets MNP, and the
@@ -11679,10 +11680,10 @@ int i = model.getMonthlyTotal(true);
                                                     ktPointAmount > 0 && this.model.getKtPointAmount() == 0,
                                                     cardDiscount > 0 && this.model.getCardDiscount() == 0,
                                                     postpayment > 0 && this.model.getPostpayment() == 0, false, false, false);
-                                            updatePriceViews();
+                                            updateDetailViews();
                                         }
-                                        updateJoinTypeViews();
-                                        updateSummary();
+                                        updateTabSelection();
+                                        refreshPlanState();
                                     }
                                 } else {
                                     // Exactly one of these three flags is true in this branch,
@@ -11815,10 +11816,10 @@ int i = model.getMonthlyTotal(true);
                                                 otherSupport, cashSupport, clicked));
                                         choiceBuilder.addButton("1\uad6c\uac04 \uc804\uc561 \uc801\uc6a9\n(" + StringUtil.formatNumber(firstSegmentAmount) + "\uc6d0)",
                                                 clicked -> onFullFirstSegmentApplied(pointSupport, otherSupport, cashSupport, clicked));
-                                        choiceBuilder.build().o2(n0(), ChoiceDialog.class.getName());
+                                        choiceBuilder.build().show(getSupportFragmentManager(), ChoiceDialog.class.getName());
                                     } else {
                                         if (!pointSupport && !cashSupport && !otherSupport) {
-                                            amountDialog.o2(n0(), AmountInputDialog.class.getName());
+                                            amountDialog.show(getSupportFragmentManager(), AmountInputDialog.class.getName());
                                         } else {
                                             ListSelectDialog.Builder listBuilder;
                                             if (pointSupport) {
@@ -11851,7 +11852,7 @@ int i = model.getMonthlyTotal(true);
                                             listDialog.setOnItemSelectedListener((parent, itemView, position, id) ->
                                                     onExtraOptionSelected(selectedOption, pointSupport, otherSupport, cashSupport,
                                                             amountDialog, parent, itemView, position, id));
-                                            listDialog.o2(n0(), ListSelectDialog.class.getName());
+                                            listDialog.show(getSupportFragmentManager(), ListSelectDialog.class.getName());
                                         }
                                     }
                                 }
@@ -11926,7 +11927,7 @@ int i = model.getMonthlyTotal(true);
                                         cardDialog.setMaxAmount(maxAmount);
                                     }
                                     cardDialog.setOnCardSelectedListener(card -> onLightCardSelected(card));
-                                    cardDialog.o2(n0(), LightCardDialog.class.getName());
+                                    cardDialog.show(getSupportFragmentManager(), LightCardDialog.class.getName());
                                 } else {
                                     AfterCardDialog cardDialog = AfterCardDialog.Companion.newInstance(carrier, accountInfo,
                                             this.model.getAfterCardOptions());
@@ -11938,7 +11939,7 @@ int i = model.getMonthlyTotal(true);
                                     cardDialog.setMaxAmount(isSelectionEmpty() ? -1 : maxAmount);
                                     cardDialog.setSelectedCard(this.model.getAfterCard());
                                     cardDialog.setOnCardSelectedListener(card -> onAfterCardSelected(card));
-                                    cardDialog.o2(n0(), MobileDetailActivity.class.getSimpleName());
+                                    cardDialog.show(getSupportFragmentManager(), MobileDetailActivity.class.getSimpleName());
                                 }
                             }
                         } else {
@@ -11999,7 +12000,7 @@ int i = model.getMonthlyTotal(true);
                             ListSelectDialog optionDialog = new ListSelectDialog.Builder(OptionItem.fromList(options)).build();
                             optionDialog.setOnItemSelectedListener((parent, itemView, position, id) ->
                                     onPriceOptionSelected(releasePrice, parent, itemView, position, id));
-                            optionDialog.o2(n0(), ListSelectDialog.class.getName());
+                            optionDialog.show(getSupportFragmentManager(), ListSelectDialog.class.getName());
                         }
                     } else {
                         // 2131299460 is the light card and 2131299567 the after card. Only the
@@ -12067,7 +12068,7 @@ int i = model.getMonthlyTotal(true);
                         CardDiscountDialog cardDialog = builder.build(carrier, accountInfo,
                                 lightCard ? PrintTag.CardType.LIGHTCARD : PrintTag.CardType.AFTERCARD);
                         cardDialog.setOnCardSelectedListener(card -> onCardSelected(lightCard, card));
-                        cardDialog.o2(n0(), CardDiscountDialog.class.getName());
+                        cardDialog.show(getSupportFragmentManager(), CardDiscountDialog.class.getName());
                     }
                 }
             } else {
@@ -12084,7 +12085,7 @@ int i = model.getMonthlyTotal(true);
                     ToastUtils.show(hostActivity, "\uc694\uae08\uc81c \uc815\ubcf4\ub97c \ucc3e\uc744 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.");
                 } else {
                     EventLogger.log(getSharedContext(), "\uc0c1\uc138\uc0c1\ub2f4 \uc694\uae08\uc81c \uc0c1\uc138\ubcf4\uae30 \ud074\ub9ad");
-                    PlanDetailDialog.newInstance(planInfo, carrier, accountInfo).o2(n0(), "yogum_detail");
+                    PlanDetailDialog.newInstance(planInfo, carrier, accountInfo).show(getSupportFragmentManager(), "yogum_detail");
                 }
             }
         } else if (isSelectionEmpty()) {
@@ -12159,10 +12160,10 @@ int i = model.getMonthlyTotal(true);
         return "eSIM 후납 (2,750원)";
     }
 
-    private Object onSelectionChanged(Set set, W5.e_2 continuation) {
+    private Object onSelectionChanged(Set set, Continuation continuation) {
         // The selection bar is shown only while at least one item is selected.
         updateSelectionBar(!set.isEmpty());
-        return S5.I_2.a;
+        return Unit.INSTANCE;
     }
 
     // Passes the touch on to the given view without consuming it.
@@ -12230,13 +12231,13 @@ int i = model.getMonthlyTotal(true);
         return "2,750원 1회 청구";
     }
 
-    private Object onCardStateChanged(CardListState state, W5.e_2 continuation) {
+    private Object onCardStateChanged(CardListState state, Continuation continuation) {
         // An empty card list leaves the screen unchanged.
         if (!state.getCards().isEmpty()) {
-            applyCardState(state);
+            detailPresenter.applyCardState(state);
             refreshScreen();
         }
-        return S5.I_2.a;
+        return Unit.INSTANCE;
     }
 
     private void openSubPlanDetail(View view) {
@@ -12244,7 +12245,7 @@ int i = model.getMonthlyTotal(true);
         // list attached.
         DetailModel detail = new DetailModel(getTaggedModel());
         detail.setSubPlanList(model.getSubPlanList());
-        SubPlanDetailDialog.Companion.newInstance(detail).o2(getSupportFragmentManager(), "subYogumDetail");
+        SubPlanDetailDialog.Companion.newInstance(detail).show(getSupportFragmentManager(), "subYogumDetail");
     }
 
     private void updateOptionLayout(RelativeLayout layout, boolean selected) {
@@ -12275,8 +12276,8 @@ int i = model.getMonthlyTotal(true);
                             .getColorStateList(hostActivity, R.color.white));
             layout.setBackgroundResource(R.drawable.bg_pickline_orange);
         }
-        updateTextColorA();
-        updateTextColorB();
+        updateFirstOptionColor();
+        updateSecondOptionColor();
     }
 
     private void updateCardLayouts() {
@@ -12288,16 +12289,16 @@ int i = model.getMonthlyTotal(true);
                 params = new LinearLayout.LayoutParams(-1, -2);
             }
             cl.setLayoutParams(params);
-            bindVatNotice(model, bottomLayout2a);
+            applyBillingLabels(model, bottomLayout2a);
             // Until the data is ready, the tagged model is shown. After that, a new DetailModel
             // carrying the selected plan is bound, so the addon item on model is not changed.
             if (!hasNoSelectedPlan()) {
-                bindVatNotice(getTaggedModel(), bottomLayout3);
+                applyBillingLabels(getTaggedModel(), bottomLayout3);
                 continue;
             }
             DetailModel m = new DetailModel(model);
             m.setAddonItem(getSelectedPlan());
-            bindVatNotice(m, bottomLayout3);
+            applyBillingLabels(m, bottomLayout3);
         }
     }
 
@@ -12330,16 +12331,16 @@ int i = model.getMonthlyTotal(true);
         } else {
             StringUtil.applyHighlight(tv, text,
                     ResourcesCompat
-                            .d(getResources(), R.color.colorPrimary, null)
+                            .getColor(getResources(), R.color.colorPrimary, null)
             );
         }
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         return view;
     }
 
-    private Object onBannerStateChanged(BannerState state, W5.e_2 continuation) {
+    private Object onBannerStateChanged(BannerState state, Continuation continuation) {
         if (state.isShown()) {
-            loadPreviewImage(state.getImagePath());
+            showBanner(state.getImagePath());
         } else {
             // 8 is View.GONE. The tag mirrors it so the hidden state can be read back from the
             // view.
@@ -12347,10 +12348,10 @@ int i = model.getMonthlyTotal(true);
             promotionLayout.setTag(Integer.valueOf(8));
             postUpdateLayout();
         }
-        return S5.I_2.a;
+        return Unit.INSTANCE;
     }
 
-    private S5.I_2 enableDisasterAlert() {
+    private Unit enableDisasterAlert() {
         EventLogger.log(hostActivity, "\ubb34\uc120\uc0c1\ub2f4 \uc7ac\ub09c\uc54c\ub9bc\uc804\ud658 ON");
         // Turning the alert on drops any membership and forces the GONGSI contract type. The
         // footer is therefore hidden, since hasMembership is false when it is set.
@@ -12359,7 +12360,7 @@ int i = model.getMonthlyTotal(true);
         model.setContractType(ContractType.GONGSI);
         refreshSelectionState(true);
         setFooterVisible(hasMembership);
-        updateContractViews();
+        updateButtons();
         return null;
     }
 
@@ -12401,7 +12402,7 @@ int i = model.getMonthlyTotal(true);
     // Applies the chosen plan and resets insurance, care plus and card options that no longer fit it.
     private void changePlan(String planCode) {
         model.setPlanCode(planCode);
-        checkDateChanged();
+        refreshDateIfChanged();
         refreshPlanInfo();
         MobileDetailActivity activity = this;
         loadAddons(planCode, hasMembership, isFirstRun, addon -> activity.onAddonLoaded(addon));
@@ -12444,18 +12445,18 @@ int i = model.getMonthlyTotal(true);
             // Care plus is checked again against the server for the device code. It is cleared on
             // a network failure, an unsuccessful or empty response, an empty item list, or when
             // the first item's code differs. Only the first item is compared.
-            apiService.getCarePlus(model.getDeviceCode()).w(new a7.f_2() {
+            apiService.getCarePlus(model.getDeviceCode()).enqueue(new ApiCallback() {
                 @Override
-                public void a(a7.d_2 call, Throwable t) {
+                public void onFailure(ApiCall call, Throwable t) {
                     ToastUtils.show(MobileDetailActivity.this.getSharedContext(),
                             "M\ucf00\uc5b4\ud50c\ub7ec\uc2a4 \uc0c1\ud488\uc774 \ucd08\uae30\ud654\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
                     MobileDetailActivity.getProductInfo(MobileDetailActivity.this).setCarePlus(null);
                 }
 
                 @Override
-                public void b(a7.d_2 call, a7.I_2 response) {
-                    if (response.e() && response.a() != null) {
-                        CarePlusResponse body = (CarePlusResponse) response.a();
+                public void onResponse(ApiCall call, ApiResponse response) {
+                    if (response.isSuccessful() && response.body() != null) {
+                        CarePlusResponse body = (CarePlusResponse) response.body();
                         if (body.getItems().isEmpty()) {
                             ToastUtils.show(MobileDetailActivity.this.getSharedContext(),
                                     "M\ucf00\uc5b4\ud50c\ub7ec\uc2a4 \uc0c1\ud488\uc774 \ucd08\uae30\ud654\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
@@ -12768,7 +12769,7 @@ int i = model.getMonthlyTotal(true);
                 }
 
                 // The summary is refreshed on both success and failure.
-                MobileDetailActivity.refreshSummary(MobileDetailActivity.this);
+                MobileDetailActivity.accessRefreshScreen(MobileDetailActivity.this);
             }
         };
 
@@ -12838,9 +12839,9 @@ int i = model.getMonthlyTotal(true);
         final PlanListDialog request = (PlanListDialog) builder.build();
 
         LoadCallbacks.ResultCallback callback = result ->
-                this.onLoadResult(type, request, isYogumSangDam, result);
+                this.onPlanResult(type, request, isYogumSangDam, result);
 
-        request.setOnIntentListener(intent -> onResultIntent(request, intent));
+        request.setOnIntentListener(intent -> startCompare(request, intent));
 
         request.setResultCallback(callback);
 
@@ -13097,9 +13098,9 @@ int i = model.getMonthlyTotal(true);
 
         // The callback shows the notice only when the result bundle holds success set to true. A
         // missing key counts as false.
-        n0().w1("standard_saved", this, new K1.q_2() {
+        getSupportFragmentManager().setFragmentResultListener("standard_saved", this, new FragmentResultListener() {
             @Override
-            public void a(String requestKey, Bundle result) {
+            public void onFragmentResult(String requestKey, Bundle result) {
                 if (result.getBoolean("success", false)) {
                     showNoticeDialog();
                 }
@@ -13348,10 +13349,10 @@ int i = model.getMonthlyTotal(true);
         sellerInfo.setOnResetListener(() -> resetLayout());
         sellerInfo.setOnSelectListener(new CarrierSelector.OnSelectListener() {
             @Override
-            public void onSelected(m_2 popup, Carrier carrier, Carrier subCarrier) {
+            public void onSelected(DialogFragment popup, Carrier carrier, Carrier subCarrier) {
                 // A null popup is skipped.
                 if (popup != null) {
-                    popup.Z1();
+                    popup.dismiss();
                 }
                 LinearLayout planContainer = findViewById(2131297885);
                 // Restore a usable height when the container has collapsed
@@ -13670,11 +13671,11 @@ int i = model.getMonthlyTotal(true);
         model.setOrderItem(orderItem);
 
 
-        updateModelViews();
+        refreshScreen();
         reloadWithIndex(0);
 
 
-        updateDetailView();
+        resetDetailView();
 
 
         lastQuery = null;
@@ -13769,7 +13770,7 @@ int i = model.getMonthlyTotal(true);
                         AddonKind.isPhoneType(newPlan)) ||
                         (!AddonKind.isPhoneType(newPlan) && !AddonKind.isUnknownType(newPlan) &&
                                 AddonKind.isPhoneType(selectedPlan))) {
-                    applyPlan(null);
+                    applyPlan(null, null, null);
                     detailPresenter.resetPrice();
                     basePriceText.setText("0원");
                 }
@@ -13840,12 +13841,12 @@ int i = model.getMonthlyTotal(true);
                                 discountCallback.onSelected(addonItem);
                                 // The callback fires before the popup, so the item is already
                                 // applied; "미적용" routes to onResetClicked.
-                                showConfirmPopup(true, false, true, "적용", null, "미적용",
+                                showKtBundleDialog(true, false, true, "적용", null, "미적용",
                                         view -> onResetClicked(view));
                             } else {
                                 // Here the callback runs only through the confirm action, so
                                 // declining leaves the item unapplied.
-                                showConfirmPopup(true, true, false, "변경", view -> onConfirmClicked(discountCallback, addonItem, view),
+                                showKtBundleDialog(true, true, false, "변경", view -> onConfirmClicked(discountCallback, addonItem, view),
                                         "변경하지 않음", null);
                             }
                         } else {
@@ -13905,6 +13906,629 @@ int i = model.getMonthlyTotal(true);
             }
         }
 
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Members that the pieces called and none of them declared. Each is written from its callers
+    // and their comments; where a piece had the job under another name the call points there.
+    // ---------------------------------------------------------------------------------------------
+
+    static DetailModel getProductInfo(MobileDetailActivity activity) {
+        return activity.model;
+    }
+
+    static ExchangeHelper accessExchangePending(MobileDetailActivity activity) {
+        return activity.exchangeHelper;
+    }
+
+    static boolean accessIsCompareMode(MobileDetailActivity activity) {
+        return activity.hasMembership;
+    }
+
+    static boolean accessIsRestored(MobileDetailActivity activity) {
+        return activity.restoreFlag;
+    }
+
+    static void accessSetColorList(MobileDetailActivity activity, List colorList) {
+        activity.colorPicker.setColorList(colorList);
+    }
+
+    static void accessUpdatePhoneViews(MobileDetailActivity activity) {
+        activity.bindPhoneInfo(null);
+    }
+
+    static Bundle callGetConsultExtras(MobileDetailActivity activity) {
+        return activity.getIntent().getExtras();
+    }
+
+    static DetailPresenter callGetToolMenuState(MobileDetailActivity activity) {
+        return activity.detailPresenter;
+    }
+
+    static void callHandleMoreAction(MobileDetailActivity activity, boolean fullScreen) {
+        activity.setFullScreen(fullScreen);
+    }
+
+    static CardItem getServiceInfo(MobileDetailActivity activity) {
+        return activity.model.getStorageCard();
+    }
+
+    static boolean shouldResetWelfareOf(MobileDetailActivity activity) {
+        return activity.shouldResetWelfare();
+    }
+
+    static void recalculatePrices(MobileDetailActivity activity) {
+        activity.model.recalculate();
+    }
+
+    static void updateScrollOffset(MobileDetailActivity activity, int top) {
+        activity.findViewById(2131298382).scrollTo(0, top);
+    }
+
+    static void renderRows(MobileDetailActivity activity, int position, ArrayList discounts, boolean chain) {
+        activity.showManualDiscountDialog(position, discounts, chain);
+    }
+
+    public static Object onInstallmentInfo(MobileDetailActivity activity, InstallmentInfo info, Continuation continuation) {
+        activity.model.setInstallmentInfo(info);
+        activity.refreshScreen();
+        return Unit.INSTANCE;
+    }
+
+    public static Object onDetailState(MobileDetailActivity activity, DetailState state, Continuation continuation) {
+        activity.refreshDetail(0, state);
+        return Unit.INSTANCE;
+    }
+
+    public static Object onDetailEvent(MobileDetailActivity activity, ModelEvent event, Continuation continuation) {
+        activity.model.apply(event);
+        activity.refreshScreen();
+        return Unit.INSTANCE;
+    }
+
+    public static Object onFormEvent(MobileDetailActivity activity, FormEvent event, Continuation continuation) {
+        activity.cardInfo.setNewPrintDialog(activity.buildSubmitRequest());
+        return Unit.INSTANCE;
+    }
+
+    public static Object onBillingEvent(MobileDetailActivity activity, BillingEvent event) {
+        activity.model.setBillingEvent(event);
+        activity.refreshScreen();
+        return Unit.INSTANCE;
+    }
+
+    private void refreshDetail() {
+        refreshDetail(0, null);
+    }
+
+    private void applyAddonItem(AddonItem addonItem) {
+        model.setCurrentPlan(addonItem);
+    }
+
+    private void applyInput(String text) {
+        addressInput.setText(text);
+    }
+
+    private void applyIntentAddon(boolean customizeYogum, Carrier telecom, Bundle extras, AddonItem item) {
+        model.setCustomizeYogum(customizeYogum);
+        updateSelectedPlan(item);
+    }
+
+    private void applyMembershipState(boolean membership) {
+        membershipLayout.setSelected(membership);
+        updateSpecView(membership);
+        updateButtons();
+    }
+
+    private void applyPlanSelection(PlanSelection plan) {
+        model.setPlanSelection(plan);
+        refreshScreen();
+    }
+
+    private void applyQuantity(boolean isCashPayment, int amount) {
+        if (isCashPayment) {
+            model.setCashDiscount(amount);
+        } else {
+            model.setPointDiscount(amount);
+        }
+        refreshScreen();
+    }
+
+    private void applySubscriptionNumber(String subscriptionNumber) {
+        model.setSubscriptionNumber(subscriptionNumber);
+        bindPhoneInfo(null);
+    }
+
+    private void autoCout(View view) {
+        addressInput.setText(model.getAutoMemo());
+        addressInput.setSelection(addressInput.getText().length());
+    }
+
+    private String buildItemLabel(DetailItem.Entry entry) {
+        return entry.getLabel();
+    }
+
+    private String buildItemDetail(DetailItem.Entry entry) {
+        return entry.getDetail();
+    }
+
+    private String buildItemNote(DetailItem.Entry entry) {
+        return entry.getNote();
+    }
+
+    private SummarySheet.Row buildSummaryRow() {
+        return new SummarySheet.Row(model.getPlanName(), formatWon(model.getMonthlyTotal(true), true));
+    }
+
+    // Point support allows one entry; the flag asks whether point support is the one being added.
+    private boolean canAddPointSupport(boolean pointSupport) {
+        return !pointSupport || model.getExtraOption() == ExtraOption.NONE || model.getExtraOption() == ExtraOption.POINT;
+    }
+
+    // A discount can be used while no membership (consult mode) is active and the device has a
+    // support amount.
+    private boolean canUseDiscount() {
+        return !hasMembership && model.getSubsidy() > 0;
+    }
+
+    private void clearInputs() {
+        nameInput.setText("");
+        phoneInput.setText("");
+        addressInput.setText("");
+    }
+
+    private void clearOptionFields(View view) {
+        model.setSimOption("");
+        refreshScreen();
+    }
+
+    private DetailModel getBasePlan() {
+        return basePlanInfo;
+    }
+
+    private ArrayList getPlanList() {
+        return model.getPlanList();
+    }
+
+    private PlanInfo getSelectedPlanInfo() {
+        return getSelectedPlan() == null ? null : getSelectedPlan().getPlanInfo();
+    }
+
+    private int getServiceMonths(AddonItem plan) {
+        return plan == null ? 0 : plan.getServiceMonths();
+    }
+
+    private String getShopCode() {
+        return DeviceIdHelper.getString(hostActivity, "shopCode");
+    }
+
+    private boolean isCardInvalid(CardInfo card) {
+        return card == null || !card.isValid(model.getPlanCode());
+    }
+
+    private boolean isCombineEligible() {
+        return !hasMembership && !model.isJaenanMode();
+    }
+
+    // The custom price is kept as the tag of priceLayout.
+    private boolean isCustomPriceMode() {
+        return priceLayout.getTag() != null;
+    }
+
+    private boolean isDisasterPhonePromotionApplied() {
+        return model.isJaenanMode() && model.getSubsidy() == 0;
+    }
+
+    private boolean isMainCardPromotionBlocked(Plan plan) {
+        return !StringUtil.isEmpty(model.getMainCardName()) && plan.isCardPromotionBlocked(model.getMainCardName());
+    }
+
+    private boolean isSubCardPromotionBlocked(Plan plan) {
+        return !StringUtil.isEmpty(model.getSubCardName()) && plan.isCardPromotionBlocked(model.getSubCardName());
+    }
+
+    private boolean isPaymentReady(PlanRecord cardOption, OrderItem orderItem) {
+        return cardOption != null && orderItem != null && cardOption.isPayable(orderItem);
+    }
+
+    private boolean isSamePlan() {
+        return hasNoSelectedPlan() || model.isSamePlan(getSelectedPlan().getCode());
+    }
+
+    // 복지/가족 할인이 적용되지 않는 요금제
+    private boolean isSpecialPlan(String tariffName) {
+        return tariffName != null && isBudgetOrSeniorPlan(tariffName);
+    }
+
+    private boolean keepsBenefit(AddonItem addonItem) {
+        return addonItem != null && this.model.getBenefit() != null && addonItem.keepsBenefit();
+    }
+
+    private boolean shouldResetWelfare() {
+        return !hasMembership;
+    }
+
+    private void loadAddons(String planCode, boolean consultMode, boolean firstRun, AddonCallback callback) {
+        openDetailWithoutCard(planCode, consultMode, firstRun, item -> callback.onLoaded(item));
+    }
+
+    private void onAddonLoaded(AddonItem addon) {
+        updateSelectedPlan(addon);
+    }
+
+    private void loadPlanData(String modelCode) {
+        scheduleSpecLoad(modelCode, model.getModelName(), 0);
+    }
+
+    private void markCancelledItems(boolean subsidy, boolean extraSubsidy, boolean card) {
+        showCancelledItems(false, subsidy, extraSubsidy, false, false, card, false, false, false, false, false, false);
+    }
+
+    private void notifyChoice(InsuranceDialog.Listener listener, int type, int index, boolean selfPay, boolean upgradable) {
+        listener.onChoice(type, index, selfPay, upgradable);
+        refreshScreen();
+    }
+
+    // The alarm dialog was dismissed after the disaster-alert mode went on.
+    private Unit onMnpNotificationOn() {
+        refreshScreen();
+        return Unit.INSTANCE;
+    }
+
+    private void onInsuranceInfoClick(View view) {
+        showProductDialog();
+    }
+
+    private void onBannerClick(View view) {
+        bannerHelper.markRead(Product.NOTICE, model.getBannerId());
+    }
+
+    private void onBannerShown() {
+        postUpdateLayout();
+    }
+
+    private void onBannerHidden() {
+        postUpdateLayout();
+    }
+
+    private void onBillDateChanged(View view, int year, int month, int day) {
+        Calendar date = Calendar.getInstance();
+        date.set(year, month, day);
+        model.setBaseDate(date);
+        refreshDateIfChanged();
+    }
+
+    private void onCarrierChanged() {
+        detailPresenter.setCarrierPair(Carrier.combine(carrier, accountInfo));
+    }
+
+    private void onCloseClick(View view) {
+        detailPresenter.setDetailHidden(!detailPresenter.isDetailHidden());
+        updateToggleStates();
+    }
+
+    private void onCloseClicked(View view) {
+        finish();
+    }
+
+    private void onConfirmClicked(Callback callback, AddonItem addonItem, View view) {
+        callback.onSelected(addonItem);
+    }
+
+    private void onResetClicked(View view) {
+        updateSelectedPlan(null);
+    }
+
+    private void onConsultSelected(ConsultType type, String name, String phone, String memo) {
+        nameInput.setText(name);
+        phoneInput.setText(phone);
+        addressInput.setText(memo);
+        model.setConsultType(type);
+    }
+
+    private void onDiscountClick(View view) {
+        showDetailFragment(model.getReservation().getTitle(), model.getReservation().getLink());
+    }
+
+    private void onExtraButtonClick(View view) {
+        openServicePicker(view);
+    }
+
+    private void onNoticeClicked(View view) {
+        showNoticeDialog();
+    }
+
+    private void onOptionClick(View view) {
+        view.setSelected(!view.isSelected());
+        detailPresenter.setOption(view.getId(), view.isSelected());
+    }
+
+    private void onOverlayClick(View view) {
+        overlayView.setVisibility(View.GONE);
+    }
+
+    private void onServiceClick(ServiceItem item, View view) {
+        model.removeService(item);
+        refreshScreen();
+    }
+
+    private void onServiceItemClick(ServiceItem item, String title, View view) {
+        showDetailFragment(title, item.getCode());
+    }
+
+    private void onSpecResult(int what, String spec) {
+        model.setSpecData(colorPicker.getSpecDataOrNull());
+        refreshScreen();
+    }
+
+    private void onSubscriptAmountClick(View view) {
+        showDetailFragment(model.getProductName(), model.getProductCode());
+    }
+
+    private void openAnswerDialog() {
+        new SummarySheet.Builder(carrier, accountInfo, model).build().show(getSupportFragmentManager(), SummarySheet.class.getName());
+    }
+
+    private void openDetailPicker(View view) {
+        openSelectedDialog(view.getId(), view);
+    }
+
+    private void postAfterLayout(Runnable runnable) {
+        rootLayout.post(runnable);
+    }
+
+    private void refreshAfterLoad() {
+        refreshDetail();
+    }
+
+    private void refreshCardViews() {
+        updateCardLayouts();
+        refreshScreen();
+    }
+
+    private void refreshContractPeriod() {
+        dateText.setText(model.getContractMonths() == 0 ? "무약정" : model.getContractMonths() + "개월");
+    }
+
+    private void refreshPlanInfo() {
+        planNameText.setText(model.getPlanName());
+    }
+
+    private void resetPlanView() {
+        optionText.setTag(null);
+        resetDetailView();
+    }
+
+    private void setBottomVisibility(boolean fullScreen) {
+        bottomLayout3.setVisibility(fullScreen ? View.GONE : View.VISIBLE);
+    }
+
+    private void setBusyState(boolean busy, boolean keepSelection, boolean refresh) {
+        setLoading(busy);
+        if (refresh) {
+            refreshScreen();
+        }
+    }
+
+    private void setFooterVisible(boolean visible) {
+        footerLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    private void setLoading(boolean loading) {
+        if (loading) {
+            if (loadingDialog == null) {
+                loadingDialog = new LoadingDialog(this);
+            }
+            loadingDialog.show();
+        } else if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    private void setSectionVisibility(boolean device, boolean plan, boolean option) {
+        findViewById(2131297598).setVisibility(device ? View.VISIBLE : View.GONE);
+        findViewById(2131297599).setVisibility(plan ? View.VISIBLE : View.GONE);
+        findViewById(2131297596).setVisibility(option ? View.VISIBLE : View.GONE);
+    }
+
+    private void setupBillingViews() {
+        initToolButtons();
+        bindCloseListeners();
+    }
+
+    private void setupAddonList() {
+        addFocusScrollListener();
+        scheduleLayoutReady();
+    }
+
+    private void setupCoupons() {
+        setupMemoListeners();
+        bindDetailToggle();
+    }
+
+    private void setupDiscountView() {
+        updateToggleStates();
+    }
+
+    private void setupCalendar() {
+        if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("bPhoneData")) {
+            loadIntentData();
+        } else {
+            initFromIntent();
+        }
+    }
+
+    private void setupPriceViews() {
+        refreshScreen();
+    }
+
+    private void showDefaultPlan() {
+        openYogumList("", 502);
+    }
+
+    private void showPlanTerms(String title, String content, int type, model.TermType termType) {
+        showDetailFragment(title, content);
+    }
+
+    private void showSurchargeNotice(AddonItem plan) {
+        if (plan.hasSurcharge()) {
+            ToastUtils.show(hostActivity, plan.getSurchargeNotice());
+        }
+    }
+
+    private void showYogumPicker() {
+        openYogumList("", 502);
+    }
+
+    private void updatePayBenefitViews() {
+        updateDetailViews();
+    }
+
+    private void updateSelectionBar(boolean visible) {
+        findViewById(R.id.selectionBar).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    // 가격 재설정: the plan prices are recalculated before the plan rows are written.
+    private void refreshPlanPrices() {
+        model.recalculate();
+    }
+
+    // ---- dialog results of the consultation option rows (handleClick) ----
+
+    private void onPointParkSelected(int amount, ArrayList items) {
+        model.setPointPark(amount, items);
+        refreshScreen();
+    }
+
+    private void onDiscountAmountEntered(int amount) {
+        model.setAdditionalDiscount(amount);
+        refreshScreen();
+    }
+
+    private void onBokjiSelected(Object item, Object dialog, int position) {
+        model.setWelfare(item);
+        refreshScreen();
+    }
+
+    private void onPartnerSelected(Object item) {
+        model.setPartnerItem(item);
+        refreshScreen();
+    }
+
+    // Positions follow the list: 0 latest price/support, 1 its history, 2 direct input.
+    private void onPriceOptionSelected(boolean releasePrice, AdapterView parent, View view, int position, long id) {
+        if (position == 0) {
+            if (releasePrice) {
+                model.resetReleasePrice();
+            } else {
+                model.resetSubsidy();
+            }
+            refreshScreen();
+        } else if (position == 1) {
+            showDetailFragment(releasePrice ? "출고가 변동내역" : model.getSubsidyName(), model.getModelCode());
+        } else {
+            AmountInputDialog.Builder builder = new AmountInputDialog.Builder();
+            builder.setUnit("원");
+            AmountInputDialog dialog = builder.build();
+            dialog.setOnAmountListener(amount -> {
+                if (releasePrice) {
+                    model.setReleasePrice(amount);
+                } else {
+                    model.setSubsidyAmount(amount);
+                }
+                refreshScreen();
+            });
+            dialog.show(getSupportFragmentManager(), AmountInputDialog.class.getName());
+        }
+    }
+
+    private void onLightCardSelected(Object card) {
+        model.setLightCard(card);
+        refreshScreen();
+    }
+
+    private void onAfterCardSelected(Object card) {
+        model.setAfterCard(card);
+        refreshScreen();
+    }
+
+    private void onCardSelected(boolean lightCard, Object card) {
+        if (lightCard) {
+            model.setLightCard(card);
+        } else {
+            model.setAfterCard(card);
+        }
+        refreshScreen();
+    }
+
+    private void onContractOptionSelected(Object option) {
+        model.setContract(option);
+        refreshScreen();
+    }
+
+    private void onServiceOptionSelected(Object option) {
+        model.setServiceOption(option);
+        refreshScreen();
+    }
+
+    // The extra support kinds: point (기타할인), other (추가지원) and cash (수납금).
+    private void setExtraSupport(ExtraOption option, boolean pointSupport, boolean otherSupport, boolean cashSupport, int amount) {
+        if (pointSupport) {
+            model.setPointDiscount(amount);
+        } else if (otherSupport) {
+            model.setOtherDiscount(amount);
+        } else if (cashSupport) {
+            model.setCashDiscount(amount);
+        }
+        model.setExtraOption(amount > 0 ? option : ExtraOption.NONE);
+        refreshScreen();
+    }
+
+    private void onExtraAmountEntered(ExtraOption option, int firstSegmentAmount, boolean resellInstallment, boolean pointSupport,
+            boolean cashSupport, boolean otherSupport, int amount) {
+        setExtraSupport(option, pointSupport, otherSupport, cashSupport, amount);
+    }
+
+    private void onExtraNotApplied(ExtraOption option, boolean pointSupport, boolean otherSupport, boolean cashSupport, View view) {
+        setExtraSupport(option, pointSupport, otherSupport, cashSupport, 0);
+    }
+
+    private void onDirectInputClicked(AmountInputDialog amountDialog, View view) {
+        amountDialog.show(getSupportFragmentManager(), AmountInputDialog.class.getName());
+    }
+
+    private void onMaxAmountApplied(ExtraOption option, boolean pointSupport, int maxAmount, boolean otherSupport,
+            boolean cashSupport, View view) {
+        setExtraSupport(option, pointSupport, otherSupport, cashSupport, maxAmount);
+    }
+
+    private void onFullFirstSegmentApplied(boolean pointSupport, boolean otherSupport, boolean cashSupport, View view) {
+        int firstSegmentAmount = (int) model.calculatePrice().getFirstSegment().getAmount();
+        setExtraSupport(pointSupport ? ExtraOption.POINT : otherSupport ? ExtraOption.OTHER : ExtraOption.CASH,
+                pointSupport, otherSupport, cashSupport, firstSegmentAmount);
+    }
+
+    // Positions: 0 not applied, 1 the full amount, 2 a partial amount through the amount dialog.
+    private void onExtraOptionSelected(ExtraOption option, boolean pointSupport, boolean otherSupport, boolean cashSupport,
+            AmountInputDialog amountDialog, AdapterView parent, View view, int position, long id) {
+        if (position == 0) {
+            setExtraSupport(option, pointSupport, otherSupport, cashSupport, 0);
+        } else if (position == 1) {
+            setExtraSupport(option, pointSupport, otherSupport, cashSupport, model.calculatePrice().getMaxDiscount());
+        } else {
+            amountDialog.show(getSupportFragmentManager(), AmountInputDialog.class.getName());
+        }
+    }
+
+    /**
+     * Lays out the spec section once rootLayout2 has its size, then removes itself.
+     */
+    class SpecLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        @Override
+        public void onGlobalLayout() {
+            rootLayout2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            adjustTopMarginToRoot();
+        }
     }
 
     @Override
@@ -13967,7 +14591,7 @@ int i = model.getMonthlyTotal(true);
 
         public IntentBuilder(Carrier telecom, Carrier subTelecom) {
             this.telecom = telecom;
-            this.accountInfo = subTelecom;
+            this.subTelecom = subTelecom;
         }
 
 
