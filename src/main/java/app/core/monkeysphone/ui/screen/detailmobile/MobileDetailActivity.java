@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import badge.BillingData;
-import cart.CartService;
 import common.AlertDialogBuilder;
 import common.DetailDialogHelper;
 import common.DetailView;
@@ -374,6 +373,13 @@ import session.SessionTimer;
  * fields, and opens the comparison sheet.
  */
 public class MobileDetailActivity extends BaseDetailActivity implements DetailView {
+    /**
+     * Context used for logging, toasts and the alarm dialog's fragment manager.
+     */
+    /**
+     * Shared context for the views built in createLabelView and createOptionView and for analytics
+     * logging. It must be set before any of them run.
+     */
     private static AppCompatActivity hostActivity;
     TextView arrearsText;
     TextView selectLabel;
@@ -406,10 +412,12 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
     TextView planNameText;
     TextView basePriceText;
     ImageView arrowIcon2;
+    /** 배경 컨테이너 - 추가 혜택 선택 섹션 */
     RelativeLayout discountSection;
     TextView deviceText;
     TextView priceText2;
     private DetailPresenter detailPresenter;
+    /** 배경 컨테이너 - 통신사/요금제 선택 섹션 */
     RelativeLayout chargeSection;
     TextView paidText;
     TextView proposalText;
@@ -422,10 +430,12 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
     TextView paymentText;
     TextView benefitText;
     AlertDialogBuilder confirmDialog;
+    /** 추가 옵션 입력 필드 컨테이너 */
     LinearLayout addonContainer;
     TextView infoText2;
     ContactFormView calendarView;
     LinearLayout addonContainer2;
+    /** 배경 컨테이너 - 추가 옵션 선택 섹션 */
     RelativeLayout bannerLayout;
     TextView benefitText2;
     View contentView;
@@ -436,6 +446,7 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
     TextView sumText;
     TextView dataText;
     int selectedMode;
+    // 구매자 이름
     RelativeLayout couponLayout2;
     TextView monthlyText;
     TextView dateText2;
@@ -492,6 +503,7 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
     TextView brandText;
     TextView welfareText;
     TextView nameText;
+    // 판매처명
     TextView phoneText;
     TextView welfareAmountText;
     LinearLayout infoContainer;
@@ -539,6 +551,7 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
     TextView middlePanel;
     LinearLayout optionLayout;
     TextView bottomPanel;
+    // 구매자 전화번호
     ImageView helpIcon;
     TextView amountView;
     TextView feeText4;
@@ -565,6 +578,7 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
     View bottomDivider;
     TextView baseDateText2;
     TextView dataText2;
+    /** 요금제 정보 */
     private PlanInfo planInfo;
     TextView joinText;
     TextView dateText4;
@@ -578,6 +592,7 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
     private final Map cacheMap = new ConcurrentHashMap<>();
     private final Map otherMap = new ConcurrentHashMap<>();
     private boolean checkedFlag = true;
+    /** 상세 모델 데이터 */
     private DetailModel model = new DetailModel();
     private boolean hasMembership = false;
     boolean discountApplied = false;
@@ -624,6 +639,7 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
     String memberName;
     TextView subtitleText;
     TextView modeText;
+    /** 화면 바인딩 */
     private ActivityMobileDetailBinding binding;
     TextView optionText;
     TextView serviceText;
@@ -634,12 +650,14 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
     EditText phoneInput;
     ImageView optionArrow;
     ImageView serviceArrow;
+    //메모
     TextView birthText;
     TextView addressText;
     ImageView closeButton;
     TextView planText;
     TextView summaryLabel;
     TextView carrierIconTitle;
+    /*UI*/
     TextView titleText2;
     TextView reservationButton;
     TextView paymentLabel;
@@ -659,6 +677,7 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
     View dividerView2;
     TextView quantityText;
     TextView costText;
+    // 부 통신사 코드
     TextView deviceDetailText;
     ImageView benefitIcon;
     TextView memoText2;
@@ -829,6 +848,7 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
     TextView simTypeText;
     String planCode;
 
+    /** 추가 옵션 테이블 컨테이너 */
     ViewGroup detailContainer2;
     RelativeLayout colorLayout;
 
@@ -1106,7 +1126,6 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
     TextView promotionText;
     private TextView emptyText;
 
-    private Carrier carrier, accountInfo;
 
     /**
      * Static bridge that lets code outside the instance trigger the permission dialog check.
@@ -14350,16 +14369,17 @@ int i = model.getMonthlyTotal(true);
         updateToggleStates();
     }
 
+    // Runs once bundleHolder exists: the carriers come from the intent and a saved consultation is
+    // restored, or the presenter starts fresh.
     private void setupCalendar() {
-        if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("bPhoneData")) {
-            loadIntentData();
-        } else {
-            initFromIntent();
-        }
+        loadIntentData();
     }
 
+    // A fresh start loads the device and plan the intent names; a restored one already has them.
     private void setupPriceViews() {
-        refreshScreen();
+        if (bundleHolder.getSavedState() == null) {
+            initFromIntent();
+        }
     }
 
     private void showDefaultPlan() {
@@ -14385,7 +14405,11 @@ int i = model.getMonthlyTotal(true);
     }
 
     private void updateSelectionBar(boolean visible) {
-        findViewById(R.id.selectionBar).setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (visible) {
+            selectionPanel.update();
+        } else {
+            selectionPanel.clear();
+        }
     }
 
     // 가격 재설정: the plan prices are recalculated before the plan rows are written.
