@@ -273,9 +273,6 @@ import api.ApiService;
 import insurance.InsuranceItem;
 import loader.InsuranceLoader;
 import app.telecom.plan.PlanListParser;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
 import response.PhoneModelData;
 import response.PhoneModelResponse;
 import java.time.LocalDate;
@@ -8753,14 +8750,14 @@ int i = model.getMonthlyTotal(true);
                             Map<String, String> params = new HashMap<>();
                             params.put("md_idx", phoneModelIdx);
                             params.put("tk_idx", Carrier.getTelecomIdx(telecom, subTelecom));
-                            apiService.getPhoneModel(params).enqueue(new ApiCallback() {
+                            apiService.getPhoneModel(params).enqueue(new retrofit2.Callback() {
                                 @Override
-                                public void onFailure(ApiCall call, Throwable t) {
+                                public void onFailure(retrofit2.Call call, Throwable t) {
                                     ToastUtils.show(MobileDetailActivity.getSharedContext(), "연동된 단말기 정보를 찾을 수 없습니다.");
                                 }
 
                                 @Override
-                                public void onResponse(ApiCall call, ApiResponse response) {
+                                public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                                     // A null or empty list is ignored without a message. Only the
                                     // first entry is used.
                                     if (((PhoneModelResponse) response.body()).getList() != null && ((PhoneModelResponse) response.body()).getList().size() > 0) {
@@ -12464,16 +12461,16 @@ int i = model.getMonthlyTotal(true);
             // Care plus is checked again against the server for the device code. It is cleared on
             // a network failure, an unsuccessful or empty response, an empty item list, or when
             // the first item's code differs. Only the first item is compared.
-            apiService.getCarePlus(model.getDeviceCode()).enqueue(new ApiCallback() {
+            apiService.getCarePlus(model.getDeviceCode()).enqueue(new retrofit2.Callback() {
                 @Override
-                public void onFailure(ApiCall call, Throwable t) {
+                public void onFailure(retrofit2.Call call, Throwable t) {
                     ToastUtils.show(MobileDetailActivity.this.getSharedContext(),
                             "M\ucf00\uc5b4\ud50c\ub7ec\uc2a4 \uc0c1\ud488\uc774 \ucd08\uae30\ud654\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
                     MobileDetailActivity.getProductInfo(MobileDetailActivity.this).setCarePlus(null);
                 }
 
                 @Override
-                public void onResponse(ApiCall call, ApiResponse response) {
+                public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                     if (response.isSuccessful() && response.body() != null) {
                         CarePlusResponse body = (CarePlusResponse) response.body();
                         if (body.getItems().isEmpty()) {
