@@ -115,6 +115,11 @@ public final class BackendStub {
         JSONObject user = find("members", "m_id", p.get("m_id"));
         return user != null && user.getString("m_pass").equals(p.get("m_pass"))
             ? ok(new JSONArray().put(user)) : fail("아이디 또는 비밀번호가 일치하지 않습니다.");
+      case "SERVER_TIME":
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        return ok(new JSONArray().put(new JSONObject().put("year", now.getYear()).put("month", now.getMonthValue())
+            .put("day", now.getDayOfMonth()).put("hour", now.getHour()).put("minute", now.getMinute())
+            .put("second", now.getSecond())));
       case "MEMBER_VIEW":
         return member == null ? fail("회원 정보가 없습니다.") : ok(new JSONArray().put(member));
       case "CITY2_UPDATE":

@@ -5,6 +5,7 @@ import careplus.CarePlusResponse;
 import java.util.Map;
 
 import response.PhoneModelResponse;
+import response.ServerTimeResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -24,4 +25,8 @@ public interface ApiService {
   @FormUrlEncoded
   @POST("api/CARE_PLUS")
   Call<CarePlusResponse> getCarePlus(@Field("device_code") String deviceCode);
+
+  /** The server's clock (year, month, day, hour, minute, second). */
+  @POST("api/SERVER_TIME")
+  Call<ServerTimeResponse> getServerTime();
 }

@@ -1,5 +1,6 @@
 package sjw.core.monkeysphone.ui.screen.notice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
@@ -7,9 +8,19 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.api.ServerTimeApi;
 import app.di.AppComponent;
+import app.model.ServerTime;
+
+import backend.BackendStub;
 
 import dagger.hilt.android.EntryPointAccessors;
+
+import java.time.LocalDate;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +39,17 @@ public class AppComponentTest {
         NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class).setup().get();
         assertNotNull(activity.noticeStore);
         assertSame(component.billingData(), activity.noticeStore);
-        assertNotNull(component.serverTimeApi());
+    }
+
+    @Test
+    public void serverTimeApiReadsTheBackendClock() throws Exception {
+        BackendStub.start();
+        ServerTimeApi api = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), AppComponent.class)
+                .serverTimeApi();
+        ServerTime time = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> api.getServerTime(continuation));
+        assertEquals(LocalDate.now().getYear(), time.getYear());
+        assertEquals(LocalDate.now().getMonthValue(), time.getMonth());
     }
 
     @Test
