@@ -204,7 +204,9 @@ public final class BackendStub {
       case "LOAD":
         return list("standardPlans", p, "MCDP_m_idx", "MCDP_tk_idx");
       case "standard/LIST":
-        return list("standardPlans", p, "MCDP_m_idx");
+        JSONObject standard = list("standardPlans", p, "MCDP_m_idx");
+        // A member with nothing saved yet gets an empty list: the dialog shows its placeholders.
+        return "Y".equals(standard.optString("result")) ? standard : ok(new JSONArray());
       case "standard/SAVE":
         JSONObject plan = find("standardPlans", "MCDP_m_idx", p.get("MCDP_m_idx"), "MCDP_tk_idx", p.get("MCDP_tk_idx"));
         if (plan == null) {
