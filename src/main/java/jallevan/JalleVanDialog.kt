@@ -2,32 +2,32 @@ package jallevan
 
 import plandialog.ListDialogs
 import plandialog.PlanListDialog
-import carrier.Carrier
+import telecom.Carrier
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.telecom.plan.PlanLoader
-import app.telecom.plan.PlanResponse
+import app.telecom.plan.DetailState
 import app.ui.DialogJalleVanBinding
 import app.ui.StandardRowBinding
-import util.DeviceIdHelper
-import util.ScreenUtils
-import util.ToastUtils
-import data.AddonKind
+import common.DeviceIdHelper
+import common.StringUtil
+import common.ToastUtils
+import model.AddonKind
 import data.CableResult
-import data.DialogType
+import data.YogumListType
 import data.StandardYogumListData
-import base.BaseDialogFragment
+import app.base.BaseBindingDialogFragment
 
 /**
  * Dialog for picking a default LTE and 5G plan for each of nine carrier rows. It loads the saved
  * choices on open and saves every row at once.
  */
-class JalleVanDialog : BaseDialogFragment<DialogJalleVanBinding>(DialogJalleVanBinding::inflate) {
+class JalleVanDialog : BaseBindingDialogFragment<DialogJalleVanBinding>(DialogJalleVanBinding::inflate) {
 
     private var listener: (() -> Unit)? = null
-    override fun setupListeners() {
+    override fun initListeners() {
 
         binding.btnCancel.setOnClickListener {
             dismiss()
@@ -68,18 +68,18 @@ class JalleVanDialog : BaseDialogFragment<DialogJalleVanBinding>(DialogJalleVanB
                 Handler(Looper.getMainLooper()).post {
                     showDialog()
                 }
-                val request = object : PlanLoader(requireActivity(), PlanLoader.RequestType.SAVE) {
-                    override fun onLoaded(version: Int, result: PlanResponse?) {
-                        if (result!!.resultCode() != "Y") {
+                val request = object : PlanLoader(requireContext(), PlanLoader.RequestType.SAVE) {
+                    override fun onResult(version: Int, result: DetailState?) {
+                        if (result!!.result != "Y") {
                             errorCount++
                         }
                         // The last response decides the final message
                         if (responseCount == rows.size - 1) {
                             loadingDialog.dismiss()
                             if (errorCount > 0) {
-                                ToastUtils.show(context(), "저장 중 오류가 발생하였습니다. 다시 시도해주세요.")
+                                ToastUtils.show(appContext, "저장 중 오류가 발생하였습니다. 다시 시도해주세요.")
                             } else {
-                                ToastUtils.show(context(), "성공적으로 저장하였습니다.")
+                                ToastUtils.show(appContext, "성공적으로 저장하였습니다.")
                                 // The listener runs only when every row came back with "Y", and it
                                 // runs before the dialog closes.
                                 listener?.invoke()
@@ -90,17 +90,17 @@ class JalleVanDialog : BaseDialogFragment<DialogJalleVanBinding>(DialogJalleVanB
                     }
                 }
                 // 요청 파라미터 설정
-                request.putParam("MCDP_m_idx", DeviceIdHelper.deviceId(context))
+                request.addParam("MCDP_m_idx", DeviceIdHelper.getMemberIdx(context))
                 // Holds the value of Carrier.pairTag set in bindStandardRow, which tells apart the
                 // two Hello rows that share a carrier.
-                request.putParam("MCDP_tk_idx", row.root.tag.toString())
+                request.addParam("MCDP_tk_idx", row.root.tag.toString())
                 // A slot with no plan has a null tag, which is sent as "0".
-                request.putParam("MCDP_p_idx_4G", row.tvJalleVan4G.tag.toIndexText())
-                request.putParam("MCDP_p_idx_5G", row.tvJalleVan5G.tag.toIndexText())
+                request.addParam("MCDP_p_idx_4G", row.tvJalleVan4G.tag.toIndexText())
+                request.addParam("MCDP_p_idx_5G", row.tvJalleVan5G.tag.toIndexText())
                 // Placeholder text ("기본값" or "-") is sent as an empty name, so only real plan
                 // names reach the server.
-                request.putParam("MCDP_p_plan_name_4G", row.tvJalleVan4G.text.toString().toPlanNameOrEmpty())
-                request.putParam("MCDP_p_plan_name_5G", row.tvJalleVan5G.text.toString().toPlanNameOrEmpty())
+                request.addParam("MCDP_p_plan_name_4G", row.tvJalleVan4G.text.toString().toPlanNameOrEmpty())
+                request.addParam("MCDP_p_plan_name_5G", row.tvJalleVan5G.text.toString().toPlanNameOrEmpty())
                 request.execute(false, false)
             }
         }
@@ -115,7 +115,7 @@ class JalleVanDialog : BaseDialogFragment<DialogJalleVanBinding>(DialogJalleVanB
         this@JalleVanDialog.loadingDialog.show()
     }
 
-    override fun bindViews() {
+    override fun initViews() {
         bindStandardRow(binding.clStandardSkt, Carrier.SKT, null)
         bindStandardRow(binding.clStandardKt, Carrier.KT, null)
         bindStandardRow(binding.clStandardLg, Carrier.LG, null)
@@ -137,9 +137,9 @@ class JalleVanDialog : BaseDialogFragment<DialogJalleVanBinding>(DialogJalleVanB
         sub: Carrier?
     ) {
         // Sent later as the row key when saving.
-        val tagData = Carrier.pairTag(carrier, sub)
+        val tagData = Carrier.getTkIdx(carrier, sub)
         row.root.tag = tagData
-        row.ivLogo.setImageResource(carrier.logoRes())
+        row.ivLogo.setImageResource(carrier.logoResId)
         if (sub == null) {
             row.ivSubLogo.visibility = View.GONE
         } else {
@@ -151,7 +151,7 @@ class JalleVanDialog : BaseDialogFragment<DialogJalleVanBinding>(DialogJalleVanB
                 ToastUtils.show(context, "MVNO는 4G 요금제만 선택 가능합니다.")
                 return@OnClickListener
             }
-            val builder = ListDialogs.Builder(carrier, sub, DialogType.LIST_YOGUM_SANGDAM)
+            val builder = ListDialogs.Builder(carrier, sub, YogumListType.LIST_YOGUM_SANGDAM)
             builder.cancelable(true)
             if (v == row.tvJalleVan5G) {
                 builder.title("5G 성인")
@@ -176,18 +176,18 @@ class JalleVanDialog : BaseDialogFragment<DialogJalleVanBinding>(DialogJalleVanB
                         val label = v
                         // The picked plan must match the slot: PHONE5G for the 5G label, PHONE4G
                         // for the LTE label. Otherwise the slot is left unchanged.
-                        if (label == row.tvJalleVan5G && result.kind() != AddonKind.PHONE5G) {
+                        if (label == row.tvJalleVan5G && result.kind != AddonKind.PHONE5G) {
                             ToastUtils.show(context, "적용할 수 없는 요금제입니다.")
                             return
                         }
-                        if (label == row.tvJalleVan4G && result.kind() != AddonKind.PHONE4G) {
+                        if (label == row.tvJalleVan4G && result.kind != AddonKind.PHONE4G) {
                             ToastUtils.show(context, "적용할 수 없는 요금제입니다.")
                             return
                         }
                         (label as TextView).updatePriceLabel(
                             carrier,
-                            tag = result.tag(),
-                            label = result.label(),
+                            tag = result.code,
+                            label = result.label,
                             is5G = v == row.tvJalleVan5G
                         )
                     }
@@ -250,12 +250,12 @@ class JalleVanDialog : BaseDialogFragment<DialogJalleVanBinding>(DialogJalleVanB
 
     private fun loadJalleVanList() {
 
-        val request = object : PlanLoader(requireActivity(), PlanLoader.RequestType.LIST) {
-            override fun onLoaded(version: Int, result: PlanResponse?) {
+        val request = object : PlanLoader(requireContext(), PlanLoader.RequestType.LIST) {
+            override fun onResult(version: Int, result: DetailState?) {
                 // A null result or a code other than "Y" closes the dialog, so it never shows
                 // unloaded data as if it were saved.
-                if (result != null && result.resultCode() == "Y") {
-                    val items = result.items() as ArrayList<StandardYogumListData>
+                if (result != null && result.result == "Y") {
+                    val items = result.list as ArrayList<StandardYogumListData>
                     // An empty saved list means nothing is stored, so every slot shows its
                     // placeholder.
                     if (items.size == 0) {
@@ -290,12 +290,12 @@ class JalleVanDialog : BaseDialogFragment<DialogJalleVanBinding>(DialogJalleVanB
                         )
                     }
                 } else {
-                    ToastUtils.show(context(), "저장된 데이터를 불러올 수 없습니다.")
+                    ToastUtils.show(appContext, "저장된 데이터를 불러올 수 없습니다.")
                     this@JalleVanDialog.dismiss()
                 }
             }
         }
-        request.putParam("MCDP_m_idx", DeviceIdHelper.deviceId(context))
+        request.addParam("MCDP_m_idx", DeviceIdHelper.getMemberIdx(context))
         request.execute(true, true)
     }
 
@@ -303,13 +303,13 @@ class JalleVanDialog : BaseDialogFragment<DialogJalleVanBinding>(DialogJalleVanB
         this.listener = listener
     }
     override fun getDialogWidth(): Int {
-        val screenWidth = ScreenUtils.screenWidth(dialog?.window?.windowManager)
+        val screenWidth = StringUtil.getScreenWidth(dialog?.window?.windowManager)
         // The dialog takes 80% of the screen, for example 1080 px wide gives 864.
         return (screenWidth * 0.8f).toInt()
     }
 
     override fun getDialogHeight(): Int {
-        val screenWidth = ScreenUtils.screenHeight(dialog?.window?.windowManager)
+        val screenWidth = StringUtil.getScreenHeight(dialog?.window?.windowManager)
         return (screenWidth * 0.8f).toInt()
     }
 

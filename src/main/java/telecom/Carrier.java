@@ -1,5 +1,7 @@
 package telecom;
 
+import app.core.monkeysphone.R;
+
 /**
  * The carriers the shop sells for. SKT, KT and LG are the three major network carriers; the
  * others are wired (SKB, Skylife) or budget carriers that combine with a major partner.
@@ -48,6 +50,50 @@ public enum Carrier {
             String[] parts = text.split("[_,/]");
             for (int i = 0; i < parts.length && i < 2; i++) {
                 pair[i] = find(parts[i]);
+            }
+        }
+        return pair;
+    }
+
+    /** The carrier's logo. */
+    public int getLogoResId() {
+        switch (this) {
+            case SKT: return R.drawable.logo_carrier_skt;
+            case KT: return R.drawable.logo_carrier_kt;
+            case LG: return R.drawable.logo_carrier_lg;
+            case SKB: return R.drawable.logo_carrier_skb;
+            case Hello: return R.drawable.logo_carrier_hello;
+            case UMobi: return R.drawable.logo_carrier_umobi;
+            case MMobile: return R.drawable.logo_carrier_mmobile;
+            case Skylife: return R.drawable.logo_carrier_skylife;
+            default: return R.drawable.logo_carrier_telink;
+        }
+    }
+
+    /** The small mark of this carrier as the network partner of a budget carrier's row. */
+    public int badgeRes() {
+        return getLogoResId();
+    }
+
+    /** Budget carriers (MVNO) sell LTE plans only. */
+    public static boolean supports5G(Carrier carrier) {
+        return isMajor(carrier);
+    }
+
+    /** The major carriers take a 12-month contract with 12 more months booked ahead ("12+12개월"). */
+    public static boolean supportsExtraPrepay(Carrier carrier) {
+        return isMajor(carrier);
+    }
+
+    /** The carrier of a tk_idx as {@link #getTkIdx(Carrier, Carrier)} writes it: "8" or "5_2" (carrier, partner). */
+    public static Carrier[] fromTkIdx(String tkIdx) {
+        Carrier[] pair = new Carrier[2];
+        String[] parts = tkIdx == null ? new String[0] : tkIdx.split("_");
+        for (int i = 0; i < parts.length && i < 2; i++) {
+            try {
+                pair[i] = values()[Integer.parseInt(parts[i].trim()) - 1];
+            } catch (RuntimeException e) {
+                pair[i] = null;
             }
         }
         return pair;
