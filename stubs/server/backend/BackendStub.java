@@ -214,6 +214,29 @@ public final class BackendStub {
           return ok(null);
         }
         return merge(plan, p);
+      case "JOIN_DEVICE":
+        JSONObject device = find("joinDevices", "model", p.get("model"));
+        return device == null ? fail("단말 정보가 없습니다.") : ok(device.getJSONArray("colors"));
+      case "JOIN_CERT":
+        JSONObject certified = find("joinCustomers", "phone", p.get("phone"));
+        return certified == null ? fail("가입 가능한 고객 정보가 없습니다.") : ok(new JSONArray().put(certified));
+      case "JOIN_SUBMIT":
+        // "A": the customer has not finished the Alimtalk steps; "P": the card payment failed.
+        JSONObject customer = find("joinCustomers", "phone", p.get("phone"));
+        if (customer == null) {
+          return fail("가입 가능한 고객 정보가 없습니다.");
+        }
+        if (!customer.optString("alimtalk").equals("Y")) {
+          return new JSONObject().put("result", "A").put("message", "");
+        }
+        if (customer.optString("payment").equals("FAIL")) {
+          return new JSONObject().put("result", "P").put("message", "");
+        }
+        data.getJSONArray("joins").put(new JSONObject(p));
+        return ok(data.getJSONArray("joinDocuments"));
+      case "JOIN_GUIDE":
+        JSONObject guide = find("joinGuides", "type", p.get("type"));
+        return guide == null ? fail("등록된 안내가 없습니다.") : ok(null).put("message", guide.getString("text"));
       default:
         return fail("알 수 없는 요청입니다: " + name);
     }

@@ -15,6 +15,11 @@ public class AddonItem extends AddonOption implements Parcelable {
     private boolean checked;
     private int months;
     private boolean shared;
+    private String voice = "";
+    private String sms = "";
+    private String data = "";
+    private String info = "";
+    private String label = "";
 
     public AddonItem() {
     }
@@ -94,6 +99,48 @@ public class AddonItem extends AddonOption implements Parcelable {
             return false;
         }
         return carrier == bundleCarrier || (bundleCarrier == Carrier.SKB && carrier == Carrier.SKT);
+    }
+
+    /** The plan card's texts: voice, SMS and data allowances, and the HTML info. */
+    public String getVoice() {
+        return voice;
+    }
+
+    public void setVoice(String voice) {
+        this.voice = voice;
+    }
+
+    public String getSms() {
+        return sms;
+    }
+
+    public void setSms(String sms) {
+        this.sms = sms;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+
+    /** The line's label in the carrier picker; an empty label can't be chosen. */
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     @Override

@@ -66,7 +66,7 @@ abstract class HiltFragment extends BaseDialogFragment implements GeneratedCompo
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -88,7 +88,7 @@ abstract class HiltFragment extends BaseDialogFragment implements GeneratedCompo
         return new FragmentComponentManager(this);
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the field is volatile, so the unlocked first read never sees a
         // half-built manager.
         if (this.componentManager == null) {

@@ -10,19 +10,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
+import app.core.monkeysphone.R;
 
 import app.text.EllipsisHelper;
 
-import app.util.StringUtil;
-import app.util.ToastUtils;
+import common.StringUtil;
+import common.ToastUtils;
 
-import app.model.AddonItem;
+import model.AddonItem;
 
-import app.carrier.Carrier;
+import telecom.Carrier;
 
 /**
- * Card dialog for one plan: name, voice, SMS, data and HTML info. setExpanded switches it between
+ * Card dialog for one plan: name, voice, SMS, data and HTML info. setFullScreen switches it between
  * on-screen and capture layout. The select area opens a carrier print dialog.
  */
 public class PlanCardFragment extends ScreenCaptureFragment {
@@ -69,7 +69,7 @@ public class PlanCardFragment extends ScreenCaptureFragment {
     private void openSelectDialog(View v) {
         // Built once, with the carriers read in onCreateView, and reused on later taps.
         if (selectDialog == null) {
-            CarrierDialogFragment.Builder builder = new PrintFragment.Companion.PrintFragmentBuilder(true);
+            PrintBaseFragment.FragmentBuilder builder = new PrintFragment.Companion.PrintFragmentBuilder(true);
             builder.setCarrier(telecomOption);
             builder.setSubCarrier(subTelecomOption);
 
@@ -86,7 +86,7 @@ public class PlanCardFragment extends ScreenCaptureFragment {
     }
 
     @Override
-    public void setExpanded(boolean expanded) {
+    public void setFullScreen(boolean expanded) {
         // INVISIBLE keeps the close button's space. GONE removes the select area from the layout.
         closeButton.setVisibility(expanded? View.INVISIBLE: View.VISIBLE);
         selectArea.setVisibility(expanded? View.GONE: View.VISIBLE);
@@ -170,20 +170,20 @@ public class PlanCardFragment extends ScreenCaptureFragment {
     @Override
     protected int getDialogHeight() {
         // Same margin as the width. Example: a 96 px margin on a 2000 px screen gives 1904 px.
-        int margin = Math.max(getContext().getResources().getDimensionPixelSize(R.dimen.dlg_margin), StringUtil.getBarHeight(getContext()) * 2);
+        int margin = Math.max(getContext().getResources().getDimensionPixelSize(R.dimen.dlg_margin), StringUtil.getSystemBarHeight(getContext()) * 2);
 
         return StringUtil.getScreenHeight(getDialog().getWindow().getWindowManager()) - margin;
     }
 
     @Override
     protected int getDialogWidth() {
-        int margin = Math.max(getContext().getResources().getDimensionPixelSize(R.dimen.dlg_margin), StringUtil.getBarHeight(getContext()) * 2);
+        int margin = Math.max(getContext().getResources().getDimensionPixelSize(R.dimen.dlg_margin), StringUtil.getSystemBarHeight(getContext()) * 2);
 
         return StringUtil.getScreenWidth(getDialog().getWindow().getWindowManager()) - margin;
     }
 
     @Override
-    public View getCardView() {
+    public View findPromoView() {
         return cardLayout;
     }
 }

@@ -4,13 +4,28 @@ import android.content.Context
 import app.common.CableDialog
 import app.common.PhoneDialog
 import app.common.PrintDialog
-import app.common.ToastUtils
+import common.ToastUtils
 import app.core.monkeysphone.data.FormData
 import app.core.monkeysphone.data.FormGroupType
 import app.telecom.plan.ColorSpec
 import app.telecom.plan.DetailState
 
 public class PrintFragment : PrintBaseFragment() {
+
+        companion object {
+            class PrintFragmentBuilder(isPhone: Boolean) : FragmentBuilder(isPhone) {
+                override fun createFragment(): PrintBaseFragment = PrintFragment()
+            }
+        }
+
+        /** Loads the forms to print (the registered one only, when so built). */
+        override fun initViews() {
+            super.initViews()
+            if (!isContract() && !hasRateDetail()) {
+                FormLoadCallback(requireContext(), this, registeredOnly, isPhone) { state -> setHasPhoneFormData(state.result == "Y") }
+                    .execute(true, false)
+            }
+        }
 	
         /**
          * This picks a phone or cable dialog from the fragment's isPhone, loads its form data, and
@@ -25,21 +40,21 @@ public class PrintFragment : PrintBaseFragment() {
     ) : ColorSpec(context, isPhone, listener) {
         override fun onResult(i: Int, detail: DetailState) {
             val dialog: PrintDialog = if (printFragment.isPhone) {
-                PhoneDialog(context, printFragment.productInfo, FormGroupType.ADULT, printFragment.pageSource, null)
+                PhoneDialog(appContext, printFragment.productInfo, FormGroupType.ADULT, printFragment.pageSource, null)
             } else {
-                CableDialog(context, printFragment.productInfo, FormGroupType.ADULT, printFragment.pageSource, null)
+                CableDialog(appContext, printFragment.productInfo, FormGroupType.ADULT, printFragment.pageSource, null)
             }
             dialog.setShowLoading(true)
-            dialog.load(context) { action, data ->
+            dialog.load(appContext) { action, data ->
                 handleResult(detail, printFragment, registeredOnly, this, action, data)
-            }.start(true, true)
+            }.execute(true, true)
         }
 
         companion object {
             private fun handleResult(detail: DetailState, printFragment: PrintFragment, registeredOnly: Boolean, formLoadCallback: FormLoadCallback, i: Int, dataServer: DetailState) {
                 // Both the loaded list and detail must be non-empty and "Y". In that case the
                 // current selection is kept and the print options open.
-                if (dataServer.dataList != null && dataServer.dataList.isNotEmpty() && detail.result == "Y") {
+                if (dataServer.list != null && dataServer.list.isNotEmpty() && detail.result == "Y") {
                     if (printFragment.selectedItems.isEmpty() && printFragment.isAdded) {
                         printFragment.showFormView(printFragment.binding.formLayout.root, false)
                     }
@@ -52,13 +67,13 @@ public class PrintFragment : PrintBaseFragment() {
                             // A "Y" result here is taken to mean detail.dataList has at least one
                             // entry. The first entry becomes the only selected form, with a count
                             // of 1.
-                            val formData = detail.dataList[0] as FormData
+                            val formData = detail.list[0] as FormData
                             formData.setName("사전 양식지")
                             formData.setChecked(true)
                             formData.setCount(1)
                             printFragment.selectedItems.add(formData)
                         } else {
-                            ToastUtils.show(formLoadCallback.context, "등록된 " + printFragment.formLabelFor(printFragment.isPhone).replace("\n", " ") + "가 없습니다.")
+                            ToastUtils.show(formLoadCallback.appContext, "등록된 " + printFragment.formLabelFor(printFragment.isPhone).replace("\n", " ") + "가 없습니다.")
                         }
                     } else {
                         if (printFragment.isAdded) {

@@ -8,7 +8,7 @@ import androidx.core.os.BundleKt;
 
 import app.ui.DialogMcareJoinTermBinding;
 
-import base.BaseBindingDialog;
+import app.base.BaseBindingDialogFragment;
 
 import extensions.ClickExtensionsKt;
 
@@ -17,13 +17,13 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringUtil;
+import common.StringUtil;
 
 /**
  * Dialog showing a title and a formatted body, both read from its arguments. Build it through
  * FACTORY so the argument keys match the ones read back.
  */
-public final class DetailDialog extends BaseBindingDialog {
+public final class DetailDialog extends BaseBindingDialogFragment<DialogMcareJoinTermBinding> {
     public static final Factory FACTORY;
     private static final String TAG;
     private static final String KEY_TITLE;
@@ -54,22 +54,18 @@ public final class DetailDialog extends BaseBindingDialog {
     }
 
     @Override
-    public void setupCloseButton() {
-        // Default-argument form: the mask 1 leaves the first optional parameter at its default.
-        ClickExtensionsKt.onClick(
+    public void initListeners() {
+        ClickExtensionsKt.setOnSingleClickListener(
                 ((DialogMcareJoinTermBinding) getBinding()).btnMCareJoinTermClose,
-                0,
                 view -> {
                     Intrinsics.checkNotNullParameter(view, "it");
                     dismiss();
                     return Unit.INSTANCE;
-                },
-                1,
-                null);
+                });
     }
 
     @Override
-    public void setupContent() {
+    public void initViews() {
         DialogMcareJoinTermBinding binding = (DialogMcareJoinTermBinding) getBinding();
         BaseBundle arguments = getArguments();
         // A missing bundle or key shows an empty title rather than failing.
@@ -87,13 +83,13 @@ public final class DetailDialog extends BaseBindingDialog {
 
     // The dialog takes 70% of the screen in each direction.
     @Override
-    protected int dialogWidth() {
+    protected int getDialogWidth() {
         // With no dialog or window yet, a null window manager is passed on. A 1080-pixel screen
         // gives (int)(1080 * 0.7f) = 756.
         Dialog dialog = getDialog();
         Window window;
         return (int)
-                (StringUtil.screenWidth(
+                (StringUtil.getScreenWidth(
                                 (dialog != null && (window = dialog.getWindow()) != null)
                                         ? window.getWindowManager()
                                         : null)
@@ -101,11 +97,11 @@ public final class DetailDialog extends BaseBindingDialog {
     }
 
     @Override
-    protected int dialogHeight() {
+    protected int getDialogHeight() {
         Dialog dialog = getDialog();
         Window window;
         return (int)
-                (StringUtil.screenHeight(
+                (StringUtil.getScreenHeight(
                                 (dialog != null && (window = dialog.getWindow()) != null)
                                         ? window.getWindowManager()
                                         : null)

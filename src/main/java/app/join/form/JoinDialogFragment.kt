@@ -1,11 +1,11 @@
 package app.join.form
 
-import Ka.NoticeDialog
-import Ka.PrintFragment
-import N7.SelectionListener
-import Pa.observeEffect
-import Pa.observeState
-import Xa.Carrier
+import app.dialog.NoticeDialog
+import app.dialog.PrintFragment
+import extensions.collectEffects
+import extensions.collectState
+import insurance.SelectionListener
+import telecom.Carrier
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -19,24 +19,23 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import be.SignaturePadDialog
-import d7.AlertDialogBuilder
-import d7.AttachmentPicker
-import d7.ToastUtils
-import e7.AddonKind
+import common.AlertDialogBuilder
+import common.AttachmentPicker
+import common.ToastUtils
+import model.AddonKind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pd.JoinEffect
 import app.core.monkeysphone.R
 import app.ui.DialogMcareplusJoinBinding
 import java.io.File
+import signature.SignaturePadDialog
 
 class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMcareplusJoinBinding::inflate) {
 
     // ================================================================ 멤버 변수
     protected val viewModel: JoinViewModel by viewModels()
-    private var pagerAdapter: JoinPagerAdapter? = null
+    private var pagerAdapter: JoinFormAdapter? = null
 
     // ================================================================ 초기화
 
@@ -66,56 +65,56 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
             }
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         initActionButtons()
         initViewPager()
     }
 
-    override fun initObserver() {
-        super.initObserver()
-        observeEffect(viewModel.effect) { effect -> handleEffect(effect) }
-        observeState(viewModel.uiState) { state ->
+    override fun observeViewModel() {
+        super.observeViewModel()
+        collectEffects(viewModel.effect) { effect -> handleEffect(effect) }
+        collectState(viewModel.uiState) { state ->
             val storeName = state.storeName
             // A blank store name, including an empty one, shows the "not registered" label.
             binding.tvStoreName.text = if (storeName.isBlank()) "매장명 미등록" else storeName
             // State that arrives while no adapter exists is not bound.
             pagerAdapter?.let { adapter ->
-                adapter.bindDeviceInfo(
+                adapter.setDanmalInfo(
                     state.deviceModel,
-                    state.serialNumber,
+                    state.mCarePlusName,
                     state.purchaseYear,
                     state.purchaseMonth,
                     state.purchaseDay
                 )
-                // The selected plan index is read from the view model, not from the state object.
-                adapter.bindPlans(state.planNames, state.planDetails, viewModel.selectedPlanIndex)
-                adapter.bindCustomerInfo(
-                    state.customerName,
+                adapter.setSerialNumberInput(state.serialNumber)
+                // The selected colour index is read from the view model, not from the state object.
+                adapter.setDanmalColorOptions(state.planNames, state.planDetails, viewModel.selectedPlanIndex)
+                adapter.setApplicantInfo(
                     state.birthDate,
-                    state.gender,
                     state.phoneNumber,
-                    state.phonePrefix,
-                    state.customerEmail
-                )
-                adapter.bindAttachments(state.primaryAttachment, state.secondaryAttachment)
-                adapter.bindPersonalInfoAgreed(state.personalInfoAgreed)
-                adapter.bindOverseasAgreed(state.overseasAgreed)
-                adapter.bindThirdPartyAgreed(state.thirdPartyAgreed)
-                adapter.bindConsumerRightsAgreed(state.consumerRightsAgreed)
-                adapter.bindApplicationFormAgreed(state.applicationFormAgreed)
-                adapter.bindAllRequiredAgreed(state.allRequiredAgreed)
-                adapter.bindSignature(state.signaturePath)
-                adapter.bindSummary(
-                    state.phonePrefix + state.phoneNumber,
                     state.gender,
                     state.customerName,
+                    "",
+                    true
+                )
+                adapter.setAttachmentPhotos(state.primaryAttachment, state.secondaryAttachment)
+                adapter.setPersonalInfoAgreed(state.personalInfoAgreed)
+                adapter.setOverseasTransferAgreed(state.overseasAgreed)
+                adapter.setThirdPartyAgreed(state.thirdPartyAgreed)
+                adapter.setConsumerProtectionAgreed(state.consumerRightsAgreed)
+                adapter.setApplicationFormAgreed(state.applicationFormAgreed)
+                adapter.setSignaturePath(state.signaturePath)
+                adapter.setCustomerInfo(
+                    state.customerName,
+                    state.gender,
                     state.birthDate,
-                    state.address,
+                    state.phonePrefix + state.phoneNumber,
+                    state.customerEmail,
                     "${state.purchaseYear}.${state.purchaseMonth}.${state.purchaseDay}",
-                    state.serialNumber,
-                    state.imei,
-                    "${state.deviceModel}",
+                    state.productName,
+                    state.monthlyPremium,
+                    state.deviceModel,
                     state.planNames.getOrNull(viewModel.selectedPlanIndex) ?: ""
                 )
             }
@@ -173,34 +172,34 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
     private fun initViewPager() {
 
         val vp = binding.vpCareContainer
-        pagerAdapter = JoinPagerAdapter(
-            pageLayoutIds = pageLayoutIds,
-            onCellPhoneChanged = { cellPhone -> viewModel.send(JoinEvent.CellPhoneChanged(cellPhone)) },
-            onOptionClicked = { viewModel.send(JoinEvent.OptionSelected(1)) },
-            onNextRequested = { viewModel.send(JoinEvent.NextRequested) },
-            onMainProductClicked = { showMainProductContent() },
-            onUsageConditionClicked = { showUsageConditionsContent() },
-            onServiceDetailClicked = { showServiceDetailContent() },
-            onPersonalInfoClicked = { showPersonalInfoCollectionConsent() },
-            onPersonalInfoChanged = { checked -> viewModel.send(JoinEvent.PersonalInfoChanged(checked)) },
-            onOverseasTransferClicked = { showOverseasTransferConsent() },
-            onOverseasChanged = { checked -> viewModel.send(JoinEvent.OverseasChanged(checked)) },
-            onThirdPartyClicked = { showThirdPartyConsent() },
-            onThirdPartyChanged = { checked -> viewModel.send(JoinEvent.ThirdPartyChanged(checked)) },
-            onConsumerRightsClicked = { showConsumerRightsConsent() },
-            onConsumerRightsChanged = { checked -> viewModel.send(JoinEvent.ConsumerChanged(checked)) },
-            onApplicationFormClicked = { confirmApplicationForm() },
-            onApplicationFormChanged = { checked -> viewModel.send(JoinEvent.ApplicationChanged(checked)) },
-            onAllAgreementChanged = { checked -> viewModel.send(JoinEvent.AllRequiredChanged(checked)) },
-            onSignatureRequested = { showSignaturePad() },
-            onSerialChanged = { serial -> viewModel.send(JoinEvent.InitialSerial(serial)) },
-            onSubmitRequested = { viewModel.send(JoinEvent.SubmitJoin) },
-            onCancelJoinClicked = { viewModel.send(JoinEvent.CancelJoin) },
-            onServiceContentClicked = { type -> viewModel.send(JoinEvent.ConsentType(type)) },
-            onAllDocumentsRequested = { exportAllDocuments() },
-            onPageSelected = { page -> viewModel.send(JoinEvent.PageSelected(page)) },
+        pagerAdapter = JoinFormAdapter(
+            /* pageLayoutIds */ pageLayoutIds,
+            /* onCellPhoneChanged */ { cellPhone -> viewModel.send(JoinEvent.CellPhoneChanged(cellPhone)) },
+            /* onOptionClicked */ { viewModel.send(JoinEvent.OptionSelected(1)) },
+            /* onNextRequested */ { viewModel.send(JoinEvent.NextRequested) },
+            /* onMainProductClicked */ { showMainProductContent() },
+            /* onUsageConditionClicked */ { showUsageConditionsContent() },
+            /* onServiceDetailClicked */ { showServiceDetailContent() },
+            /* onPersonalInfoClicked */ { showPersonalInfoCollectionConsent() },
+            /* onPersonalInfoChanged */ { checked -> viewModel.send(JoinEvent.PersonalInfoChanged(checked)) },
+            /* onOverseasTransferClicked */ { showOverseasTransferConsent() },
+            /* onOverseasChanged */ { checked -> viewModel.send(JoinEvent.OverseasChanged(checked)) },
+            /* onThirdPartyClicked */ { showThirdPartyConsent() },
+            /* onThirdPartyChanged */ { checked -> viewModel.send(JoinEvent.ThirdPartyChanged(checked)) },
+            /* onConsumerRightsClicked */ { showConsumerRightsConsent() },
+            /* onConsumerRightsChanged */ { checked -> viewModel.send(JoinEvent.ConsumerChanged(checked)) },
+            /* onApplicationFormClicked */ { confirmApplicationForm() },
+            /* onApplicationFormChanged */ { checked -> viewModel.send(JoinEvent.ApplicationChanged(checked)) },
+            /* onAllAgreementChanged */ { checked -> viewModel.send(JoinEvent.AllRequiredChanged(checked)) },
+            /* onSignatureRequested */ { showSignaturePad() },
+            /* onSerialChanged */ { serial -> viewModel.send(JoinEvent.InitialSerial(serial)) },
+            /* onSubmitRequested */ { viewModel.send(JoinEvent.SubmitJoin) },
+            /* onCancelJoinClicked */ { viewModel.send(JoinEvent.CancelJoin) },
+            /* onServiceContentClicked */ { type -> viewModel.send(JoinEvent.ConsentType(type)) },
+            /* onAllDocumentsRequested */ { exportAllDocuments() },
+            /* onPageSelected */ { page -> viewModel.send(JoinEvent.PageSelected(page)) },
         )
-        vp.adapter = pagerAdapter
+        pagerAdapter?.attachTo(vp)
         // 스와이프 방지 — 단계 이동은 코드로만 합니다.
         vp.isUserInputEnabled = false
         // 양옆으로 인접 페이지 1개씩만 유지합니다.
@@ -267,7 +266,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
             JoinEffect.PickPrimaryAttachment -> {
                 // Each request creates a new picker, registered as an observer of this fragment's
                 // lifecycle. A null result is sent as an empty string.
-                val picker = AttachmentPicker(requireActivity(), requireActivity().activityResultRegistry, false)
+                val picker = AttachmentPicker(this, false)
                 lifecycle.addObserver(picker)
                 picker.setCameraEnabled(true)
                 picker.setGalleryEnabled(true)
@@ -276,7 +275,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
             }
 
             JoinEffect.PickSecondaryAttachment -> {
-                val picker = AttachmentPicker(requireActivity(), requireActivity().activityResultRegistry, false)
+                val picker = AttachmentPicker(this, false)
                 lifecycle.addObserver(picker)
                 picker.setCameraEnabled(true)
                 picker.setGalleryEnabled(true)
@@ -300,7 +299,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
             val next = currentItem + 1
             // A next-page effect on the last page is ignored. With no adapter the count is 0, so
             // the page does not move.
-            if (next < (adapter?.itemCount ?: 0)) {
+            if (next < (pagerAdapter?.itemCount ?: 0)) {
                 currentItem = next
             }
         }
@@ -356,7 +355,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
         showDetailDialog("상세 이용 조건", R.raw.join_usage_conditions_content)
 
     private fun showDetailDialog(title: String, rawResId: Int) =
-        DetailDialog.newInstance(title, readRawResource(rawResId))
+        DetailDialog.FACTORY.newInstance(title, readRawResource(rawResId))
             .show(parentFragmentManager, DetailDialog::class.java.name)
 
     // ================================================================ 문서 동의 다이얼로그
@@ -396,7 +395,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
         // requireActivity throws when the fragment is not added, so the warning is skipped in that
         // case. The other dialog helpers use the same guard.
         if (!isAdded) return
-        val alertBuilder = AlertDialogBuilder(requireActivity())
+        val alertBuilder = AlertDialogBuilder(requireContext())
         alertBuilder.setMessage("출력하지 않고 나가실 경우 입력하신 이메일을 통해서만 확인이 가능합니다.\n출력하지 않고 나가시겠습니까?")
         alertBuilder.setNegativeButton("아니요") {
         }
@@ -408,7 +407,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
 
     private fun showCancelWarning() {
         if (!isAdded) return
-        val alertBuilder = AlertDialogBuilder(requireActivity())
+        val alertBuilder = AlertDialogBuilder(requireContext())
         alertBuilder.setMessage("지금 종료하시면 진행 중인 가입 정보가 사라집니다.\n가입을 종료하시겠습니까?")
         alertBuilder.setNegativeButton("취소") {
         }
@@ -418,35 +417,35 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
 
     private fun showAlimtalkNotice() {
         if (!isAdded) return
-        AlertDialogBuilder(requireActivity()).apply {
+        AlertDialogBuilder(requireContext()).apply {
             setMessage("MCare+ 공식 채널을 통해 가입자 번호로\n알림톡이 발송되었습니다.\n알림톡에서 본인인증과 결제정보 등록을\n완료하신 후 진행해 주세요.")
-            setSingleButton(null)
+            setPositiveListener(null)
             show()
         }
     }
 
     private fun showIncompleteJoinNotice() {
         if (!isAdded) return
-        AlertDialogBuilder(requireActivity()).apply {
+        AlertDialogBuilder(requireContext()).apply {
             setMessage("당일 내 가입을 완료하지 못했습니다.\nM케어플러스 고객센터(02-0000-0000)로 문의바랍니다.")
             // Confirming this notice ends the join flow by closing the dialog.
-            setSingleButton { closeFragment() }
+            setPositiveListener { closeFragment() }
             show()
         }
     }
 
     private fun showPaymentFailure() {
         if (!isAdded) return
-        AlertDialogBuilder(requireActivity()).apply {
+        AlertDialogBuilder(requireContext()).apply {
             setMessage("등록하신 카드로 결제가 실패하였습니다.\n발송드린 카카오톡을 통해 결제 카드를 재등록해주세요.")
-            setSingleButton(null)
+            setPositiveListener(null)
             show()
         }
     }
 
     private fun showKakaoMessageSent() {
         if (!isAdded) return
-        AlertDialogBuilder(requireActivity()).apply {
+        AlertDialogBuilder(requireContext()).apply {
             setCanceledOnTouchOutside(false)
             setMessage(
                 listOf(
@@ -471,9 +470,9 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
         signaturePad.setTitle("자필 서명")
         signaturePad.setMessage("서명해주세요.")
         signaturePad.setFilePrefix("mcare_join_signature_")
-        signaturePad.setOnSigned { file -> attachSignature(file) }
+        signaturePad.setOnSaved { file -> attachSignature(file) }
         // Cancelling the pad sends an empty path, replacing any earlier signature.
-        signaturePad.setOnCanceled { viewModel.send(JoinEvent.SignaturePath("")) }
+        signaturePad.setOnCleared { viewModel.send(JoinEvent.SignaturePath("")) }
         signaturePad.show(childFragmentManager, SignaturePadDialog::class.java.name)
     }
 

@@ -9,6 +9,8 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
+import app.core.monkeysphone.R;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -23,6 +25,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -69,39 +72,39 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
     public static final Companion Companion = new Companion();
 
     // --- Param ---
-    private final List layoutResIds;
-    private final Function1 onRequestTempCertNumber;
-    private final Function0 onProceedDanmal;
-    private final Function0 onSubmitJoin;
+    private final List<Integer> layoutResIds;
+    private final Function1<? super String, Unit> onRequestTempCertNumber;
+    private final Function0<Unit> onProceedDanmal;
+    private final Function0<Unit> onSubmitJoin;
 
     // 약관 상세/버튼
-    private final Function0 onShowMainProductTerm;
-    private final Function0 onShowUsageConditionTerm;
-    private final Function0 onShowServiceDetailTerm;
+    private final Function0<Unit> onShowMainProductTerm;
+    private final Function0<Unit> onShowUsageConditionTerm;
+    private final Function0<Unit> onShowServiceDetailTerm;
 
-    private final Function0 onShowPersonalInfoConsentTerm;
-    private final Function1 onUpdatePersonalInfoConsent;
-    private final Function0 onShowOverseasTransferConsentTerm;
-    private final Function1 onUpdateOverseasTransferConsent;
-    private final Function0 onShowThirdPartyConsentTerm;
-    private final Function1 onUpdateThirdPartyConsent;
-    private final Function0 onShowConsumerProtectionConsentTerm;
-    private final Function1 onUpdateConsumerProtectionConsent;
-    private final Function0 onShowApplicationFormConsentTerm;
-    private final Function1 onUpdateApplicationFormConsent;
-    private final Function1 onUpdateAllRequiredConsents;
+    private final Function0<Unit> onShowPersonalInfoConsentTerm;
+    private final Function1<? super Boolean, Unit> onUpdatePersonalInfoConsent;
+    private final Function0<Unit> onShowOverseasTransferConsentTerm;
+    private final Function1<? super Boolean, Unit> onUpdateOverseasTransferConsent;
+    private final Function0<Unit> onShowThirdPartyConsentTerm;
+    private final Function1<? super Boolean, Unit> onUpdateThirdPartyConsent;
+    private final Function0<Unit> onShowConsumerProtectionConsentTerm;
+    private final Function1<? super Boolean, Unit> onUpdateConsumerProtectionConsent;
+    private final Function0<Unit> onShowApplicationFormConsentTerm;
+    private final Function1<? super Boolean, Unit> onUpdateApplicationFormConsent;
+    private final Function1<? super Boolean, Unit> onUpdateAllRequiredConsents;
 
-    private final Function0 onShowSignatureDialog;
+    private final Function0<Unit> onShowSignatureDialog;
 
     // 계약전달 섹션
-    private final Function1 onSerialChanged; // 가입일련번호 입력 변경
-    private final Function0 onAttachmentDevicePhotoClick; // 기기 사진 첨부
-    private final Function0 onAttachmentContractClick; // 계약확인서 첨부
-    private final Function1 onGuideClick; // 가이드 다이얼로그
-    private final Function0 onPrintJoinDocument; // 출력하러 가기 버튼
+    private final Function1<? super String, Unit> onSerialChanged; // 가입일련번호 입력 변경
+    private final Function0<Unit> onAttachmentDevicePhotoClick; // 기기 사진 첨부
+    private final Function0<Unit> onAttachmentContractClick; // 계약확인서 첨부
+    private final Function1<? super String, Unit> onGuideClick; // 가이드 다이얼로그
+    private final Function0<Unit> onPrintJoinDocument; // 출력하러 가기 버튼
 
     // 색상 선택 콜백
-    private final Function1 onDanmalColorSelected;
+    private final Function1<? super Integer, Unit> onDanmalColorSelected;
 
     private String danmalName;
     private String mCarePlusName;
@@ -146,17 +149,17 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
      * All text fields start as "" and both genders as UNKNOWN, so the blank and "-" rules in
      * binding apply until setters supply data. selectedColorIndex starts at 0.
      */
-    public JoinFormAdapter(List layoutResList, Function1 onRequestTempCertNumber, Function0 onProceedDanmal,
-            Function0 onSubmitJoin, Function0 onShowMainProductTerm, Function0 onShowUsageConditionTerm,
-            Function0 onShowServiceDetailTerm, Function0 onShowPersonalInfoConsentTerm,
-            Function1 onUpdatePersonalInfoConsent, Function0 onShowOverseasTransferConsentTerm,
-            Function1 onUpdateOverseasTransferConsent, Function0 onShowThirdPartyConsentTerm,
-            Function1 onUpdateThirdPartyConsent, Function0 onShowConsumerProtectionConsentTerm,
-            Function1 onUpdateConsumerProtectionConsent, Function0 onShowApplicationFormConsentTerm,
-            Function1 onUpdateApplicationFormConsent, Function1 onUpdateAllRequiredConsents,
-            Function0 onShowSignatureDialog, Function1 onSerialChanged, Function0 onAttachmentDevicePhotoClick,
-            Function0 onAttachmentContractClick, Function1 onGuideClick, Function0 onPrintJoinDocument,
-            Function1 onDanmalColorSelected) {
+    public JoinFormAdapter(List<Integer> layoutResList, Function1<? super String, Unit> onRequestTempCertNumber, Function0<Unit> onProceedDanmal,
+            Function0<Unit> onSubmitJoin, Function0<Unit> onShowMainProductTerm, Function0<Unit> onShowUsageConditionTerm,
+            Function0<Unit> onShowServiceDetailTerm, Function0<Unit> onShowPersonalInfoConsentTerm,
+            Function1<? super Boolean, Unit> onUpdatePersonalInfoConsent, Function0<Unit> onShowOverseasTransferConsentTerm,
+            Function1<? super Boolean, Unit> onUpdateOverseasTransferConsent, Function0<Unit> onShowThirdPartyConsentTerm,
+            Function1<? super Boolean, Unit> onUpdateThirdPartyConsent, Function0<Unit> onShowConsumerProtectionConsentTerm,
+            Function1<? super Boolean, Unit> onUpdateConsumerProtectionConsent, Function0<Unit> onShowApplicationFormConsentTerm,
+            Function1<? super Boolean, Unit> onUpdateApplicationFormConsent, Function1<? super Boolean, Unit> onUpdateAllRequiredConsents,
+            Function0<Unit> onShowSignatureDialog, Function1<? super String, Unit> onSerialChanged, Function0<Unit> onAttachmentDevicePhotoClick,
+            Function0<Unit> onAttachmentContractClick, Function1<? super String, Unit> onGuideClick, Function0<Unit> onPrintJoinDocument,
+            Function1<? super Integer, Unit> onDanmalColorSelected) {
         this.layoutResIds = layoutResList;
         this.onRequestTempCertNumber = onRequestTempCertNumber;
         this.onProceedDanmal = onProceedDanmal;
@@ -210,6 +213,11 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         this.signaturePath = "";
     }
 
+    /** Makes this the pager's adapter (Kotlin callers cannot see ViewPager2.setAdapter's parameter type here). */
+    public void attachTo(ViewPager2 pager) {
+        pager.setAdapter(this);
+    }
+
     @Override
     public int getItemCount() {
         // One item per entry in layoutResIds. The list order fixes positions 1 and 2, which the
@@ -250,7 +258,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (nextBtn != null) {
             // Common controls are wired for any layout that contains them. findViewById returns
             // null where a layout lacks the id, so each control is optional.
-            ClickExtensionsKt.setOnSingleClickListener(nextBtn, 0, view -> onActionButtonClick(holder, this, (View) view), 1, null);
+            ClickExtensionsKt.setOnSingleClickListener(nextBtn, view -> onActionButtonClick(holder, this, (View) view));
         }
 
         // === 1-2) 서류 첨부 버튼 (공통) ===
@@ -298,7 +306,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (!payloads.isEmpty()) {
             // The position comes from the holder, not the position parameter. A result of -1 skips
             // the update.
-            int pos = holder.k(); // 현재 어댑터 포지션 확인
+            int pos = holder.getBindingAdapterPosition(); // 현재 어댑터 포지션 확인
             if (pos == -1) return;
             Object layoutId = this.layoutResIds.get(pos);
 
@@ -371,7 +379,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
 
         // 2) payload가 비어 있는 경우(일반 bind 호출) => 현재 아이템 뷰 바인딩 후 return
         if (payloads.isEmpty()) {
-            int pos = holder.k();
+            int pos = holder.getBindingAdapterPosition();
 
             if (pos == -1) return;
             // A plain bind resolves the position from the holder before delegating to
@@ -389,337 +397,193 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         // the inflated layout are wired, and the rest are skipped.
         View ivMainProduct = holder.getRootView().findViewById(R.id.iv_main_product_terms);
         if (ivMainProduct != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivMainProduct,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivMainProduct, view -> {
                         this.onShowMainProductTerm.invoke();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View ivMainProductB = holder.getRootView().findViewById(R.id.iv_main_product_terms_b);
         if (ivMainProductB != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivMainProductB,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivMainProductB, view -> {
                         this.onShowMainProductTerm.invoke();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View ivMainProductC = holder.getRootView().findViewById(R.id.iv_main_product_terms_c);
         if (ivMainProductC != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivMainProductC,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivMainProductC, view -> {
                         this.onShowMainProductTerm.invoke();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View ivUsageCondition = holder.getRootView().findViewById(R.id.iv_usage_condition_terms);
         if (ivUsageCondition != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivUsageCondition,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivUsageCondition, view -> {
                         this.onShowUsageConditionTerm.invoke();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View ivUsageConditionB = holder.getRootView().findViewById(R.id.iv_usage_condition_terms_b);
         if (ivUsageConditionB != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivUsageConditionB,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivUsageConditionB, view -> {
                         this.onShowUsageConditionTerm.invoke();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View ivUsageConditionC = holder.getRootView().findViewById(R.id.iv_usage_condition_terms_c);
         if (ivUsageConditionC != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivUsageConditionC,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivUsageConditionC, view -> {
                         this.onShowUsageConditionTerm.invoke();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View ivServiceDetail = holder.getRootView().findViewById(R.id.iv_service_detail_terms);
         if (ivServiceDetail != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivServiceDetail,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivServiceDetail, view -> {
                         this.onShowServiceDetailTerm.invoke();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View ivServiceDetailB = holder.getRootView().findViewById(R.id.iv_service_detail_terms_b);
         if (ivServiceDetailB != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivServiceDetailB,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivServiceDetailB, view -> {
                         this.onShowServiceDetailTerm.invoke();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View ivServiceDetailC = holder.getRootView().findViewById(R.id.iv_service_detail_terms_c);
         if (ivServiceDetailC != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivServiceDetailC,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivServiceDetailC, view -> {
                         this.onShowServiceDetailTerm.invoke();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View ivPersonalTerm = holder.getRootView().findViewById(R.id.iv_personal_info_consent_term);
         if (ivPersonalTerm != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivPersonalTerm,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivPersonalTerm, view -> {
                         this.onShowPersonalInfoConsentTerm.invoke();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View ivPersonalToggle = holder.getRootView().findViewById(R.id.iv_personal_info_consent_toggle);
         if (ivPersonalToggle != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivPersonalToggle,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivPersonalToggle, view -> {
                         togglePersonalInfoConsent();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View ivOverseasTerm = holder.getRootView().findViewById(R.id.iv_overseas_transfer_consent_term);
         if (ivOverseasTerm != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivOverseasTerm,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivOverseasTerm, view -> {
                         this.onShowOverseasTransferConsentTerm.invoke();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View ivOverseasToggle = holder.getRootView().findViewById(R.id.iv_overseas_transfer_consent_toggle);
         if (ivOverseasToggle != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivOverseasToggle,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivOverseasToggle, view -> {
                         toggleOverseasTransferConsent();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View ivThirdParty = holder.getRootView().findViewById(R.id.iv_third_party_consent_term);
         if (ivThirdParty != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivThirdParty,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivThirdParty, view -> {
                         this.onShowThirdPartyConsentTerm.invoke();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View ivThirdPartyToggle = holder.getRootView().findViewById(R.id.iv_third_party_consent_toggle);
         if (ivThirdPartyToggle != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivThirdPartyToggle,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivThirdPartyToggle, view -> {
                         toggleThirdPartyConsent();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View ivConsumer = holder.getRootView().findViewById(R.id.iv_consumer_protection_consent_term);
         if (ivConsumer != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivConsumer,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivConsumer, view -> {
                         this.onShowConsumerProtectionConsentTerm.invoke();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View ivConsumerToggle = holder.getRootView().findViewById(R.id.iv_consumer_protection_consent_toggle);
         if (ivConsumerToggle != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivConsumerToggle,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivConsumerToggle, view -> {
                         toggleConsumerProtectionConsent();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View ivApplication = holder.getRootView().findViewById(R.id.iv_application_form_consent_term);
         if (ivApplication != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivApplication,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivApplication, view -> {
                         this.onShowApplicationFormConsentTerm.invoke();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View ivApplicationToggle = holder.getRootView().findViewById(R.id.iv_application_form_consent_toggle);
         if (ivApplicationToggle != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivApplicationToggle,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivApplicationToggle, view -> {
                         toggleApplicationFormConsent();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         // 전체 동의 토글(각 범위 별 id)
         View ivAllRequired = holder.getRootView().findViewById(R.id.iv_all_required_consent_toggle);
         if (ivAllRequired != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivAllRequired,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivAllRequired, view -> {
                         toggleAllRequiredConsents();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
         View ivAllRequiredB = holder.getRootView().findViewById(R.id.iv_all_required_consent_toggle_b);
         if (ivAllRequiredB != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    ivAllRequiredB,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(ivAllRequiredB, view -> {
                         toggleAllRequiredConsents();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View btnSign = holder.getRootView().findViewById(R.id.btn_sign);
         if (btnSign != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    btnSign,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(btnSign, view -> {
                         this.onShowSignatureDialog.invoke();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
         View btnSignB = holder.getRootView().findViewById(R.id.btn_sign_b);
         if (btnSignB != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    btnSignB,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(btnSignB, view -> {
                         this.onShowSignatureDialog.invoke();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
         View signIv = holder.getRootView().findViewById(R.id.sign_iv);
         if (signIv != null) {
-            ClickExtensionsKt.setOnSingleClickListener(
-                    signIv,
-                    0,
-                    view -> {
+            ClickExtensionsKt.setOnSingleClickListener(signIv, view -> {
                         this.onShowSignatureDialog.invoke();
                         return Unit.INSTANCE;
-                    },
-                    1,
-                    null
-            );
+                    });
         }
 
 
@@ -1054,7 +918,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
             return;
         }
         signImage.setVisibility(0);
-        ImageLoaderKt.loadImage(signImage, new File(this.signaturePath), true, null, 4, null);
+        ImageLoaderKt.loadImage(signImage, new File(this.signaturePath), true);
     }
 
 
@@ -1223,7 +1087,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
             return;
         }
         this.serialNumber = trim;
-        m(1);
+        notifyItemChanged(1);
     }
 
     public final void setSignaturePath(String signaturePath) {
@@ -1251,7 +1115,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         this.colorNames = colorNames;
         this.danmalColorName = danmalColorName;
         this.selectedColorIndex = selectedColorIndex;
-        m(1);
+        notifyItemChanged(1);
     }
 
     // 다말명/MCare+ 명/기준일 setter
@@ -1268,8 +1132,8 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         this.noticeBaseYear = noticeBaseYear;
         this.noticeBaseMonth = noticeBaseMonth;
         this.noticeBaseDay = noticeBaseDay;
-        m(0);
-        m(1);
+        notifyItemChanged(0);
+        notifyItemChanged(1);
     }
 
     // 신청자 정보 setter
@@ -1298,7 +1162,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         this.applicantFirstName = firstName;
         this.applicantLastName = lastName;
         this.isDomesticApplicant = isDomesticApplicant;
-        m(0);
+        notifyItemChanged(0);
     }
 
 
@@ -1343,7 +1207,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         this.monthlyPremium = monthlyPremium;
         this.modelName = modelName;
         this.colorName = colorName;
-        m(2);
+        notifyItemChanged(2);
     }
 
     public final void setAttachmentPhotos(String devicePhotoPath, String contractPhotoPath) {
@@ -1501,7 +1365,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
      */
     private static final Unit onActionButtonClick(ViewHolder holder, final JoinFormAdapter adapter, View view) {
         String digitsOnly;
-        int index = holder.k();
+        int index = holder.getBindingAdapterPosition();
 
         // -1 ends the click with no callback.
         if (index == -1) {

@@ -2,7 +2,12 @@ package app.telecom.plan;
 
 import android.content.Context;
 
-/** The member's registered print forms, phone or cable (FORM_LIST, type PHONE/CABLE): JSONObject rows (idx, name). */
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.core.monkeysphone.data.FormData;
+
+/** The member's registered print forms, phone or cable (FORM_LIST, type PHONE/CABLE): FormData rows (idx, name). */
 public abstract class ColorSpec extends BaseLoader {
 
   /** Told of the forms by the screen that shows them. */
@@ -16,5 +21,11 @@ public abstract class ColorSpec extends BaseLoader {
     super(context, "FORM_LIST");
     this.listener = listener;
     addParam("type", isPhone ? "PHONE" : "CABLE");
+  }
+
+  @Override
+  protected Object mapRow(Object row) throws JSONException {
+    JSONObject o = (JSONObject) row;
+    return new FormData(o.optString("idx"), o.getString("name"));
   }
 }
