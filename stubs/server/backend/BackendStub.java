@@ -252,7 +252,11 @@ public final class BackendStub {
     JSONArray mine = new JSONArray();
     for (JSONObject row : each(table)) {
       if (row.getString(prefix + "_m_idx").equals(owner)) {
-        mine.put(row);
+        // The list joins the names of the subsidy policy and the plan the row refers to (null when none).
+        JSONObject policy = find("subsidies", "ps_idx", row.optString(prefix + "_ps_idx"));
+        JSONObject plan = find("plans", "p_idx", row.optString(prefix + "_p_idx"));
+        mine.put(new JSONObject(row.toString()).put("PS_name", policy == null ? JSONObject.NULL : policy.get("name"))
+            .put("P_plan_name", plan == null ? JSONObject.NULL : plan.get("name")));
       }
     }
     JSONObject row = find(table, prefix + "_idx", idx);

@@ -3,6 +3,7 @@ package bundle;
 import java.io.Serializable;
 
 import model.AddonItem;
+import model.ChargeType;
 import telecom.Carrier;
 
 /** A combination of a wired product with mobile rate plans: the base of every bundle kind. */
@@ -14,6 +15,9 @@ public abstract class AbstractPlan implements Serializable, Cloneable {
     protected PremiumType premiumType = PremiumType.ALL;
     protected AddonItem[] addons;
     protected int choiceIndex;
+    protected ChargeType chargeType = ChargeType.NONE;
+    protected boolean altMode;
+    protected int emptySlot = -1;
 
     protected AbstractPlan(Carrier carrier, String name, AddonItem[] addons) {
         this.carrier = carrier;
@@ -45,6 +49,28 @@ public abstract class AbstractPlan implements Serializable, Cloneable {
 
     public void setChoiceIndex(int choiceIndex) {
         this.choiceIndex = choiceIndex;
+    }
+
+    public Carrier getCarrier() {
+        return carrier;
+    }
+
+    public void setCarrier(Carrier carrier) {
+        this.carrier = carrier;
+    }
+
+    public void setChargeType(ChargeType chargeType) {
+        this.chargeType = chargeType;
+    }
+
+    /** Saved from the mobile (ds/BMC) family rather than the cable one. */
+    public void setAltMode(boolean altMode) {
+        this.altMode = altMode;
+    }
+
+    /** The index of the blank line slot; -1 for none. */
+    public void setEmptySlot(int emptySlot) {
+        this.emptySlot = emptySlot;
     }
 
     /** A copy whose arrays are its own. */

@@ -29,6 +29,16 @@ public enum PlanKind {
         return TYPE_SIMPLE;
     }
 
+    /** A kind that combines lines (every kind but the member-store mobile plan). */
+    public static boolean isBundleKind(PlanKind kind) {
+        return kind != null && kind != TYPE_GAMUSA_MOBILE;
+    }
+
+    /** A product name of a kind that combines lines. */
+    public static boolean isLineBundle(String name) {
+        return isBundleKind(fromName(name));
+    }
+
     /** Remembers the code of the combination being restored. */
     public static void init(String code) {
         currentCode = code == null ? "" : code;

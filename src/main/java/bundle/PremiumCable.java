@@ -14,6 +14,13 @@ public class PremiumCable extends CableItem {
     public static final int PREMIUM_PRICE = 77000;
 
     private boolean premium;
+    private boolean share;
+    private boolean ktShare;
+    private HashSet<Integer> ktCapacities = new HashSet<>();
+    private HashSet<Integer> ktExtraCapacities = new HashSet<>();
+    private int capacity = -1;
+    private boolean extraDiscount;
+    private boolean premiumContribute;
 
     public PremiumCable(Carrier carrier, String name, AddonItem[] addons, LineOption[] lines, LineOption[] members,
                         HashSet<Integer> capacities) {
@@ -87,5 +94,34 @@ public class PremiumCable extends CableItem {
         addons[index] = null;
         lines[index] = null;
         members[index] = null;
+    }
+
+    /** Saved terms of the data sharing: KT's share flag and capacity sets, other carriers' one capacity. */
+    public void setKtShare(boolean ktShare) {
+        this.ktShare = ktShare;
+    }
+
+    public void setKtCapacities(HashSet<Integer> ktCapacities) {
+        this.ktCapacities = ktCapacities;
+    }
+
+    public void setKtExtraCapacities(HashSet<Integer> ktExtraCapacities) {
+        this.ktExtraCapacities = ktExtraCapacities;
+    }
+
+    public void setShare(boolean share) {
+        this.share = share;
+    }
+
+    public void setCapacity(int capacity) {
+        this.capacity = capacity;
+    }
+
+    public void setExtraDiscount(boolean extraDiscount) {
+        this.extraDiscount = extraDiscount;
+    }
+
+    public void setPremiumContribute(boolean premiumContribute) {
+        this.premiumContribute = premiumContribute;
     }
 }

@@ -1,5 +1,7 @@
 package bundle;
 
+import java.util.HashSet;
+
 import model.AddonItem;
 import model.LineOption;
 import telecom.Carrier;
@@ -9,6 +11,9 @@ import telecom.Carrier;
  * (from two lines on), and the salesperson splits the total over the lines (the selection).
  */
 public class SharedCable extends CableItem {
+    private HashSet<Integer> capacities = new HashSet<>();
+    private int[] unlimitedData = new int[MAX_LINES];
+
     public SharedCable(Carrier carrier, String name, AddonItem[] addons, LineOption[] lines, LineOption[] members) {
         super(carrier, name, addons, lines, members);
         premiumType = PremiumType.SHARE;
@@ -35,5 +40,15 @@ public class SharedCable extends CableItem {
             }
         }
         return discounts;
+    }
+
+    /** The data capacities shared over the lines, as saved. */
+    public void setCapacities(HashSet<Integer> capacities) {
+        this.capacities = capacities;
+    }
+
+    /** Per line, the unlimited data amount (0 = none). */
+    public void setUnlimitedData(int[] unlimitedData) {
+        this.unlimitedData = unlimitedData;
     }
 }

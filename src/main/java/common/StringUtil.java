@@ -126,6 +126,11 @@ public final class StringUtil {
         }
     }
 
+    /** An image address as a loader takes it: blank stays "", spaces are escaped. */
+    public static String toImageUrl(Context context, String url) {
+        return isEmpty(url) ? "" : url.trim().replace(" ", "%20");
+    }
+
     public static Intent getBrowserIntent(String url) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     }

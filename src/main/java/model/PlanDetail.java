@@ -35,6 +35,9 @@ public class PlanDetail implements Serializable {
     private AddonItem[] addonOptions = new AddonItem[AbstractPlan.MAX_LINES];
     private CableItem bundle;
     private String summary = "";
+    private String[] firstDevice;
+    private String[] secondDevice;
+    private String[] extraInfo;
 
     /** The full saved consultation (CONSULTING_VIEW / PRESET_VIEW). */
     public PlanDetail(String memberIdx, String name, String planName, String planClass, Carrier carrier,
@@ -92,6 +95,23 @@ public class PlanDetail implements Serializable {
 
     public String getIdx() {
         return idx;
+    }
+
+    /** A device saved with the consultation: code, name, colour, prices, options and two counts, as saved. */
+    public void setFirstDevice(String code, String name, String color, String price, String support, String option1,
+                               String option2, String option3, int count1, int count2) {
+        firstDevice = new String[]{code, name, color, price, support, option1, option2, option3,
+                String.valueOf(count1), String.valueOf(count2)};
+    }
+
+    public void setSecondDevice(String code, String name, String color, String price, String support, String option1,
+                                String option2, String option3, int count1, int count2) {
+        secondDevice = new String[]{code, name, color, price, support, option1, option2, option3,
+                String.valueOf(count1), String.valueOf(count2)};
+    }
+
+    public void setExtraInfo(String first, String second, String third) {
+        extraInfo = new String[]{first, second, third};
     }
 
     public void setRegDate(String regDate) {

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import benefit.BenefitInfo;
 
-import bundle.BundleBase;
-import bundle.BundlePlan;
+import bundle.AbstractPlan;
 import bundle.ContractType;
 import bundle.DualPlan;
 import bundle.FrugalMode;
@@ -19,11 +18,11 @@ import bundle.PremiumType;
 import bundle.SharedCable;
 import bundle.SimplePlan;
 
-import carrier.Carrier;
+import telecom.Carrier;
 
 import label.CarrierLabels;
 
-import model.AddonBase;
+import model.AddonOption;
 import model.AddonItem;
 import model.AddonKind;
 import model.BillingType;
@@ -33,23 +32,23 @@ import model.CarrierNames;
 import model.ChargeType;
 import model.ConsultingItem;
 import model.ExtraOption;
-import model.JoinType;
+import model.ChangeType;
 import model.LineOption;
+import model.ModelType;
 import model.PassType;
 import model.PlanDetail;
 import model.PlanRecord;
 import model.PriceItem;
 import model.ProductCode;
 import model.ProductItem;
-import model.SubsidyType;
 import model.TimingOption;
 
 import spec.PlanSpecDetail;
-import spec.SpecType;
+import subscription.SubscriptionType;
 
 import util.ContextHelper;
-import util.DeviceIdHelper;
-import util.StringUtil;
+import common.DeviceIdHelper;
+import common.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,7 +85,7 @@ public abstract class PlanListParser extends BaseLoader {
     // "_m_idx".
     String prefix = reqType.name().contains("CONSULTING") ? useAltLogin ? "ds" : "cb" : useAltLogin ? "BMC" : "BMCC";
 
-    putParam(prefix+"_m_idx", DeviceIdHelper.getId(context));
+    addParam(prefix+"_m_idx", DeviceIdHelper.getMemberIdx(context));
 
   }
 
@@ -405,7 +404,7 @@ public abstract class PlanListParser extends BaseLoader {
             } else {
               planName = jobjCal.getString("P_plan_name");
             }
-            if (!jobjCal.isNull("BMC_dual_number ") && getIntOrZero(jobjCal, "BMC_dual_number ") > 0) {
+            if (!jobjCal.isNull("BMC_dual_number") && getIntOrZero(jobjCal, "BMC_dual_number") > 0) {
               planName = planName + " + " + CarrierNames.Companion.nameOf(data4[0]);
             }
 
@@ -419,7 +418,7 @@ public abstract class PlanListParser extends BaseLoader {
 
             PlanRecord plan = new PlanRecord(
                 jobjCal.getString("BMC_idx"),
-                DeviceIdHelper.getId(getAppContext()),
+                DeviceIdHelper.getMemberIdx(getAppContext()),
                 jobjCal.getString("BMC_order"),
                 jobjCal.getString("BMC_data_1"),
                 data4[0],
@@ -490,7 +489,7 @@ public abstract class PlanListParser extends BaseLoader {
 
             PlanDetail plan = new PlanDetail(
                 jobjCal.getString("BMCC_idx"),
-                DeviceIdHelper.getId(getAppContext()),
+                DeviceIdHelper.getMemberIdx(getAppContext()),
                 jobjCal.getString("BMCC_order"),
                 jobjCal.getString("BMCC_data_1"),
                 data4[0],
@@ -589,7 +588,7 @@ public abstract class PlanListParser extends BaseLoader {
           try {
             String liteStr = jobj.getString(prefix + "_data_136");
             liteStr = liteStr.substring(1, liteStr.length() - 1);
-            liteStr.replace(" ", "");
+            liteStr = liteStr.replace(" ", "");
             List<String> strings = Arrays.asList(liteStr.split(","));
             liteHeadline = new ArrayList<>(strings);
           } catch (Exception e) {
@@ -599,7 +598,7 @@ public abstract class PlanListParser extends BaseLoader {
           try {
             String premiumStr = jobj.getString(prefix + "_data_238");
             premiumStr = premiumStr.substring(1, premiumStr.length() - 1);
-            premiumStr.replace(" ", "");
+            premiumStr = premiumStr.replace(" ", "");
             List<String> strings = Arrays.asList(premiumStr.split(","));
             premiumHeadline = new ArrayList<>(strings);
           } catch (Exception e) {
@@ -609,20 +608,20 @@ public abstract class PlanListParser extends BaseLoader {
           PlanSpecDetail spec = new PlanSpecDetail();
           spec.setName(jobj.getString(prefix + "_data_146"));
           spec.setDescription(jobj.getString(prefix + "_data_147"));
-          SpecType specType;
+          SubscriptionType specType;
           // An unknown or blank spec type becomes TYPE_NULL, and an unknown price kind stays
           // PRICE.
           try {
-            specType = SpecType.valueOf(jobj.getString(prefix + "_data_148"));
+            specType = SubscriptionType.valueOf(jobj.getString(prefix + "_data_148"));
           } catch (Exception e) {
-            specType = SpecType.TYPE_NULL;
+            specType = SubscriptionType.TYPE_NULL;
           }
           spec.setSpecType(specType);
 
           spec.setPrice(getIntOrZero(jobj, prefix + "_data_149"));
-          PlanSpecDetail.PriceKind priceKind = PlanSpecDetail.PriceKind.PRICE;
+          ModelType priceKind = ModelType.PRICE;
           try {
-            priceKind = PlanSpecDetail.PriceKind.valueOf(jobj.getString(prefix + "_data_150"));
+            priceKind = ModelType.valueOf(jobj.getString(prefix + "_data_150"));
           } catch (Exception e) {
           }
           spec.setPriceKind(priceKind);
@@ -651,14 +650,14 @@ public abstract class PlanListParser extends BaseLoader {
           String subsidyStr = jobj.getString(prefix + "_data_142");
           // An unknown subsidy name falls back on the no-contract flag: GONGSI when it is set,
           // CHOICE otherwise.
-          SubsidyType subsidyType;
+          model.ContractType subsidyType;
           try {
-            subsidyType = SubsidyType.valueOf(subsidyStr);
+            subsidyType = model.ContractType.valueOf(subsidyStr);
           } catch (Exception e) {
             if (noContract) {
-              subsidyType = SubsidyType.GONGSI;
+              subsidyType = model.ContractType.GONGSI;
             } else {
-              subsidyType = SubsidyType.CHOICE;
+              subsidyType = model.ContractType.CHOICE;
             }
           }
 
@@ -834,11 +833,11 @@ public abstract class PlanListParser extends BaseLoader {
                 : data4[0] == Carrier.LG ? PassType.LG_SIX_PLAN : PassType.NONE;
           }
 
-          JoinType joinType;
+          ChangeType joinType;
           try {
-            joinType = JoinType.valueOf(jobj.getString(prefix + "_data_237"));
+            joinType = ChangeType.valueOf(jobj.getString(prefix + "_data_237"));
           } catch (Exception e) {
-            joinType = JoinType.CHANGE;
+            joinType = ChangeType.CHANGE;
           }
 
           // A value such as "3+" keeps its number and sets the plus flag.
@@ -981,7 +980,7 @@ public abstract class PlanListParser extends BaseLoader {
 
             int emptySlot = getIntOrZero(jobj, prefix + "_data_100");
             int[] slotMonths = new int[5];
-            ArrayList<AddonBase> addons = new ArrayList<>();
+            ArrayList<AddonOption> addons = new ArrayList<>();
             // This is the legacy add-on layout, with always four add-ons. For add-on idx, the name
             // is at _data_(131+idx). The detail, price, kind and checked flag are four consecutive
             // keys starting at _data_(78+idx*4), and months are at _data_(116+idx*2). For idx 1
@@ -1022,7 +1021,7 @@ public abstract class PlanListParser extends BaseLoader {
               String[] addonNames = jobj.getString(prefix + "_data_166").split(",");
               for (int idx = 0; idx < addonNames.length; idx++) {
                 if (!StringUtil.isEmpty(addonNames[idx])) {
-                  AddonBase addon = new AddonItem();
+                  AddonOption addon = new AddonItem();
                   addon.setName(addonNames[idx]);
                   addons.add(addon);
                 }
@@ -1038,7 +1037,7 @@ public abstract class PlanListParser extends BaseLoader {
             }
             AddonItem[] etc = addons.toArray(new AddonItem[addons.size()]);
 
-            BundleBase bundle;
+            AbstractPlan bundle;
             // Line bundles take this path, except the simple kind.
             if (PlanKind.isLineBundle(kindName) && PlanKind.fromName(kindName) != PlanKind.TYPE_SIMPLE) {
 
@@ -1076,12 +1075,12 @@ public abstract class PlanListParser extends BaseLoader {
                 subOptions[idx] = option;
               }
 
-              BundlePlan linePlan;
+              AbstractPlan linePlan;
               // For KT, capacities come from two comma lists. Spaces are removed and blank pieces
               // are ignored, and the set collapses repeats, so "10, 20,,10" gives {10, 20}. Other
               // carriers carry one capacity, which is -1 when blank.
               if (planKind == PlanKind.TYPE_PRICESUM) {
-                PremiumCable premium = new PremiumCable(detail.getCarrier(), kindName, etc, mainOptions[0], subOptions[0], null);
+                PremiumCable premium = new PremiumCable(detail.getCarrier(), kindName, etc, new LineOption[]{mainOptions[0]}, new LineOption[]{subOptions[0]}, null);
                 if (detail.getCarrier() == Carrier.KT) {
                   premium.setKtShare(getYesNo(jobj, prefix + "_data_96"));
 
@@ -1203,8 +1202,8 @@ public abstract class PlanListParser extends BaseLoader {
           data6.setName(jobj.getString(prefix + "_data_6"));
           data6.setDetail(jobj.getString(prefix + "_data_7"));
 
-          PriceItem[] data11 = new PriceItem[CableData.LINE_COUNT];
-          PriceItem[] data12 = new PriceItem[CableData.LINE_COUNT];
+          PriceItem[] data11 = new PriceItem[CableData.SLOT_COUNT];
+          PriceItem[] data12 = new PriceItem[CableData.SLOT_COUNT];
           PriceItem[] data13 = new PriceItem[5];
           PriceItem[] data14 = new PriceItem[5];
           PriceItem[] data15 = new PriceItem[1];
@@ -1224,7 +1223,7 @@ public abstract class PlanListParser extends BaseLoader {
           if (jobj.isNull(prefix + "_data_199") || StringUtil.isEmpty(jobj.getString(prefix + "_data_199"))) { // CB.
 
             fillPlanEntries(jobj, data11, 11, 0, 1, prefix);
-            fillPlanEntries(jobj, data11, 111, 1, CableData.LINE_COUNT, prefix);
+            fillPlanEntries(jobj, data11, 111, 1, CableData.SLOT_COUNT, prefix);
 
           } else { // TXT.
 
@@ -1235,7 +1234,7 @@ public abstract class PlanListParser extends BaseLoader {
           if (jobj.isNull(prefix + "_data_204") || StringUtil.isEmpty(jobj.getString(prefix + "_data_204"))) { // CB.
 
             fillPlanEntries(jobj, data12, 16, 0, 1, prefix);
-            fillPlanEntries(jobj, data12, 121, 1, CableData.LINE_COUNT, prefix);
+            fillPlanEntries(jobj, data12, 121, 1, CableData.SLOT_COUNT, prefix);
 
           } else { // TXT.
 
@@ -1496,7 +1495,7 @@ public abstract class PlanListParser extends BaseLoader {
           // A bundle is attached only when the header name is non-empty. Unknown kinds attach
           // null.
           if (!StringUtil.isEmpty(data6.getName())) {
-            BundlePlan bundle;
+            AbstractPlan bundle;
             PlanKind planKind = PlanKind.fromName(data6.getName());
             if (planKind == PlanKind.TYPE_PRICESUM) {
               PremiumCable premium = new PremiumCable(data4[0], data6.getName(), etc, null, null, null);
@@ -1539,7 +1538,7 @@ public abstract class PlanListParser extends BaseLoader {
             } else if (planKind == PlanKind.TYPE_LGEASY) {
               bundle = new LgEasyPlan(data6.getName(), etc, null, null);
             } else if (planKind == PlanKind.TYPE_SIMPLE) {
-              bundle = new SimplePlan(SubsidyType.GONGSI, etc, null, null);
+              bundle = new SimplePlan(model.ContractType.GONGSI, etc, null, null);
             } else if (planKind == PlanKind.TYPE_UTOGETHER) {
               SharedCable shared = new SharedCable(data4[0], data6.getName(), etc, null, null);
 

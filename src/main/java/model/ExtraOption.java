@@ -1,0 +1,4 @@
+package model;
+
+/** How an extra support is paid. */
+public enum ExtraOption { NONE, CASH, POINT, OTHER }
