@@ -34,6 +34,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
@@ -60,12 +61,15 @@ import app.api.ServerTimeApi;
 import app.mcare.settlement.SettlementViewModel;
 import app.mcare.settlement.f0_2;
 
+import app.join.form.JoinDialogFragment;
+
 import app.stopdialog.StopScheduleViewModel;
 
 import badge.BillingData;
 import badge.BillingDataImpl;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import app.join.form.JoinViewModel;
 import app.join.form.x0_2;
 
 import sjw.core.monkeysphone.firebase.MyFirebaseMessagingService;
@@ -908,11 +912,11 @@ public abstract class DaggerAppComponent {
         // are only the inputs those view-models read. The argument 63 equals the number of .f(...)
         // entries chained here. The same 63 keys appear in ActivityComponentImpl.g(), so an entry
         // added or removed here needs its twin there.
-        return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(54).put(ViewModelClassNames.BB_E, provider0).put(ViewModelClassNames.MB_A, provider3).put(ViewModelClassNames.YB_Z, provider6).put(ViewModelClassNames.MB_J, provider7).put(ViewModelClassNames.NB_D, provider8)
+        return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(55).put(ViewModelClassNames.BB_E, provider0).put(ViewModelClassNames.MB_A, provider3).put(ViewModelClassNames.YB_Z, provider6).put(ViewModelClassNames.MB_J, provider7).put(ViewModelClassNames.NB_D, provider8)
             .put(ViewModelClassNames.QB_K, provider12).put(ViewModelClassNames.QB_S, provider13).put(ViewModelClassNames.VB_U, provider14).put(ViewModelClassNames.PB_I, provider16).put(ViewModelClassNames.TB_R, provider17).put(ViewModelClassNames.VB_Z, provider20).put(ViewModelClassNames.YB_L, provider21).put(ViewModelClassNames.XB_Z, provider22)
             .put(ViewModelClassNames.ZB_I, provider23).put(ViewModelClassNames.SB_M, provider24).put(ViewModelClassNames.AC_J, provider25).put(ViewModelClassNames.UB_X, provider26).put(ViewModelClassNames.RD_Y, provider27).put(ViewModelClassNames.EC_D, provider32).put(ViewModelClassNames.LC_D, provider35).put(ViewModelClassNames.QC_E, provider37)
             .put(ViewModelClassNames.VC_K, provider39).put(ViewModelClassNames.AC_E, provider41).put(ViewModelClassNames.FC_E, provider43).put(ViewModelClassNames.KC_G, provider45).put(ViewModelClassNames.LC_F, provider47).put(ViewModelClassNames.JC_M, provider48).put(ViewModelClassNames.XD_A, provider49)
-            .put(ViewModelClassNames.ED_D, provider52).put(ViewModelClassNames.GD_S, provider53).put(ViewModelClassNames.MD_O, provider56).put(ViewModelClassNames.JD_O, provider57).put(ViewModelClassNames.OD_P, provider59)
+            .put(ViewModelClassNames.ED_D, provider52).put(ViewModelClassNames.GD_S, provider53).put(ViewModelClassNames.MD_O, provider56).put(ViewModelClassNames.JD_O, provider57).put(ViewModelClassNames.OD_P, provider59).put(ViewModelClassNames.OD_W0, provider60)
             .put(ViewModelClassNames.KD_J, provider61).put(ViewModelClassNames.LD_E0, provider62).put(ViewModelClassNames.HD_I, provider63).put(ViewModelClassNames.UD_Y, provider64).put(ViewModelClassNames.QD_V, provider65).put(ViewModelClassNames.YD_I, provider69)
             .put(ViewModelClassNames.KB_B, provider70).put(ViewModelClassNames.CC_I, provider71).put(ViewModelClassNames.ND_E, provider73).put(ViewModelClassNames.RD_B0, provider79).put(ViewModelClassNames.QD_N, provider83)
             .put(ViewModelClassNames.VD_B, provider84).put(ViewModelClassNames.YD_S, provider85).put(ViewModelClassNames.DB_J, provider90).put(ViewModelClassNames.LB_E, provider91)
@@ -1135,6 +1139,9 @@ public abstract class DaggerAppComponent {
             case 59:
             return new od.p_2((McareRepository) viewModelCImpl.provider28.get(), viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
+            case 60:
+            return new JoinViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), viewModelCImpl.savedStateHandle);
+
             case 61:
             return new kd.j_2((McareRepository) viewModelCImpl.provider28.get());
 
@@ -1354,6 +1361,8 @@ public abstract class DaggerAppComponent {
 
         static String SB_M = "Sb.m_2";
 
+        static String OD_W0 = "app.join.form.JoinViewModel";
+
         static String UD_Y = "ud.y_2";
 
         static String QB_S = "qb.S_2";
@@ -1474,7 +1483,7 @@ public abstract class DaggerAppComponent {
         // Values in this map come from factory a() calls, not from the view-model providers, so
         // building this map creates no view-model. Its 63 keys are the same strings used in
         // ViewModelCImpl.a(), and the two key sets must stay identical.
-        return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(54).put(ActivityClassNames.BB_E, bb.F_2.a()).put(ActivityClassNames.MB_A, mb.b_2.a()).put(ActivityClassNames.YB_Z, yb.A_2.a())
+        return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(55).put(ActivityClassNames.BB_E, bb.F_2.a()).put(ActivityClassNames.MB_A, mb.b_2.a()).put(ActivityClassNames.YB_Z, yb.A_2.a())
             .put(ActivityClassNames.MB_J, mb.k_2.a()).put(ActivityClassNames.NB_D, nb.E_2.a()).put(ActivityClassNames.QB_K, qb.l_2.a())
             .put(ActivityClassNames.QB_S, qb.T_2.a()).put(ActivityClassNames.VB_U, vb.v_2.a()).put(ActivityClassNames.PB_I, Pb.j_2.a()).put(ActivityClassNames.TB_R, Tb.s_2.a())
             .put(ActivityClassNames.VB_Z, Vb.A_2.a()).put(ActivityClassNames.YB_L, Yb.m_2.a()).put(ActivityClassNames.XB_Z, Xb.A_2.a()).put(ActivityClassNames.ZB_I, Zb.j_2.a())
@@ -1483,7 +1492,7 @@ public abstract class DaggerAppComponent {
             .put(ActivityClassNames.AC_E, Ac.f_2.a()).put(ActivityClassNames.FC_E, Fc.f_2.a()).put(ActivityClassNames.KC_G, Kc.h_2.a()).put(ActivityClassNames.LC_F, Lc.G_2.a())
             .put(ActivityClassNames.JC_M, Jc.N_2.a()).put(ActivityClassNames.XD_A, xd.B_2.a()).put(ActivityClassNames.ED_D, ed.E_2.a()).put(ActivityClassNames.GD_S, gd.t_2.a())
             .put(ActivityClassNames.MD_O, md.p_2.a()).put(ActivityClassNames.JD_O, jd.p_2.a()).put(ActivityClassNames.OD_P, od.q_2.a())
-            .put(ActivityClassNames.KD_J, kd.k_2.a()).put(ActivityClassNames.LD_E0, f0_2.a()).put(ActivityClassNames.HD_I, hd.J_2.a())
+            .put(ActivityClassNames.OD_W0, x0_2.a()).put(ActivityClassNames.KD_J, kd.k_2.a()).put(ActivityClassNames.LD_E0, f0_2.a()).put(ActivityClassNames.HD_I, hd.J_2.a())
             .put(ActivityClassNames.UD_Y, ud.z_2.a()).put(ActivityClassNames.QD_V, qd.w_2.a()).put(ActivityClassNames.YD_I, yd.j_2.a())
             .put(ActivityClassNames.KB_B, kb.c_2.a()).put(ActivityClassNames.CC_I, cc.J_2.a()).put(ActivityClassNames.ND_E, Nd.f_2.a())
             .put(ActivityClassNames.RD_B0, Rd.c0_2.a()).put(ActivityClassNames.QD_N, Qd.o_2.a()).put(ActivityClassNames.VD_B, vd.C_2.a())
@@ -1561,6 +1570,8 @@ public abstract class DaggerAppComponent {
         static String XB_Z = "Xb.z_2";
 
         static String SB_M = "Sb.m_2";
+
+        static String OD_W0 = "app.join.form.JoinViewModel";
 
         static String OE_A = "oe.a_2";
 
@@ -1818,6 +1829,10 @@ public abstract class DaggerAppComponent {
 
       @Override
       public void inject(bb.f_2 fragment) {
+      }
+
+      @Override
+      public void inject(JoinDialogFragment joinDialogFragment) {
       }
 
       @Override

@@ -95,6 +95,8 @@ public abstract class S_2 implements FragmentComponent, GeneratedComponent, Defa
 
     public abstract void inject(bb.f_2 fragment);
 
+    public abstract void inject(app.join.form.JoinDialogFragment fragment);
+
     public abstract void inject(me.k_2 fragment);
 
     public abstract void inject(qc.c_2 fragment);
