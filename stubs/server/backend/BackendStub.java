@@ -120,6 +120,23 @@ public final class BackendStub {
         return ok(new JSONArray().put(new JSONObject().put("year", now.getYear()).put("month", now.getMonthValue())
             .put("day", now.getDayOfMonth()).put("hour", now.getHour()).put("minute", now.getMinute())
             .put("second", now.getSecond())));
+      case "mcare/SETTLEMENT":
+        // The M-Care settlement texts (POLICY when no kind is sent); a kind with no text answers "".
+        JSONObject text = find("mcareTexts", "kind", p.containsKey("kind") ? p.get("kind") : "POLICY");
+        return ok(new JSONArray().put(new JSONObject().put("content", text == null ? "" : text.getString("content"))));
+      case "mcare/LEDGER":
+        // A member's M-Care ledgers of one month ("2026-12"); a month with none answers empty ledgers.
+        if (member == null) {
+          return fail("회원 정보가 없습니다.");
+        }
+        JSONObject ledger = find("mcareLedgers", "m_idx", p.get("m_idx"), "month", p.get("month"));
+        if (ledger == null) {
+          ledger = new JSONObject();
+          for (String kind : new String[] {"revenue", "deduction", "charge", "history"}) {
+            ledger.put(kind, new JSONObject().put("groups", new JSONArray()));
+          }
+        }
+        return ok(new JSONArray().put(ledger));
       case "MEMBER_VIEW":
         return member == null ? fail("회원 정보가 없습니다.") : ok(new JSONArray().put(member));
       case "CITY2_UPDATE":
