@@ -211,7 +211,9 @@ public final class BackendStub {
         p.put("type", type);
         return list("joinForms", p, "tk_idx", "type");
       case "product/VIEW":
-        return list("cableProducts", p, "tk_idx", "cd_idx");
+        // A product is found only under the kind it was asked for (cd_kind, the row's type).
+        p.put("type", p.getOrDefault("cd_kind", ""));
+        return list("cableProducts", p, "tk_idx", "cd_idx", "type");
       case "wired/LIST":
         return list("wiredPlans", p, "tk_idx", "planId");
       case "CAB_PROMOTION_VIEW":

@@ -17,8 +17,8 @@ import model.IotTerminal;
 import model.PackageItem;
 
 /**
- * A cable product's detail (VIEW: tk_idx, cd_idx, cd_isSOHO): rows (code, type, pc_idx, name, price,
- * packages) as CableOption, IotFee or IotTerminal by their type. kind is the product family the
+ * A cable product's detail (VIEW: tk_idx, cd_idx, cd_isSOHO): rows (cd_idx, code, type, pc_idx, name,
+ * price, packages) as CableOption, IotFee or IotTerminal by their type. kind is the product family the
  * caller asked for, sent as cd_kind, and the type of a row that names none.
  */
 public abstract class ProductDetailRequest extends BaseLoader {
@@ -41,10 +41,13 @@ public abstract class ProductDetailRequest extends BaseLoader {
     int price = product.optInt("price");
     String promotion = product.optString("pc_idx");
     if (!CableParams.isIotFee(type) && !CableParams.isIotTerminal(type)) {
-      return new CableOption(type, code, name, price, promotion);
+      CableOption option = new CableOption(type, code, name, price, promotion);
+      option.setDetailId(product.optString("cd_idx"));
+      return option;
     }
     CableServiceItem item = CableParams.isIotFee(type) ? new IotFee(type, code, name, price, promotion)
         : new IotTerminal(type, code, name, price, promotion);
+    item.setDetailId(product.optString("cd_idx"));
     JSONArray packages = product.optJSONArray("packages");
     HashSet<PackageItem> set = new HashSet<>();
     for (int i = 0; packages != null && i < packages.length(); i++) {

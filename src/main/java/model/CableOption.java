@@ -9,6 +9,7 @@ public class CableOption implements Serializable {
     private CableParams type;
     private String priceCode = "";
     private String promotionIdx = "";
+    private String detailId = "";
     private int price;
     private boolean checked;
     private int value;
@@ -27,6 +28,7 @@ public class CableOption implements Serializable {
     public CableOption(CableOption other) {
         this(other.type, other.optionCode, other.name, other.price, other.promotionIdx);
         this.priceCode = other.priceCode;
+        this.detailId = other.detailId;
         this.checked = other.checked;
         this.value = other.value;
     }
@@ -53,6 +55,15 @@ public class CableOption implements Serializable {
 
     public void setPriceCode(String priceCode) {
         this.priceCode = priceCode;
+    }
+
+    /** The server's id of the product (cd_idx). */
+    public String getDetailId() {
+        return detailId;
+    }
+
+    public void setDetailId(String detailId) {
+        this.detailId = detailId;
     }
 
     public String getPromotionIdx() {
