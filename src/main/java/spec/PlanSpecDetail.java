@@ -3,8 +3,14 @@ package spec;
 import model.ModelType;
 import subscription.SubscriptionType;
 
-/** The installment or support programme's terms saved with a consultation. */
+/**
+ * The installment or support programme's terms saved with a consultation; on the detail screen
+ * it is the contract option: installment months split into a first period and the rest.
+ */
 public class PlanSpecDetail {
+  /** The unit of the programme's monthly amount. */
+  public enum ValueType { PRICE, PERCENT }
+
   private String name;
   private String description;
   private SubscriptionType specType;
@@ -16,6 +22,84 @@ public class PlanSpecDetail {
   private boolean optional;
   private int discount;
   private int limit;
+  private int secondPeriod;
+  private int contractMonths = 24;
+  private int postponeAmount;
+
+  public PlanSpecDetail() {
+  }
+
+  public PlanSpecDetail(PlanSpecDetail other) {
+    name = other.name;
+    description = other.description;
+    specType = other.specType;
+    price = other.price;
+    priceKind = other.priceKind;
+    installments = other.installments == null ? null : other.installments.clone();
+    period = other.period;
+    included = other.included;
+    optional = other.optional;
+    discount = other.discount;
+    limit = other.limit;
+    secondPeriod = other.secondPeriod;
+    contractMonths = other.contractMonths;
+    postponeAmount = other.postponeAmount;
+  }
+
+  /** Months of the first period (0: the programme has one period). */
+  public int getFirstPeriodMonths() {
+    return period;
+  }
+
+  /** Months of the second period; 0 means "the rest of the installment". */
+  public int getSecondPeriodMonths() {
+    return secondPeriod;
+  }
+
+  public void setSecondPeriodMonths(int months) {
+    secondPeriod = months;
+  }
+
+  /** The installment months the programme offers last (the longest), 24 when it names none. */
+  public int getDefaultMonths() {
+    return installments == null || installments.length == 0 ? 24 : installments[installments.length - 1];
+  }
+
+  public int[] getOptions() {
+    return installments == null ? new int[] {getDefaultMonths()} : installments;
+  }
+
+  public int getInstallmentPeriod() {
+    return getDefaultMonths();
+  }
+
+  public int getAgreementPeriod() {
+    return contractMonths;
+  }
+
+  public int getContractMonths() {
+    return contractMonths;
+  }
+
+  public void setContractMonths(int months) {
+    contractMonths = months;
+  }
+
+  public ValueType getValueType() {
+    return priceKind == ModelType.PERCENT ? ValueType.PERCENT : ValueType.PRICE;
+  }
+
+  public SubscriptionType getType() {
+    return specType;
+  }
+
+  public void setPostponeAmount(int amount) {
+    postponeAmount = amount;
+  }
+
+  public int getPostponeAmount() {
+    return postponeAmount;
+  }
 
   public String getName() {
     return name;

@@ -98,4 +98,80 @@ public enum Carrier {
         }
         return pair;
     }
+
+    /** The carrier's code in keys and request values ("SKT", "LG"...). */
+    public String getCode() {
+        return name();
+    }
+
+    /** A budget carrier, which runs on a major carrier's network that the consultation names too. */
+    public static boolean hasSubTelecom(Carrier carrier) {
+        return isSingleCarrier(carrier);
+    }
+
+    /** The carrier whose network and lists the consultation uses: the partner of a budget carrier. */
+    public static Carrier resolve(Carrier carrier, Carrier sub) {
+        return hasSubTelecom(carrier) && sub != null ? sub : carrier;
+    }
+
+    /** The one-carrier key of stored settings and lists. */
+    public static String keyOf(Carrier carrier) {
+        return carrier == null ? "" : carrier.getCode();
+    }
+
+    public static String toKey(Carrier carrier) {
+        return keyOf(carrier);
+    }
+
+    public static String getKey(Carrier carrier) {
+        return keyOf(carrier);
+    }
+
+    /** The pair key of a carrier and its partner: "Hello_KT", or "SKT" alone. */
+    public static String combine(Carrier carrier, Carrier sub) {
+        return sub == null || !hasSubTelecom(carrier) ? keyOf(carrier) : keyOf(carrier) + "_" + keyOf(sub);
+    }
+
+    public static String keyOf(Carrier carrier, Carrier sub) {
+        return getTkIdx(carrier, sub);
+    }
+
+    public static String getIndex(Carrier carrier, Carrier sub) {
+        return getTkIdx(carrier, sub);
+    }
+
+    public static String getTelecomIndex(Carrier carrier, Carrier sub) {
+        return getTkIdx(carrier, sub);
+    }
+
+    public static String getTelecomIdx(Carrier carrier, Carrier sub) {
+        return getTkIdx(carrier, sub);
+    }
+
+    public static String toCode(Carrier carrier, Carrier sub) {
+        return getTkIdx(carrier, sub);
+    }
+
+    public static String toIndex(Carrier carrier, Carrier sub) {
+        return getTkIdx(carrier, sub);
+    }
+
+    public static String getTkIndex(Carrier carrier, Carrier sub) {
+        return getTkIdx(carrier, sub);
+    }
+
+    /** Whether the carrier sells wired combinations (the cable hand-over applies to it). */
+    public static boolean isCarrierEnabled(Carrier carrier) {
+        return isMajor(carrier);
+    }
+
+    /** Whether the carrier offers the light/after payment cards and the other extended options. */
+    public static boolean supportsExtendedOptions(Carrier carrier) {
+        return isMajor(carrier);
+    }
+
+    /** The key of the carrier's contract-terms page, opened through the stored links. */
+    public static String getContractUrl(Carrier carrier) {
+        return "contract_" + keyOf(carrier);
+    }
 }

@@ -1212,10 +1212,10 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
         }
 
         // 지원금, 감가값이 모두 0이면 표시하지 않는다.
-        if (model.getSubsidy() != null) {
+        if (model.getSubsidyInfo() != null) {
             // The rows are hidden only when all four subsidy parts are 0. A null subsidy leaves
             // their visibility untouched. Visibility 0x8 is View.GONE.
-            if (model.getSubsidy().getCarrierSubsidy() == 0 && model.getSubsidy().getExtraSubsidy() == 0 && model.getSubsidy().getStoreSubsidy() == 0 && model.getSubsidy().getDepreciation() == 0) {
+            if (model.getSubsidyInfo().getCarrierSubsidy() == 0 && model.getSubsidyInfo().getExtraSubsidy() == 0 && model.getSubsidyInfo().getStoreSubsidy() == 0 && model.getSubsidyInfo().getDepreciation() == 0) {
                 dividerTwo.setVisibility(0x8);
                 contentRow.setVisibility(0x8);
                 feeAmountText.setVisibility(0x8);
@@ -1278,9 +1278,9 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
                 // reset. In every branch the eSIM fee ends at 0. The toUpperCase calls make both
                 // matches case-insensitive.
                 if (!model.isEsimSelected() && model.getSimType().toUpperCase().contains("ESIM")) {
-                    model.setPreInstallmentLabel(getPreInstallmentLabel(CarrierLabel.Mode.DEFFER));
-                    model.setPostInstallmentLabel(getPostInstallmentLabel(CarrierLabel.Mode.DEFFER));
-                    model.setNfcNotice(getNfcNotice(CarrierLabel.Mode.DEFFER));
+                    model.setPreInstallmentLabel(getPreInstallmentLabel(CarrierLabel.LabelType.DEFFER));
+                    model.setPostInstallmentLabel(getPostInstallmentLabel(CarrierLabel.LabelType.DEFFER));
+                    model.setNfcNotice(getNfcNotice(CarrierLabel.SimType.DEFFER));
                 } else if (model.getSimOption().toUpperCase().contains("ESIM")) {
                     model.setPreInstallmentLabel("");
                     model.setPostInstallmentLabel("");
@@ -1302,7 +1302,7 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
         }
 
         // 청구할인 선택항목 설정
-        if (model.getSubsidy() != null) {
+        if (model.getSubsidyInfo() != null) {
             if (model.getBillingDiscounts() != null && model.getBillingDiscounts().size() > 0) {
                 ArrayList<DiscountItem> selectedInfo = new ArrayList<>();
                 for (int i = 0; i < model.getBillingDiscounts().size(); i++) {

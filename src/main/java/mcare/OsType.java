@@ -1,0 +1,4 @@
+package mcare;
+
+/** The operating system of the device in an mCare consultation. */
+public enum OsType { ANDROID, IOS }
