@@ -226,6 +226,16 @@ public final class BackendStub {
         JSONObject standard = list("standardPlans", p, "MCDP_m_idx");
         // A member with nothing saved yet gets an empty list: the dialog shows its placeholders.
         return "Y".equals(standard.optString("result")) ? standard : ok(new JSONArray());
+      case "installment/LIST":
+        JSONObject installments = list("standardInstallments", p, "m_idx");
+        return "Y".equals(installments.optString("result")) ? installments : ok(new JSONArray());
+      case "installment/SAVE":
+        JSONObject installment = find("standardInstallments", "m_idx", p.get("m_idx"), "tk_idx", p.get("tk_idx"));
+        if (installment == null) {
+          data.getJSONArray("standardInstallments").put(new JSONObject(p));
+          return ok(null);
+        }
+        return merge(installment, p);
       case "standard/SAVE":
         JSONObject plan = find("standardPlans", "MCDP_m_idx", p.get("MCDP_m_idx"), "MCDP_tk_idx", p.get("MCDP_tk_idx"));
         if (plan == null) {
