@@ -11,6 +11,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import common.LoadingDialog
+import common.ToastUtils
 
 /**
  * Dialog that inflates its view binding, sizes its window from getDialogWidth/getDialogHeight in
@@ -67,6 +68,9 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding>(
 
     /** A cap on the window height (0: none); the window shrinks to it when its content is taller. */
     protected open fun getMaxHeight(): Int = 0
+
+    /** Shows a message given as a string resource. */
+    fun showMessageRes(resId: Int) = ToastUtils.show(requireContext(), getString(resId))
 
     open fun readArguments() {}
 

@@ -4,21 +4,23 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import common.ArrayUtils
-import databinding.DialogStandardHalbuYakjungBinding
-import databinding.StandardRowBinding
+import app.base.BaseBindingDialogFragment
+import app.core.monkeysphone.R
+import app.ui.DialogStandardHalbuYakjungBinding
+import app.ui.StandardRowBinding
+import data.ArrayUtils
 import entity.InstallmentInfo
-import ext.collectFlow
-import ext.hide
-import ext.observe
-import ext.setOnClick
-import ext.show
-import model.Carrier
-import picker.ListBottomSheet
-import util.StringUtil
-import util.ToastUtils
+import common.StringUtil
+import common.ToastUtils
+import extensions.collectEffects
+import extensions.collectState
+import extensions.gone
+import extensions.setOnSingleClickListener
+import extensions.visible
+import listdialog.ListSelectDialog
+import telecom.Carrier
 
-class StandardInstallmentDialog : BaseBindingDialog<DialogStandardHalbuYakjungBinding>(
+class StandardInstallmentDialog : BaseBindingDialogFragment<DialogStandardHalbuYakjungBinding>(
     DialogStandardHalbuYakjungBinding::inflate
 ) {
 
@@ -48,26 +50,26 @@ class StandardInstallmentDialog : BaseBindingDialog<DialogStandardHalbuYakjungBi
 
     override fun getDialogHeight(): Int = (StringUtil.getScreenHeight(dialog?.window?.windowManager) * 0.8f).toInt()
 
-    override fun bindClickListeners() = with(binding) {
-        btnStandardHalbuYakjungClose.setOnClick { dismiss() }
-        btnStandardHalbuYakjungSave.setOnClick { viewModel.save() }
-        btnStandardHalbuYakjungReset.setOnClick { viewModel.reset() }
+    override fun initListeners() = with(binding) {
+        btnStandardHalbuYakjungClose.setOnSingleClickListener { dismiss() }
+        btnStandardHalbuYakjungSave.setOnSingleClickListener { viewModel.save() }
+        btnStandardHalbuYakjungReset.setOnSingleClickListener { viewModel.reset() }
     }
 
-    override fun observeState() {
+    override fun observeViewModel() {
         // 화면 상태 렌더링
-        collectFlow(viewModel.state) { state ->
+        collectState(viewModel.state) { state ->
             if (state.items.isNotEmpty()) {
                 bindItems(state.items)
             }
         }
 
         // 일회성 이벤트 처리
-        observe(viewModel.sideEffects, ::handleSideEffect)
+        collectEffects(viewModel.sideEffects, ::handleSideEffect)
     }
 
     // row 바인딩과 클릭 이벤트를 초기화한다.
-    override fun bindRows() {
+    override fun initViews() {
         // The position in this list is the row index sent to the view model, and it must match the
         // order of items read in bindItems. The two Hello rows share a carrier and differ only by
         // index and sub-telecom icon.
@@ -92,20 +94,20 @@ class StandardInstallmentDialog : BaseBindingDialog<DialogStandardHalbuYakjungBi
 
     // 통신사별 아이콘과 버튼 동작을 row 단위로 공통 처리한다.
     private fun bindStandardRow(rowBinding: StandardRowBinding, index: Int, carrier: Carrier, telecom: Carrier?) {
-        rowBinding.ivStandard.setImageResource(carrier.iconRes())
+        rowBinding.ivLogo.setImageResource(carrier.logoResId)
 
         // Rows without a sub-telecom hide the second icon, so any earlier visibility is
         // overridden.
         if (telecom == null) {
-            rowBinding.ivStandardSubTelecom.hide()
+            rowBinding.ivSubLogo.gone()
         } else {
-            rowBinding.ivStandardSubTelecom.show()
-            rowBinding.ivStandardSubTelecom.setImageResource(telecom.telecomIconRes())
+            rowBinding.ivSubLogo.visible()
+            rowBinding.ivSubLogo.setImageResource(telecom.badgeRes())
         }
 
-        rowBinding.tvJalleVan5G.setOnClick { showCarrierPicker(carrier, index, it) }
-        rowBinding.tvJalleVan4G.setOnClick { showInstallmentPicker(carrier, index, it) }
-        rowBinding.btnStandardReset.setOnClick { onRowResetClick(index, carrier, it) }
+        rowBinding.tvJalleVan5G.setOnSingleClickListener { showCarrierPicker(carrier, index, it) }
+        rowBinding.tvJalleVan4G.setOnSingleClickListener { showInstallmentPicker(carrier, index, it) }
+        rowBinding.btnReset.setOnSingleClickListener { onRowResetClick(index, carrier, it) }
     }
 
     // 요금제 선택 bottomsheet를 열고 선택 결과를 뷰모델에 전달한다.
@@ -119,10 +121,10 @@ class StandardInstallmentDialog : BaseBindingDialog<DialogStandardHalbuYakjungBi
             else -> resources.getStringArray(R.array.halbu_data)
         }
 
-        ListBottomSheet.Builder(ArrayUtils.itemsOf(*scheme))
+        ListSelectDialog.Builder(ArrayUtils.itemsOf(*scheme))
             .build()
             .apply {
-                setOnItemClickListener { adapter, itemView, position, id ->
+                setOnItemSelectedListener { adapter, itemView, position, id ->
                     onCarrierSelected(
                         names = scheme,
                         index = index,
@@ -133,7 +135,7 @@ class StandardInstallmentDialog : BaseBindingDialog<DialogStandardHalbuYakjungBi
                     )
                 }
             }
-            .show(parentFragmentManager, ListBottomSheet::class.java.name)
+            .show(parentFragmentManager, ListSelectDialog::class.java.name)
     }
 
     // 요금제 선택 결과를 뷰모델에 전달한다.
@@ -159,10 +161,10 @@ class StandardInstallmentDialog : BaseBindingDialog<DialogStandardHalbuYakjungBi
             baseInstallmentList.add(2, "12개월(추가 12개월 사전예약)")
         }
 
-        ListBottomSheet.Builder(ArrayUtils.toItems(baseInstallmentList))
+        ListSelectDialog.Builder(ArrayUtils.toItems(baseInstallmentList))
             .build()
             .apply {
-                setOnItemClickListener { adapter, itemView, position, id ->
+                setOnItemSelectedListener { adapter, itemView, position, id ->
                     onInstallmentSelected(
                         list = baseInstallmentList,
                         index = index,
@@ -173,7 +175,7 @@ class StandardInstallmentDialog : BaseBindingDialog<DialogStandardHalbuYakjungBi
                     )
                 }
             }
-            .show(parentFragmentManager, ListBottomSheet::class.java.name)
+            .show(parentFragmentManager, ListSelectDialog::class.java.name)
     }
 
     private fun onInstallmentSelected(

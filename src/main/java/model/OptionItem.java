@@ -1,0 +1,41 @@
+package model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** One row of a list picker. */
+public class OptionItem {
+    private String title;
+
+    public OptionItem() {
+    }
+
+    public OptionItem(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public static ArrayList<OptionItem> fromList(List<String> titles) {
+        ArrayList<OptionItem> items = new ArrayList<>();
+        for (String title : titles) {
+            items.add(new OptionItem(title));
+        }
+        return items;
+    }
+
+    public static ArrayList<OptionItem> of(String... titles) {
+        return fromList(java.util.Arrays.asList(titles));
+    }
+
+    @Override
+    public String toString() {
+        return title;
+    }
+}
