@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import api.ApiService;
 import api.NetworkModule;
 
+import app.core.monkeysphone.data.NoticeData;
 import app.telecom.plan.AddRequest;
 import app.telecom.plan.BaseLoader;
 import app.telecom.plan.DetailState;
@@ -144,6 +145,14 @@ public class LoaderTest {
         result[0] = state;
       }
     }, result).getList().size());
+
+    result[0] = null;
+    assertEquals("공지", ((NoticeData) run(new ListLoader(context, ListLoader.Type.SERVER_NOTICE) {
+      @Override
+      public void onResult(int code, DetailState state) {
+        result[0] = state;
+      }
+    }, result).getList().get(0)).getTitle());
   }
 
   DetailState payCheck() throws InterruptedException {
