@@ -2,16 +2,17 @@ package jd;
 
 import android.content.Context;
 import androidx.lifecycle.ViewModel;
+import repository.LedgerRepository;
 import repository.McareRepository;
 
 /** View model of the screen Hilt injects under this key; it holds what the component hands it. */
 public class o_2 extends ViewModel {
-    private final l9.a_2 repository1;
+    private final LedgerRepository repository1;
     private final McareRepository repository2;
     private final G9.a_2 repository3;
     private final Context context;
 
-    public o_2(l9.a_2 repository1, McareRepository repository2, G9.a_2 repository3, Context context) {
+    public o_2(LedgerRepository repository1, McareRepository repository2, G9.a_2 repository3, Context context) {
         this.repository1 = repository1;
         this.repository2 = repository2;
         this.repository3 = repository3;

@@ -51,6 +51,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
+import repository.LedgerRepository;
+import repository.LedgerRepositoryImpl;
 import repository.McareRepository;
 import repository.McareRepositoryImpl;
 
@@ -58,6 +60,9 @@ import api.ApiService;
 
 import app.api.ServerTimeApi;
 
+import app.mcare.settlement.ComponentDialog;
+import app.mcare.settlement.ComponentFragment;
+import app.mcare.settlement.SettlementListViewModel;
 import app.mcare.settlement.SettlementViewModel;
 import app.mcare.settlement.f0_2;
 
@@ -724,10 +729,6 @@ public abstract class DaggerAppComponent {
        * as with 28, 29, 36 or 38, the result is passed into it. Bare callers, such as case 16
        * calling createS9Provider, build a fresh one every get().
        */
-      private h7.a_2 createH7Provider() {
-        return new h7.a_2((Y8.a_2) appComponent.provider16.get());
-      }
-
       private i7.a_2 createI7Provider() {
         return new i7.a_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
       }
@@ -912,11 +913,11 @@ public abstract class DaggerAppComponent {
         // are only the inputs those view-models read. The argument 63 equals the number of .f(...)
         // entries chained here. The same 63 keys appear in ActivityComponentImpl.g(), so an entry
         // added or removed here needs its twin there.
-        return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(55).put(ViewModelClassNames.BB_E, provider0).put(ViewModelClassNames.MB_A, provider3).put(ViewModelClassNames.YB_Z, provider6).put(ViewModelClassNames.MB_J, provider7).put(ViewModelClassNames.NB_D, provider8)
+        return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(56).put(ViewModelClassNames.BB_E, provider0).put(ViewModelClassNames.MB_A, provider3).put(ViewModelClassNames.YB_Z, provider6).put(ViewModelClassNames.MB_J, provider7).put(ViewModelClassNames.NB_D, provider8)
             .put(ViewModelClassNames.QB_K, provider12).put(ViewModelClassNames.QB_S, provider13).put(ViewModelClassNames.VB_U, provider14).put(ViewModelClassNames.PB_I, provider16).put(ViewModelClassNames.TB_R, provider17).put(ViewModelClassNames.VB_Z, provider20).put(ViewModelClassNames.YB_L, provider21).put(ViewModelClassNames.XB_Z, provider22)
             .put(ViewModelClassNames.ZB_I, provider23).put(ViewModelClassNames.SB_M, provider24).put(ViewModelClassNames.AC_J, provider25).put(ViewModelClassNames.UB_X, provider26).put(ViewModelClassNames.RD_Y, provider27).put(ViewModelClassNames.EC_D, provider32).put(ViewModelClassNames.LC_D, provider35).put(ViewModelClassNames.QC_E, provider37)
             .put(ViewModelClassNames.VC_K, provider39).put(ViewModelClassNames.AC_E, provider41).put(ViewModelClassNames.FC_E, provider43).put(ViewModelClassNames.KC_G, provider45).put(ViewModelClassNames.LC_F, provider47).put(ViewModelClassNames.JC_M, provider48).put(ViewModelClassNames.XD_A, provider49)
-            .put(ViewModelClassNames.ED_D, provider52).put(ViewModelClassNames.GD_S, provider53).put(ViewModelClassNames.MD_O, provider56).put(ViewModelClassNames.JD_O, provider57).put(ViewModelClassNames.OD_P, provider59).put(ViewModelClassNames.OD_W0, provider60)
+            .put(ViewModelClassNames.ED_D, provider52).put(ViewModelClassNames.GD_S, provider53).put(ViewModelClassNames.MD_O, provider56).put(ViewModelClassNames.JD_O, provider57).put(ViewModelClassNames.LD_B, provider58).put(ViewModelClassNames.OD_P, provider59).put(ViewModelClassNames.OD_W0, provider60)
             .put(ViewModelClassNames.KD_J, provider61).put(ViewModelClassNames.LD_E0, provider62).put(ViewModelClassNames.HD_I, provider63).put(ViewModelClassNames.UD_Y, provider64).put(ViewModelClassNames.QD_V, provider65).put(ViewModelClassNames.YD_I, provider69)
             .put(ViewModelClassNames.KB_B, provider70).put(ViewModelClassNames.CC_I, provider71).put(ViewModelClassNames.ND_E, provider73).put(ViewModelClassNames.RD_B0, provider79).put(ViewModelClassNames.QD_N, provider83)
             .put(ViewModelClassNames.VD_B, provider84).put(ViewModelClassNames.YD_S, provider85).put(ViewModelClassNames.DB_J, provider90).put(ViewModelClassNames.LB_E, provider91)
@@ -1037,14 +1038,14 @@ public abstract class DaggerAppComponent {
             // rd.y_2 takes six inputs, from three view-model providers (28, 29, 30), two app
             // providers (21, 9) and the saved state. Changing the constructor order of rd.y_2
             // requires changing this argument list in step.
-            return new rd.y_2((McareRepository) viewModelCImpl.provider28.get(), (l9.a_2) viewModelCImpl.provider29.get(), (q9.a_2) viewModelCImpl.provider30.get(),
+            return new rd.y_2((McareRepository) viewModelCImpl.provider28.get(), (LedgerRepository) viewModelCImpl.provider29.get(), (q9.a_2) viewModelCImpl.provider30.get(),
                 (J7.b_2) appComponent.provider21.get(), (u9.a_2) appComponent.provider9.get(), viewModelCImpl.savedStateHandle);
 
             case 28:
             return new McareRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
             case 29:
-            return new l9.b_2(viewModelCImpl.createH7Provider());
+            return new LedgerRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
             case 30:
             return Ia.m_2.a((m7.a_2) viewModelCImpl.provider31.get());
@@ -1130,11 +1131,14 @@ public abstract class DaggerAppComponent {
             case 56:
             // Cases 56 to 65 share view-model providers 28 and 29, and several of them also read
             // the application object through ApplicationContextModule_ProvideContextFactory.provideContext(appModule).
-            return new md.o_2((l9.a_2) viewModelCImpl.provider29.get(), (McareRepository) viewModelCImpl.provider28.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+            return new md.o_2((LedgerRepository) viewModelCImpl.provider29.get(), (McareRepository) viewModelCImpl.provider28.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
             case 57:
-            return new jd.o_2((l9.a_2) viewModelCImpl.provider29.get(), (McareRepository) viewModelCImpl.provider28.get(), (G9.a_2) appComponent.provider2.get(),
+            return new jd.o_2((LedgerRepository) viewModelCImpl.provider29.get(), (McareRepository) viewModelCImpl.provider28.get(), (G9.a_2) appComponent.provider2.get(),
                 ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+
+            case 58:
+            return new SettlementListViewModel((LedgerRepository) viewModelCImpl.provider29.get(), (McareRepository) viewModelCImpl.provider28.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
             case 59:
             return new od.p_2((McareRepository) viewModelCImpl.provider28.get(), viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
@@ -1149,7 +1153,7 @@ public abstract class DaggerAppComponent {
             return new SettlementViewModel((McareRepository) viewModelCImpl.provider28.get());
 
             case 63:
-            return new hd.I_2((McareRepository) viewModelCImpl.provider28.get(), (u9.a_2) appComponent.provider9.get(), (l9.a_2) viewModelCImpl.provider29.get(),
+            return new hd.I_2((McareRepository) viewModelCImpl.provider28.get(), (u9.a_2) appComponent.provider9.get(), (LedgerRepository) viewModelCImpl.provider29.get(),
                 (t9.a_2) viewModelCImpl.provider18.get(), (BillingData) appComponent.provider0.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
             case 64:
@@ -1210,7 +1214,7 @@ public abstract class DaggerAppComponent {
             return new Qd.n_2((D9.a_2) viewModelCImpl.provider80.get(), viewModelCImpl.savedStateHandle);
 
             case 84:
-            return new vd.B_2((McareRepository) viewModelCImpl.provider28.get(), (l9.a_2) viewModelCImpl.provider29.get(), (q9.a_2) viewModelCImpl.provider30.get(),
+            return new vd.B_2((McareRepository) viewModelCImpl.provider28.get(), (LedgerRepository) viewModelCImpl.provider29.get(), (q9.a_2) viewModelCImpl.provider30.get(),
                 viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
             case 85:
@@ -1389,6 +1393,8 @@ public abstract class DaggerAppComponent {
 
         static String AC_J = "ac.J_2";
 
+        static String LD_B = "app.mcare.settlement.SettlementListViewModel";
+
         static String VB_Z = "Vb.z_2";
 
         static String TB_R = "Tb.r_2";
@@ -1483,7 +1489,7 @@ public abstract class DaggerAppComponent {
         // Values in this map come from factory a() calls, not from the view-model providers, so
         // building this map creates no view-model. Its 63 keys are the same strings used in
         // ViewModelCImpl.a(), and the two key sets must stay identical.
-        return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(55).put(ActivityClassNames.BB_E, bb.F_2.a()).put(ActivityClassNames.MB_A, mb.b_2.a()).put(ActivityClassNames.YB_Z, yb.A_2.a())
+        return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(56).put(ActivityClassNames.BB_E, bb.F_2.a()).put(ActivityClassNames.MB_A, mb.b_2.a()).put(ActivityClassNames.YB_Z, yb.A_2.a())
             .put(ActivityClassNames.MB_J, mb.k_2.a()).put(ActivityClassNames.NB_D, nb.E_2.a()).put(ActivityClassNames.QB_K, qb.l_2.a())
             .put(ActivityClassNames.QB_S, qb.T_2.a()).put(ActivityClassNames.VB_U, vb.v_2.a()).put(ActivityClassNames.PB_I, Pb.j_2.a()).put(ActivityClassNames.TB_R, Tb.s_2.a())
             .put(ActivityClassNames.VB_Z, Vb.A_2.a()).put(ActivityClassNames.YB_L, Yb.m_2.a()).put(ActivityClassNames.XB_Z, Xb.A_2.a()).put(ActivityClassNames.ZB_I, Zb.j_2.a())
@@ -1491,7 +1497,7 @@ public abstract class DaggerAppComponent {
             .put(ActivityClassNames.EC_D, ec.e_2.a()).put(ActivityClassNames.LC_D, lc.e_2.a()).put(ActivityClassNames.QC_E, qc.f_2.a()).put(ActivityClassNames.VC_K, vc.l_2.a())
             .put(ActivityClassNames.AC_E, Ac.f_2.a()).put(ActivityClassNames.FC_E, Fc.f_2.a()).put(ActivityClassNames.KC_G, Kc.h_2.a()).put(ActivityClassNames.LC_F, Lc.G_2.a())
             .put(ActivityClassNames.JC_M, Jc.N_2.a()).put(ActivityClassNames.XD_A, xd.B_2.a()).put(ActivityClassNames.ED_D, ed.E_2.a()).put(ActivityClassNames.GD_S, gd.t_2.a())
-            .put(ActivityClassNames.MD_O, md.p_2.a()).put(ActivityClassNames.JD_O, jd.p_2.a()).put(ActivityClassNames.OD_P, od.q_2.a())
+            .put(ActivityClassNames.MD_O, md.p_2.a()).put(ActivityClassNames.JD_O, jd.p_2.a()).put(ActivityClassNames.LD_B, app.mcare.settlement.D_2.a()).put(ActivityClassNames.OD_P, od.q_2.a())
             .put(ActivityClassNames.OD_W0, x0_2.a()).put(ActivityClassNames.KD_J, kd.k_2.a()).put(ActivityClassNames.LD_E0, f0_2.a()).put(ActivityClassNames.HD_I, hd.J_2.a())
             .put(ActivityClassNames.UD_Y, ud.z_2.a()).put(ActivityClassNames.QD_V, qd.w_2.a()).put(ActivityClassNames.YD_I, yd.j_2.a())
             .put(ActivityClassNames.KB_B, kb.c_2.a()).put(ActivityClassNames.CC_I, cc.J_2.a()).put(ActivityClassNames.ND_E, Nd.f_2.a())
@@ -1568,6 +1574,8 @@ public abstract class DaggerAppComponent {
         static String QB_K = "qb.k_2";
 
         static String XB_Z = "Xb.z_2";
+
+        static String LD_B = "app.mcare.settlement.SettlementListViewModel";
 
         static String SB_M = "Sb.m_2";
 
@@ -1701,6 +1709,14 @@ public abstract class DaggerAppComponent {
 
       @Override
       public void inject(Zb.c_2 fragment) {
+      }
+
+      @Override
+      public void inject(ComponentFragment fragment) {
+      }
+
+      @Override
+      public void inject(ComponentDialog fragment) {
       }
 
       @Override

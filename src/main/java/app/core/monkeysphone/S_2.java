@@ -1,6 +1,8 @@
 package app.core.monkeysphone;
 
 import app.dialog.ResultListener;
+import app.mcare.settlement.ComponentDialogInjector;
+import app.mcare.settlement.ComponentFragmentInjector;
 import app.mcare.settlement.FragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
@@ -12,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * calls inject(this) on its first attach (see BaseComponentDialog).
  */
 public abstract class S_2 implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        ResultListener, FragmentInjector {
+        ResultListener, FragmentInjector, ComponentFragmentInjector, ComponentDialogInjector {
     public abstract void inject(ke.e_2 fragment);
 
     public abstract void inject(lb.b_2 fragment);

@@ -1,5 +1,0 @@
-package l9;
-
-/** Repository. */
-public interface a_2 {
-}
