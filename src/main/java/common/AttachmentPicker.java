@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -35,11 +34,6 @@ public class AttachmentPicker implements DefaultLifecycleObserver {
         this.activity = activity;
         this.registry = registry;
         this.multiple = multiple;
-    }
-
-    /** For Kotlin callers, which cannot name FragmentActivity's members in this build (see README). */
-    public AttachmentPicker(Fragment fragment, boolean multiple) {
-        this(fragment.requireActivity(), fragment.requireActivity().getActivityResultRegistry(), multiple);
     }
 
     public void setCameraEnabled(boolean enabled) {

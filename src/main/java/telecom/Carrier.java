@@ -13,6 +13,11 @@ public enum Carrier {
         return carrier == SKT || carrier == KT || carrier == LG;
     }
 
+    /** A major carrier, chosen among others from a row of logo tiles. */
+    public static boolean isListSelectable(Carrier carrier) {
+        return isMajor(carrier);
+    }
+
     /** A carrier that cannot form a combination on its own, so a partner carrier must be chosen. */
     public static boolean isSingleCarrier(Carrier carrier) {
         return carrier != null && !isMajor(carrier);

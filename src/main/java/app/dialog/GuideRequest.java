@@ -5,7 +5,9 @@ import android.content.Context;
 import app.telecom.plan.DetailState;
 import app.telecom.plan.GuideBaseRequest;
 
-import app.util.ToastUtils;
+import common.ToastUtils;
+
+import dialog.ImageDialogFragment;
 
 /**
  * On code "Y" the response message becomes the body of an info dialog. Any other code shows a "no
@@ -22,16 +24,16 @@ class GuideRequest extends GuideBaseRequest {
 
 
     @Override
-    public void onResponse(int ret, DetailState response) {
-        if (response.getCode().equals("Y")) {
-            InfoDialogFragment dialog =
-                    new InfoDialogFragment.Builder("PC출력 이용가이드",
+    public void onResult(int ret, DetailState response) {
+        if (response.getResult().equals("Y")) {
+            ImageDialogFragment dialog =
+                    new ImageDialogFragment.Builder("PC출력 이용가이드",
                             response.getMessage()).build();
             // The child fragment manager keeps the guide on top of, and tied to, the registration
             // dialog.
-            dialog.show(owner.getChildFragmentManager(), InfoDialogFragment.class.getSimpleName());
+            dialog.show(owner.getChildFragmentManager(), ImageDialogFragment.class.getSimpleName());
         } else {
-            ToastUtils.show(getContext(), "등록된 이미지가 없습니다.");
+            ToastUtils.show(getAppContext(), "등록된 이미지가 없습니다.");
         }
     }
 }

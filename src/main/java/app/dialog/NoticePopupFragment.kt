@@ -11,8 +11,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.common.DeviceIdHelper
-import app.common.StringUtil
+import common.DeviceIdHelper
+import common.StringUtil
 import app.core.monkeysphone.R
 import app.core.monkeysphone.data.NoticeData
 import app.ui.NoticePopupBinding
@@ -170,8 +170,8 @@ class NoticePopupFragment : BaseDialogFragment() {
             // When selected, "N" is stored under serverNoticePopup, otherwise "Y". The dialog
             // closes straight after.
             view.isSelected = !view.isSelected
-            DeviceIdHelper.setPreference(
-                dialog.mContext,
+            DeviceIdHelper.putString(
+                dialog.context,
                 "serverNoticePopup",
                 if (view.isSelected) "N" else "Y"
             )

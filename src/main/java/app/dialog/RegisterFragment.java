@@ -19,10 +19,11 @@ import app.telecom.plan.GuideBaseRequest;
 import app.telecom.plan.PlanRequest;
 import app.ui.RegisterBinding;
 
-import app.util.AlertDialogBuilder;
-import app.util.CancelListener;
-import app.util.DeviceIdHelper;
-import app.util.ToastUtils;
+import app.util.OnCancelListener;
+
+import common.AlertDialogBuilder;
+import common.DeviceIdHelper;
+import common.ToastUtils;
 
 /**
  * Registration dialog for an ID and password. Back and outside taps never close it: only a
@@ -64,7 +65,7 @@ public class RegisterFragment extends BaseDialogFragment {
         } else {
             // The ID is handed to the request so it can pass it back through OnRegisteredListener.
             BaseLoader request = new RegisterRequest(this, getContext(), PlanRequest.RequestType.REGISTER, id);
-            request.addParam("mIdx", DeviceIdHelper.getDeviceId(getContext()));
+            request.addParam("mIdx", DeviceIdHelper.getMemberIdx(getContext()));
             request.addParam("mngID", id);
             request.addParam("mngPW", pw);
             request.execute(true, true);
@@ -75,7 +76,7 @@ public class RegisterFragment extends BaseDialogFragment {
         dismiss();
 
         // Read into a local so the null check and the call use the same reference.
-        CancelListener listener = cancelListener;
+        OnCancelListener listener = cancelListener;
         if (listener != null) {
             listener.onCancel(getDialog());
         }
@@ -85,8 +86,8 @@ public class RegisterFragment extends BaseDialogFragment {
         String message = cancelMessage != null? cancelMessage: "출력 계정 등록을 취소하시겠습니까?";
         AlertDialogBuilder confirm = new AlertDialogBuilder(getContext());
         confirm.setMessage(message);
-        confirm.setPositiveButton(button -> cancelRegistration(button));
-        confirm.setNegativeButton(null);
+        confirm.setPositiveListener(button -> cancelRegistration(button));
+        confirm.setNegativeListener(null);
         confirm.show();
     }
 
@@ -106,7 +107,7 @@ public class RegisterFragment extends BaseDialogFragment {
         this.listener = listener;
     }
 
-    public void setCancelMessage(String message, CancelListener listener) {
+    public void setCancelMessage(String message, OnCancelListener listener) {
         super.setCancelListener(listener);
         cancelMessage = message;
     }

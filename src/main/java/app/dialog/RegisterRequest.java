@@ -5,7 +5,7 @@ import android.content.Context;
 import app.telecom.plan.DetailState;
 import app.telecom.plan.PlanRequest;
 
-import app.util.ToastUtils;
+import common.ToastUtils;
 
 /**
  * On code "Y" it reports the submitted ID to the owner's listener and closes the dialog. Any other
@@ -23,8 +23,8 @@ class RegisterRequest extends PlanRequest {
     }
 
     @Override
-    public void onResponse(int ret, DetailState response) {
-        if (response.getCode().equals("Y")) {
+    public void onResult(int ret, DetailState response) {
+        if (response.getResult().equals("Y")) {
             RegisterFragment.OnRegisteredListener listener = owner.listener;
             if (listener != null) {
                 listener.onRegistered(id);
@@ -32,7 +32,7 @@ class RegisterRequest extends PlanRequest {
 
             owner.dismiss();
         } else {
-            ToastUtils.show(getContext(), response.getMessage());
+            ToastUtils.show(getAppContext(), response.getMessage());
         }
     }
 }

@@ -16,14 +16,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.R;
-import app.util.StringUtil;
-import app.util.ToastUtils;
+import app.core.monkeysphone.R;
+import common.StringUtil;
+import common.ToastUtils;
 
-import app.model.AddonItem;
-import app.model.ChargeType;
+import model.AddonItem;
+import model.ChargeType;
 
-import app.telecom.Carrier;
+import telecom.Carrier;
 
 /**
  * Telecom, count, additional option picker dialog
@@ -31,13 +31,13 @@ import app.telecom.Carrier;
 public class TelecomPickerDialog extends BaseDialogFragment {
 
 	/**
-	 * Filled in C0 from the stored count and per-index entries; the order matches the Builder's
+	 * Filled in onCreate from the stored count and per-index entries; the order matches the Builder's
 	 * list.
 	 */
 	Carrier[] carriers;
     Carrier selectedCarrier, selectedSubCarrier;
 	/**
-	 * Replaced in C0 by the array from the arguments; that array's length sets how many line
+	 * Replaced in onCreate by the array from the arguments; that array's length sets how many line
 	 * buttons are drawn.
 	 */
 	AddonItem[] items = new AddonItem[5];
@@ -93,7 +93,7 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 			args.putBoolean(TelecomPickerDialog.getSelectYogumKey(), selectYogum);
 			args.putSerializable(TelecomPickerDialog.getSelectedTelecomKey(), selectedTelecom);
 			args.putSerializable(TelecomPickerDialog.getSelectedSubtelecomKey(), selectedSubTelecom);
-			// The count is stored next to one key per carrier, so C0 can rebuild the array in the
+			// The count is stored next to one key per carrier, so onCreate can rebuild the array in the
 			// same order.
 			args.putInt(TelecomPickerDialog.getListSizeKey(), telecomList.length);
 
@@ -101,9 +101,10 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 				args.putSerializable(TelecomPickerDialog.getListItemKey() + i, telecomList[i]);
 
 			args.putParcelableArray(TelecomPickerDialog.getYogumListKey(), items);
+			args.putSerializable("_P_SOHO_TYPE", ChargeType.NORMAL);
 
 			TelecomPickerDialog dialog = new TelecomPickerDialog();
-			dialog.M1(args);
+			dialog.setArguments(args);
 
 			return dialog;
 		}
@@ -137,9 +138,9 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 	}
 
 	@Override
-	public void C0(Bundle savedInstanceState) {
-		super.C0(savedInstanceState);
-		Bundle args = z();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle args = getArguments();
 		message = args.getString(messageKey);
 		selectedIndex = args.getInt(selectedPositionKey);
 		selectTelecom = args.getBoolean(isSelectTelecomKey);
@@ -217,9 +218,9 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		carrierContainer = h0().findViewById(R.id.dialog_telecom_container);
-		countContainer = h0().findViewById(R.id.dialog_count_container);
-		TextView tvMessage = h0().findViewById(R.id.title_tv);
+		carrierContainer = getView().findViewById(R.id.dialog_telecom_container);
+		countContainer = getView().findViewById(R.id.dialog_count_container);
+		TextView tvMessage = getView().findViewById(R.id.title_tv);
 
 		// The carrier row is built only when requested and at least one carrier exists. Otherwise
 		// the container stays empty, which also skips the selection check on OK.
@@ -239,7 +240,7 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 		View.OnClickListener clickListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// Cancel shares this listener and only reaches Z1() with no callback. OK with no
+				// Cancel shares this listener and only reaches dismiss() with no callback. OK with no
 				// listener also closes without a callback.
 				if (view.getId() == R.id.ok_btn) {
 					if (selectionListener != null) {
@@ -280,7 +281,7 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 								}
 								if (!isCarrierSelected && !StringUtil.isEmpty(carrierMsg)) {
 									ToastUtils.show(context, carrierMsg);
-									// Returning here skips Z1(), so the dialog stays open for the
+									// Returning here skips dismiss(), so the dialog stays open for the
 									// user to pick.
 									return;
 								}
@@ -290,17 +291,17 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 						}
 					}
 				}
-				Z1();
+				dismiss();
 			}
 		};
-		h0().findViewById(R.id.cancel_btn).setOnClickListener(clickListener);
-		h0().findViewById(R.id.ok_btn).setOnClickListener(clickListener);
-		h0().findViewById(R.id.detail_btn).setOnClickListener(new View.OnClickListener() {
+		getView().findViewById(R.id.cancel_btn).setOnClickListener(clickListener);
+		getView().findViewById(R.id.ok_btn).setOnClickListener(clickListener);
+		getView().findViewById(R.id.detail_btn).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (extraClickListener != null)
 					extraClickListener.onClick(v);
-				Z1();
+				dismiss();
 			}
 		});
 	}
@@ -311,7 +312,7 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 
 		LinearLayout itemView = new LinearLayout(ctx);
 		// A width of 0 with weight 1 splits the row evenly between tiles.
-		itemView.setLayoutParams(new LinearLayout.LayoutParams(0, X().getDimensionPixelSize(R.dimen.rounding_editbox_height), 1));
+		itemView.setLayoutParams(new LinearLayout.LayoutParams(0, getResources().getDimensionPixelSize(R.dimen.rounding_editbox_height), 1));
 		itemView.setOrientation(LinearLayout.HORIZONTAL);
 		itemView.setGravity(Gravity.CENTER);
 		itemView.setBackgroundResource(R.drawable.radio_ic_white_bg);
@@ -443,13 +444,13 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 	}
 
 	@Override
-	protected int getWidth() {
+	protected int getDialogWidth() {
 		// 60% of the screen width, e.g. 1080 px gives 648 px.
-		return (int) (StringUtil.getScreenWidth(c2().getWindow().getWindowManager()) * 0.6f);
+		return (int) (StringUtil.getScreenWidth(getDialog().getWindow().getWindowManager()) * 0.6f);
 	}
 
 	@Override
-	protected int getHeight() {
+	protected int getDialogHeight() {
 		return LinearLayout.LayoutParams.WRAP_CONTENT;
 	}
 }

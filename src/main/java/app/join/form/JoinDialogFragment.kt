@@ -199,7 +199,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
             /* onAllDocumentsRequested */ { exportAllDocuments() },
             /* onPageSelected */ { page -> viewModel.send(JoinEvent.PageSelected(page)) },
         )
-        pagerAdapter?.attachTo(vp)
+        vp.adapter = pagerAdapter
         // 스와이프 방지 — 단계 이동은 코드로만 합니다.
         vp.isUserInputEnabled = false
         // 양옆으로 인접 페이지 1개씩만 유지합니다.
@@ -266,7 +266,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
             JoinEffect.PickPrimaryAttachment -> {
                 // Each request creates a new picker, registered as an observer of this fragment's
                 // lifecycle. A null result is sent as an empty string.
-                val picker = AttachmentPicker(this, false)
+                val picker = AttachmentPicker(requireActivity(), requireActivity().activityResultRegistry, false)
                 lifecycle.addObserver(picker)
                 picker.setCameraEnabled(true)
                 picker.setGalleryEnabled(true)
@@ -275,7 +275,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
             }
 
             JoinEffect.PickSecondaryAttachment -> {
-                val picker = AttachmentPicker(this, false)
+                val picker = AttachmentPicker(requireActivity(), requireActivity().activityResultRegistry, false)
                 lifecycle.addObserver(picker)
                 picker.setCameraEnabled(true)
                 picker.setGalleryEnabled(true)
@@ -299,7 +299,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
             val next = currentItem + 1
             // A next-page effect on the last page is ignored. With no adapter the count is 0, so
             // the page does not move.
-            if (next < (pagerAdapter?.itemCount ?: 0)) {
+            if (next < (adapter?.itemCount ?: 0)) {
                 currentItem = next
             }
         }
@@ -395,7 +395,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
         // requireActivity throws when the fragment is not added, so the warning is skipped in that
         // case. The other dialog helpers use the same guard.
         if (!isAdded) return
-        val alertBuilder = AlertDialogBuilder(requireContext())
+        val alertBuilder = AlertDialogBuilder(requireActivity())
         alertBuilder.setMessage("출력하지 않고 나가실 경우 입력하신 이메일을 통해서만 확인이 가능합니다.\n출력하지 않고 나가시겠습니까?")
         alertBuilder.setNegativeButton("아니요") {
         }
@@ -407,7 +407,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
 
     private fun showCancelWarning() {
         if (!isAdded) return
-        val alertBuilder = AlertDialogBuilder(requireContext())
+        val alertBuilder = AlertDialogBuilder(requireActivity())
         alertBuilder.setMessage("지금 종료하시면 진행 중인 가입 정보가 사라집니다.\n가입을 종료하시겠습니까?")
         alertBuilder.setNegativeButton("취소") {
         }
@@ -417,7 +417,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
 
     private fun showAlimtalkNotice() {
         if (!isAdded) return
-        AlertDialogBuilder(requireContext()).apply {
+        AlertDialogBuilder(requireActivity()).apply {
             setMessage("MCare+ 공식 채널을 통해 가입자 번호로\n알림톡이 발송되었습니다.\n알림톡에서 본인인증과 결제정보 등록을\n완료하신 후 진행해 주세요.")
             setPositiveListener(null)
             show()
@@ -426,7 +426,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
 
     private fun showIncompleteJoinNotice() {
         if (!isAdded) return
-        AlertDialogBuilder(requireContext()).apply {
+        AlertDialogBuilder(requireActivity()).apply {
             setMessage("당일 내 가입을 완료하지 못했습니다.\nM케어플러스 고객센터(02-0000-0000)로 문의바랍니다.")
             // Confirming this notice ends the join flow by closing the dialog.
             setPositiveListener { closeFragment() }
@@ -436,7 +436,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
 
     private fun showPaymentFailure() {
         if (!isAdded) return
-        AlertDialogBuilder(requireContext()).apply {
+        AlertDialogBuilder(requireActivity()).apply {
             setMessage("등록하신 카드로 결제가 실패하였습니다.\n발송드린 카카오톡을 통해 결제 카드를 재등록해주세요.")
             setPositiveListener(null)
             show()
@@ -445,7 +445,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
 
     private fun showKakaoMessageSent() {
         if (!isAdded) return
-        AlertDialogBuilder(requireContext()).apply {
+        AlertDialogBuilder(requireActivity()).apply {
             setCanceledOnTouchOutside(false)
             setMessage(
                 listOf(

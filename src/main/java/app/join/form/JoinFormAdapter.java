@@ -25,7 +25,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -211,11 +210,6 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         this.modelName = "";
         this.colorName = "";
         this.signaturePath = "";
-    }
-
-    /** Makes this the pager's adapter (Kotlin callers cannot see ViewPager2.setAdapter's parameter type here). */
-    public void attachTo(ViewPager2 pager) {
-        pager.setAdapter(this);
     }
 
     @Override
