@@ -47,7 +47,7 @@ class NoticePopupFragment : BaseDialogFragment() {
             args.getParcelable("data", NoticeData::class.java)!!
         } else {
             @Suppress("DEPRECATION")
-            args.getParcelable("data") as NoticeData
+            args.getParcelable<NoticeData>("data") as NoticeData
         }
     }
 	
