@@ -11,9 +11,13 @@ import api.ApiService;
 import api.NetworkModule;
 
 import app.core.monkeysphone.data.NoticeData;
+import api.InfoRequest;
+
 import app.telecom.plan.AddRequest;
 import app.telecom.plan.BaseLoader;
 import app.telecom.plan.DetailState;
+import app.telecom.plan.GuideBaseRequest;
+import app.telecom.plan.PlanLoader;
 
 import backend.BackendStub;
 
@@ -25,6 +29,7 @@ import model.TelecomItem;
 
 import java.util.Collections;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import response.PhoneModelData;
+
+import telecom.Carrier;
 
 import types.DetailType;
 import util.ContextHelper;
@@ -153,6 +160,78 @@ public class LoaderTest {
         result[0] = state;
       }
     }, result).getList().get(0)).getTitle());
+  }
+
+  /** Sends the loader with the given parameters and waits for its answer. */
+  DetailState ask(BaseLoader loader, DetailState[] result, String... params) throws InterruptedException {
+    result[0] = null;
+    for (int i = 0; i < params.length; i += 2) {
+      loader.addParam(params[i], params[i + 1]);
+    }
+    return run(loader, result);
+  }
+
+  static JSONObject row(DetailState state) {
+    return (JSONObject) state.getList().get(0);
+  }
+
+  @Test
+  public void detailScreenRequestsAreAnsweredFromTheStandIn() throws Exception {
+    DetailState[] r = new DetailState[1];
+    assertEquals("Y", ask(new CheckLoader(context, CheckLoader.Kind.CHECK_DANMAL, Carrier.SKT, null) {
+      @Override
+      public void onResult(int code, DetailState state) {
+        r[0] = state;
+      }
+    }, r, "rd_idx", "11", "ps_idx", "21").getResult());
+    assertEquals("N", ask(new CheckLoader(context, CheckLoader.Kind.CHECK_DANMAL, Carrier.SKT, null) {
+      @Override
+      public void onResult(int code, DetailState state) {
+        r[0] = state;
+      }
+    }, r, "rd_idx", "11", "ps_idx", "99").getResult());
+    assertEquals("5GX 프라임", row(ask(new YogumLoader(context, YogumLoader.Kind.YOGUM_VIEW, false) {
+      @Override
+      public void onResult(int code, DetailState state) {
+        r[0] = state;
+      }
+    }, r, "tk_idx", "1", "p_idx", "101")).getString("name"));
+    assertEquals("폰케어 플러스", row(ask(new InsuranceLoader(context, InsuranceLoader.RequestType.BOHUM_VIEW) {
+      @Override
+      public void onResult(int code, DetailState state) {
+        r[0] = state;
+      }
+    }, r, "ins_idx", "260")).getString("name"));
+    assertEquals("/upload/reserve/skt.png", ask(new InfoRequest(context, InfoRequest.Type.RESERVAT) {
+      @Override
+      public void onResult(int code, DetailState state) {
+        r[0] = state;
+      }
+    }, r, "VI_type", "IMAGE_RESERV_SKT").getList().get(0));
+    assertEquals("/upload/guide/print.png", ask(new GuideBaseRequest(context, GuideBaseRequest.RequestType.GUIDE_DANMAL_ONLY) {
+      @Override
+      public void onResult(int code, DetailState state) {
+        r[0] = state;
+      }
+    }, r, "VI_type", "EXPLANATION").getMessage());
+
+    assertEquals("Y", ask(new PlanLoader(context, PlanLoader.RequestType.SAVE) {
+      @Override
+      public void onResult(int code, DetailState state) {
+        r[0] = state;
+      }
+    }, r, "MCDP_m_idx", "5", "MCDP_tk_idx", "2", "MCDP_p_idx_5G", "102").getResult());
+    assertEquals("102", row(ask(new DataLoader(context, DataLoader.Mode.LOAD) {
+      @Override
+      public void onResult(int code, DetailState state) {
+        r[0] = state;
+      }
+    }, r, "MCDP_m_idx", "5", "MCDP_tk_idx", "2")).getString("MCDP_p_idx_5G"));
+
+    Float[] latest = new Float[1];
+    VersionChecker.checkVersion(context, (current, latestVersion, url) -> latest[0] = latestVersion);
+    await(latest);
+    assertEquals(1.0f, latest[0], 0f);
   }
 
   DetailState payCheck() throws InterruptedException {
