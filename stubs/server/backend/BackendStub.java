@@ -137,6 +137,26 @@ public final class BackendStub {
           }
         }
         return ok(new JSONArray().put(ledger));
+      case "banner/DETAIL":
+        // One banner's detail pages of one type: IMAGES (its images) or LINK (its link).
+        JSONArray details = new JSONArray();
+        for (JSONObject row : rows("bannerDetails")) {
+          if (row.getString("title").equals(p.get("banner_id")) && row.getString("type").equals(p.get("type"))) {
+            JSONArray contents = row.getJSONArray("contents");
+            boolean link = "LINK".equals(row.getString("type"));
+            details.put(new JSONObject().put("title", row.getString("title")).put("type", row.getString("type"))
+                .put("link", link && contents.length() > 0 ? contents.getString(0) : "")
+                .put("images", link ? new JSONArray() : contents));
+          }
+        }
+        return ok(details);
+      case "banner/IMAGES":
+        JSONArray images = new JSONArray();
+        JSONObject banner = find("banners", "title", p.get("banner_id"));
+        for (int i = 0; banner != null && i < banner.getJSONArray("images").length(); i++) {
+          images.put(new JSONObject().put("title", banner.getString("title")).put("image", banner.getJSONArray("images").getString(i)));
+        }
+        return ok(images);
       case "MEMBER_VIEW":
         return member == null ? fail("회원 정보가 없습니다.") : ok(new JSONArray().put(member));
       case "CITY2_UPDATE":
