@@ -246,6 +246,14 @@ public final class BackendStub {
         JSONObject standard = list("standardPlans", p, "MCDP_m_idx");
         // A member with nothing saved yet gets an empty list: the dialog shows its placeholders.
         return "Y".equals(standard.optString("result")) ? standard : ok(new JSONArray());
+      case "receipt/REQUEST":
+        String phone = p.getOrDefault("phone", "").replaceAll("[^0-9]", "");
+        if (phone.length() < 8) {
+          return fail("연락처를 확인해주세요.");
+        }
+        data.getJSONArray("receipts").put(new JSONObject(p));
+        String masked = phone.substring(0, 3) + "-****-" + phone.substring(phone.length() - 4);
+        return ok(new JSONArray().put(new JSONObject().put("consentPhone", masked).put("password", phone.substring(phone.length() - 4))));
       case "installment/LIST":
         JSONObject installments = list("standardInstallments", p, "m_idx");
         return "Y".equals(installments.optString("result")) ? installments : ok(new JSONArray());
