@@ -113,12 +113,12 @@ public final class StringUtil {
         }
     }
 
-    /** "1,234원" gives 1234; 0 when no number is left. */
+    /** The number in the text: "1,234원" gives 1234, "6개월" gives 6; 0 when no number is left. */
     public static int parseNumber(String text) {
         if (isEmpty(text)) {
             return 0;
         }
-        String digits = text.replace(",", "").replace("원", "").trim();
+        String digits = text.replaceAll("[^0-9-]", "");
         try {
             return Integer.parseInt(digits);
         } catch (NumberFormatException e) {

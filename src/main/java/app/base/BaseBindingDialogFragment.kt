@@ -41,6 +41,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding>(
         super.onViewCreated(view, savedInstanceState)
         readArguments()
         initViews()
+        applyResetButtonSize()
         initListeners()
         observeViewModel()
     }
@@ -68,6 +69,15 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding>(
 
     /** A cap on the window height (0: none); the window shrinks to it when its content is taller. */
     protected open fun getMaxHeight(): Int = 0
+
+    /** Closes the dialog, allowing a state loss when asked. */
+    fun closeDialog(allowStateLoss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+
+    /** The dialog closing itself; closes it by default. */
+    open fun dismissDialog() = closeDialog(false)
+
+    /** Sizes the dialog's reset button once the views are bound. */
+    open fun applyResetButtonSize() {}
 
     /** Shows a message given as a string resource. */
     fun showMessageRes(resId: Int) = ToastUtils.show(requireContext(), getString(resId))

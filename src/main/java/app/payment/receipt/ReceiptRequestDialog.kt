@@ -14,34 +14,34 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import app.R
-import app.common.ArrayUtils
-import app.common.AuthFormDialog
-import app.common.DialogArgs
+import app.base.BaseBindingDialogFragment
+import app.core.monkeysphone.R
+import data.ArrayUtils
+import model.DialogArgs
 import app.dialog.SimpleDialogFragment
-import app.extension.applyEnabled
-import app.extension.applySelected
-import app.extension.collectEvent
-import app.extension.collectState
-import app.extension.expandTouchArea
-import app.extension.goneIf
-import app.extension.setOnSingleClickListener
-import app.extension.visible
-import app.extension.visibleIf
-import app.model.CarrierType
+import extensions.applyEnabled
+import extensions.applySelected
+import extensions.collectEffects
+import extensions.collectState
+import extensions.expandTouchArea
+import extensions.goneIf
+import extensions.setOnSingleClickListener
+import extensions.visible
+import extensions.visibleIf
+import telecom.Carrier
 import app.payment.InstallmentType
 import app.payment.ParseHelper
 import app.payment.PaymentType
 import app.payment.PaymentTypeParser
 import app.payment.ReceiptData
-import app.picker.PickerDialog
+import listdialog.ListSelectDialog
 import app.ui.DialogReceiptRequestBinding
-import app.util.DeviceIdHelper
 import app.util.DialogResultListener
-import app.util.StringUtil
-import app.util.ToastUtils
+import common.DeviceIdHelper
+import common.StringUtil
+import common.ToastUtils
 
-class ReceiptRequestDialog : ReceiptBaseDialog<DialogReceiptRequestBinding>(DialogReceiptRequestBinding::inflate) {
+class ReceiptRequestDialog : BaseBindingDialogFragment<DialogReceiptRequestBinding>(DialogReceiptRequestBinding::inflate) {
 
     interface ResultListener {
         fun onResult(result: ReceiptData?)
@@ -53,16 +53,16 @@ class ReceiptRequestDialog : ReceiptBaseDialog<DialogReceiptRequestBinding>(Dial
         resultListener = listener
     }
 
-    override val viewModel: JoinEvent by viewModels()
+    private val viewModel: ReceiptRequestViewModel by viewModels()
 
-    override fun setupViews() {
+    override fun initViews() {
         binding.btnDlgOk.setOnSingleClickListener { submitReceipt(binding, it) }
         binding.btnDlgCancel.setOnClickListener { onCancel(it) }
         binding.btnDlgClose.setOnClickListener { onClose(it) }
         binding.btnDlgReset.setOnSingleClickListener { onResetClick(it) }
     }
 
-    override fun observeState() {
+    override fun observeViewModel() {
         collectState(viewModel.uiState) { state ->
             showMemberInfo(state.receipt)
             bindInstallmentOptions(state.receipt)
@@ -71,14 +71,14 @@ class ReceiptRequestDialog : ReceiptBaseDialog<DialogReceiptRequestBinding>(Dial
             setupAmountWatchers()
         }
         collectState(viewModel.resultState) { result ->
-            if (result == AuthFormDialog.Idle || result == AuthFormDialog.Loading) return@collectState
-            if (result is AuthFormDialog.Success) {
-                onMemberResult(binding, result.state)
-            } else if (result is AuthFormDialog.Failure) {
-                ToastUtils.show(requireContext().applicationContext, result.error?.message)
+            if (result == model.UiState.Idle || result == model.UiState.Loading) return@collectState
+            if (result is model.UiState.Success) {
+                onMemberResult(binding, result.data)
+            } else if (result is model.UiState.Error) {
+                ToastUtils.show(requireContext().applicationContext, result.throwable.message)
             }
         }
-        collectEvent(viewModel.sideEffect) { handleSideEffect(binding, it) }
+        collectEffects(viewModel.sideEffect) { handleSideEffect(binding, it) }
     }
 
     override fun dismissDialog() = closeDialog(false)
@@ -90,10 +90,10 @@ class ReceiptRequestDialog : ReceiptBaseDialog<DialogReceiptRequestBinding>(Dial
      * The margin is the larger of the minimum dimension and twice the status bar height, so the
      * dialog never reaches the screen edges.
      */
-    override fun computeWidth(): Int {
+    override fun getDialogWidth(): Int {
         val margin = maxOf(
             resources.getDimensionPixelSize(R.dimen.join_dialog_min_margin),
-            StringUtil.getStatusBarHeight(context) * 2
+            StringUtil.getSystemBarHeight(context) * 2
         )
         val windowManager = dialog?.window?.windowManager
         return StringUtil.getScreenWidth(windowManager) - margin
@@ -102,10 +102,10 @@ class ReceiptRequestDialog : ReceiptBaseDialog<DialogReceiptRequestBinding>(Dial
     /**
      * Uses the same margin rule as computeWidth, applied to screen height.
      */
-    override fun computeHeight(): Int {
+    override fun getDialogHeight(): Int {
         val margin = maxOf(
             resources.getDimensionPixelSize(R.dimen.join_dialog_min_margin),
-            StringUtil.getStatusBarHeight(requireContext()) * 2
+            StringUtil.getSystemBarHeight(requireContext()) * 2
         )
         val windowManager = dialog?.window?.windowManager
         return StringUtil.getScreenHeight(windowManager) - margin
@@ -318,14 +318,14 @@ class ReceiptRequestDialog : ReceiptBaseDialog<DialogReceiptRequestBinding>(Dial
 
         // CASH and POINT leave the hint empty, so the first number field keeps its previous input
         // type and filter. That field is hidden for those types.
-        if (!StringUtil.isEmptyText(hint)) {
+        if (!StringUtil.isEmpty(hint)) {
             binding.etPaymentCardNum1.inputType = inputType
             binding.etPaymentCardNum1.filters = filter
             binding.tvPaymentCardInfo.text = hint
         }
     }
 
-    private fun bindReceipt(receipt: ReceiptData, telecom: CarrierType) {
+    private fun bindReceipt(receipt: ReceiptData, telecom: Carrier) {
         val b = binding
         paymentTypeNames = arrayListOf(
             PaymentType.CASH.label,
@@ -337,12 +337,12 @@ class ReceiptRequestDialog : ReceiptBaseDialog<DialogReceiptRequestBinding>(Dial
         )
         // The names and views are parallel lists, so they must be added in the same order.
         // btnPaymentTypePoint shows the OK_CASHBACK label for SKT and the POINT label for LG.
-        if (telecom == CarrierType.SKT) {
+        if (telecom == Carrier.SKT) {
             paymentTypeViews.add(b.btnPaymentTypeGift)
             paymentTypeViews.add(b.btnPaymentTypePoint)
             paymentTypeNames.add(PaymentType.SK_GIFT.label)
             paymentTypeNames.add(PaymentType.OK_CASHBACK.label)
-        } else if (telecom == CarrierType.LG) {
+        } else if (telecom == Carrier.LG) {
             paymentTypeViews.add(b.btnPaymentTypePoint)
             paymentTypeNames.add(PaymentType.POINT.label)
         }
@@ -463,15 +463,15 @@ class ReceiptRequestDialog : ReceiptBaseDialog<DialogReceiptRequestBinding>(Dial
 
         setOptionLabels(installmentButtons, installmentValues)
 
-        b.etCurrentMonthAmount.setText(if (StringUtil.isEmptyText(receipt.amount1.toString())) "" else StringUtil.toCommaFormat(receipt.amount1.toString()))
-        b.etNonPaymentAmount.setText(if (StringUtil.isEmptyText(receipt.amount2.toString())) "" else StringUtil.toCommaFormat(receipt.amount2.toString()))
-        b.etHalbuAmount.setText(if (StringUtil.isEmptyText(receipt.amount3.toString())) "" else StringUtil.toCommaFormat(receipt.amount3.toString()))
-        b.etPenaltyAmount.setText(if (StringUtil.isEmptyText(receipt.amount4.toString())) "" else StringUtil.toCommaFormat(receipt.amount4.toString()))
-        b.etPrePaymentAmount.setText(if (StringUtil.isEmptyText(receipt.amount5.toString())) "" else StringUtil.toCommaFormat(receipt.amount5.toString()))
+        b.etCurrentMonthAmount.setText(if (StringUtil.isEmpty(receipt.amount1?.toString().orEmpty())) "" else StringUtil.formatNumber(receipt.amount1?.toString().orEmpty()))
+        b.etNonPaymentAmount.setText(if (StringUtil.isEmpty(receipt.amount2?.toString().orEmpty())) "" else StringUtil.formatNumber(receipt.amount2?.toString().orEmpty()))
+        b.etHalbuAmount.setText(if (StringUtil.isEmpty(receipt.amount3?.toString().orEmpty())) "" else StringUtil.formatNumber(receipt.amount3?.toString().orEmpty()))
+        b.etPenaltyAmount.setText(if (StringUtil.isEmpty(receipt.amount4?.toString().orEmpty())) "" else StringUtil.formatNumber(receipt.amount4?.toString().orEmpty()))
+        b.etPrePaymentAmount.setText(if (StringUtil.isEmpty(receipt.amount5?.toString().orEmpty())) "" else StringUtil.formatNumber(receipt.amount5?.toString().orEmpty()))
 
         // The total is computed from the field text just set, so an empty field counts as 0.
         val total = parseAmount(binding.etCurrentMonthAmount.text.toString()) + parseAmount(binding.etNonPaymentAmount.text.toString()) + parseAmount(binding.etHalbuAmount.text.toString()) + parseAmount(binding.etPenaltyAmount.text.toString()) + parseAmount(binding.etPrePaymentAmount.text.toString())
-        b.tvTotalAmount.text = StringUtil.toCommaString(total) + "원"
+        b.tvTotalAmount.text = StringUtil.formatNumber(total) + "원"
     }
 
     private fun onInstallmentToggle(view: TextView, index: Int, it: android.view.View) {
@@ -526,7 +526,7 @@ class ReceiptRequestDialog : ReceiptBaseDialog<DialogReceiptRequestBinding>(Dial
 
     private fun showInputDialog(title: String, message: String, type: Int, listener: DialogResultListener) {
         val args = DialogArgs(type, true)
-        args.setMessage(message)
+        args.setHint(message)
 
         val dialog = SimpleDialogFragment.Builder(title, args).build()
         dialog.setListener(listener)
@@ -534,9 +534,9 @@ class ReceiptRequestDialog : ReceiptBaseDialog<DialogReceiptRequestBinding>(Dial
     }
 
     private fun showPicker(items: Array<String>, itemClickListener: AdapterView.OnItemClickListener) {
-        val dialog = PickerDialog.Builder(ArrayUtils.toList(*items)).build()
-        dialog.setOnItemClickListener(itemClickListener)
-        dialog.show(parentFragmentManager, PickerDialog::class.java.name)
+        val dialog = ListSelectDialog.Builder(ArrayUtils.itemsOf(*items)).build()
+        dialog.setOnItemSelectedListener(itemClickListener)
+        dialog.show(parentFragmentManager, ListSelectDialog::class.java.name)
     }
 
     private fun setupAmountWatchers() {
@@ -585,17 +585,17 @@ class ReceiptRequestDialog : ReceiptBaseDialog<DialogReceiptRequestBinding>(Dial
                     before: Int,
                     count: Int,
                 ) {
-                    if (StringUtil.isEmptyText(s.toString())) return
+                    if (StringUtil.isEmpty(s.toString())) return
                     // Reformatting calls setText, which would fire this watcher again, so it is
                     // detached for the rewrite and reattached afterwards. Existing commas are
                     // stripped before regrouping, so typing "12345" shows "12,345", and the cursor
                     // is moved to the end of the new text.
-                    if (text.text != s) {
+                    if (StringUtil.formatNumber(s.toString()) != s.toString()) {
                         s?.let {
                             if (it.toString() != "") {
                                 text.removeTextChangedListener(this)
                                 val formattedString =
-                                    StringUtil.toCommaFormat(it.toString().replace(",", ""))
+                                    StringUtil.formatNumber(it.toString().replace(",", ""))
                                 text.setText(formattedString.toString())
                                 text.setSelection(formattedString.toString().length)
                                 text.addTextChangedListener(this)
@@ -613,7 +613,7 @@ class ReceiptRequestDialog : ReceiptBaseDialog<DialogReceiptRequestBinding>(Dial
                     val total4 = parseAmount(b.etPenaltyAmount.text.toString())
                     val total5 = parseAmount(b.etPrePaymentAmount.text.toString())
                     b.tvTotalAmount.text =
-                        StringUtil.toCommaString(total1 + total2 + total3 + total4 + total5) + "원"
+                        StringUtil.formatNumber(total1 + total2 + total3 + total4 + total5) + "원"
                 }
             })
 
@@ -658,23 +658,23 @@ class ReceiptRequestDialog : ReceiptBaseDialog<DialogReceiptRequestBinding>(Dial
         // otherwise the number taken from the instalment label. For example, "6개월" gives 6.
         val isTemp = if (halbuViews.isEmpty()) 0 else {
             if (halbuViews[0].isSelected) 1 else
-            StringUtil.extractNumber(halbuViews[1].text.toString())
+            StringUtil.parseNumber(halbuViews[1].text.toString())
         }
         val vm = viewModel
-        val deviceId = DeviceIdHelper.getMIdx(requireContext())
+        val deviceId = DeviceIdHelper.getMemberIdx(requireContext())
         val name = b.etName.text.toString()
         val phone = b.etPhone.text.toString()
         val email = b.etEmail.text.toString()
         // An empty amount field is sent as null rather than 0, so the request can tell a blank
         // field from a zero.
-        val amount1 = if (StringUtil.isEmptyText(b.etCurrentMonthAmount.text.toString())) null else parseAmount(b.etCurrentMonthAmount.text.toString())
-        val amount2 = if (StringUtil.isEmptyText(b.etNonPaymentAmount.text.toString())) null else parseAmount(b.etNonPaymentAmount.text.toString())
-        val amount3 = if (StringUtil.isEmptyText(b.etHalbuAmount.text.toString())) null else parseAmount(b.etHalbuAmount.text.toString())
-        val amount4 = if (StringUtil.isEmptyText(b.etPenaltyAmount.text.toString())) null else parseAmount(b.etPenaltyAmount.text.toString())
-        val amount5 = if (StringUtil.isEmptyText(b.etPrePaymentAmount.text.toString())) null else parseAmount(b.etPrePaymentAmount.text.toString())
+        val amount1 = if (StringUtil.isEmpty(b.etCurrentMonthAmount.text.toString())) null else parseAmount(b.etCurrentMonthAmount.text.toString())
+        val amount2 = if (StringUtil.isEmpty(b.etNonPaymentAmount.text.toString())) null else parseAmount(b.etNonPaymentAmount.text.toString())
+        val amount3 = if (StringUtil.isEmpty(b.etHalbuAmount.text.toString())) null else parseAmount(b.etHalbuAmount.text.toString())
+        val amount4 = if (StringUtil.isEmpty(b.etPenaltyAmount.text.toString())) null else parseAmount(b.etPenaltyAmount.text.toString())
+        val amount5 = if (StringUtil.isEmpty(b.etPrePaymentAmount.text.toString())) null else parseAmount(b.etPrePaymentAmount.text.toString())
         vm.requestReceipt(deviceId = deviceId, name = name, phone = phone, email = email, installmentCodes = installmentCodes, amount1 = amount1, amount2 = amount2, amount3 = amount3,
-            amount4 = amount4, amount5 = amount5, payType = payType, cardBrand = b.btnPaymentCardBrand.text.toString(), cardNum1 = b.etCardNumberPart2.text.toString(),
-            cardNum2 = b.etCardNumberPart1.text.toString(), isTemp = isTemp, cardNumMonth = b.etExpiryMonth.text.toString(), cardNumYear = b.etExpiryYear.text.toString(),
+            amount4 = amount4, amount5 = amount5, payType = payType, cardBrand = b.btnPaymentCardBrand.text.toString(), cardNum1 = b.etCardNumberPart1.text.toString(),
+            cardNum2 = b.etCardNumberPart2.text.toString(), isTemp = isTemp, cardNumMonth = b.etExpiryMonth.text.toString(), cardNumYear = b.etExpiryYear.text.toString(),
             numPart1 = b.etPaymentCardNum1.text.toString(), numPart2 = b.etPaymentCardNum2.text.toString(), numPart3 = b.etPaymentCardNum3.text.toString(), numPart4 = b.etPaymentCardNum4.text.toString(),
             consentValue = b.etConsent.text.toString(), passwordValue = b.etPassword.text.toString())
     }
@@ -734,14 +734,14 @@ class ReceiptRequestDialog : ReceiptBaseDialog<DialogReceiptRequestBinding>(Dial
 
     companion object {
         /**
-         * The member index, carrier and receipt are passed as arguments under JoinEvent's keys.
+         * The member index, carrier and receipt are passed as arguments under the view model's keys.
          */
-        fun newInstance(memberIdx: String, telecom: CarrierType, receiptData: ReceiptData): ReceiptRequestDialog {
+        fun newInstance(memberIdx: String, telecom: Carrier, receiptData: ReceiptData): ReceiptRequestDialog {
             return ReceiptRequestDialog().apply {
                 arguments = bundleOf(
-                    JoinEvent.memberIdxKey to memberIdx,
-                    JoinEvent.telecomKey to telecom,
-                    JoinEvent.receiptKey to receiptData
+                    ReceiptRequestViewModel.memberIdxKey to memberIdx,
+                    ReceiptRequestViewModel.telecomKey to telecom,
+                    ReceiptRequestViewModel.receiptKey to receiptData
                 )
             }
         }
