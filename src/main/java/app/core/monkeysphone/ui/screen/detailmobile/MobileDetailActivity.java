@@ -13802,7 +13802,7 @@ int i = model.getMonthlyTotal(true);
         // keeps it.
         if (pickedDate == null) {
             LocalDate today = LocalDate.now();
-            detailPresenter.setOpenDate(today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+            detailPresenter.setOpenDate(today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
             pickedDate = detailPresenter.getOpenDate();
         }
         Calendar calendar = Calendar.getInstance();
