@@ -64,7 +64,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ProgressBar;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import model.DirectPayType;
@@ -105,7 +105,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.TextViewCompat;
-import androidx.core.widget.j_2;
 import common.PriceInfo;
 import spec.PlanSpecDetail;
 import subscription.SubscriptionType;
@@ -1153,7 +1152,7 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
             // The alarm dialog only opens when the mode is turned on. Its dismissal triggers
             // onMnpNotificationOn.
             alarmDialog.setDismissListener(this::onMnpNotificationOn);
-            alarmDialog.o2(hostActivity.getSupportFragmentManager(), "jaenan_dialog");
+            alarmDialog.show(hostActivity.getSupportFragmentManager(), "jaenan_dialog");
         } else {
             EventLogger.log(hostActivity, "무선상담 재난알림전환 OFF");
             model.setJaenanMode(false);
@@ -1814,7 +1813,7 @@ int i = model.getMonthlyTotal(true);
 
     private void onFavoriteSaved(SimpleDialogFragment dialog, int code, DetailState response) {
         ToastUtils.show(getSharedContext(), "\uc800\uc7a5\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
-        dialog.Z1();
+        dialog.dismiss();
     }
 
     /**
@@ -1849,7 +1848,7 @@ int i = model.getMonthlyTotal(true);
             if (attachment.getImages().isEmpty()) {
                 ToastUtils.show(getApplicationContext(), "\ub4f1\ub85d\ub41c \uc774\ubbf8\uc9c0\uac00 \uc5c6\uc2b5\ub2c8\ub2e4.");
             } else {
-                new ImageDialogFragment.Builder(attachment.getTitle(), attachment.getImages()).build().o2(getSupportFragmentManager(), ImageDialogFragment.class.getName());
+                new ImageDialogFragment.Builder(attachment.getTitle(), attachment.getImages()).build().show(getSupportFragmentManager(), ImageDialogFragment.class.getName());
             }
         } else if (attachment.getType() == DetailType.LINK) {
             try {
@@ -1875,17 +1874,17 @@ int i = model.getMonthlyTotal(true);
      * The width is half of the screen minus three margins. For example, 1080 px with a 40 px
      * margin gives (1080 - 120) * 0.5 = 480.
      */
-    private androidx.constraintlayout.widget.d_2 buildBannerConstraints() {
+    private ConstraintSet buildBannerConstraints() {
         int margins = getResources().getDimensionPixelSize(2131165378) * 3;
         int availableWidth = StringUtil.getScreenWidth(getWindowManager()) - margins;
-        androidx.constraintlayout.widget.d_2 constraints = new androidx.constraintlayout.widget.d_2();
-        constraints.g(bannerConstraintLayout);
-        constraints.m(2131296984, (int) (availableWidth * 0.5));
-        constraints.k(2131296984, 0);
-        constraints.h(2131296984, 3, 2131297894, 3);
-        constraints.h(2131296984, 4, 2131297894, 4);
-        constraints.h(2131296984, 6, 2131297894, 7);
-        constraints.h(2131296984, 7, 0, 7);
+        ConstraintSet constraints = new ConstraintSet();
+        constraints.clone(bannerConstraintLayout);
+        constraints.constrainWidth(2131296984, (int) (availableWidth * 0.5));
+        constraints.constrainHeight(2131296984, 0);
+        constraints.connect(2131296984, 3, 2131297894, 3);
+        constraints.connect(2131296984, 4, 2131297894, 4);
+        constraints.connect(2131296984, 6, 2131297894, 7);
+        constraints.connect(2131296984, 7, 0, 7);
         return constraints;
     }
 
@@ -1915,8 +1914,8 @@ int i = model.getMonthlyTotal(true);
             bannerImageLayout.setTag(Integer.valueOf(0));
             // The requested width is at least 1500. For example, 1080 - 2 * 40 = 1000, so 1500 is
             // used.
-            com.bumptech.glide.b_2.t(bannerImage.getContext()).x(url).a(new C2.f_2().g0(Math.max(width, 1500), Integer.MIN_VALUE))
-                    .J0(bannerImage);
+            com.bumptech.glide.Glide.with(bannerImage.getContext()).load(url).apply(new com.bumptech.glide.request.RequestOptions().override(Math.max(width, 1500), Integer.MIN_VALUE))
+                    .into(bannerImage);
             MobileDetailActivity activity = this;
             bannerImage.setOnClickListener(view -> activity.onBannerClick(view));
             onBannerShown();
@@ -2000,13 +1999,13 @@ int i = model.getMonthlyTotal(true);
             if (getSelectedPlan().getPrice() < model.getPaymentAmount(false)) {
                 if (firstRowVisible != 0 && secondRowVisible == 0) {
                     ServiceDialog.Companion.newInstance(new ArrayList<>(), amount, carrier, accountInfo, true, false, courseType, months)
-                            .o2(getSupportFragmentManager(), ServiceDialog.class.getName());
+                            .show(getSupportFragmentManager(), ServiceDialog.class.getName());
                 } else if (firstRowVisible == 0 && secondRowVisible == 0 && model.getSubsidy() > 0) {
                     ServiceDialog.Companion.newInstance(serviceList, "0", carrier, accountInfo, false, false, courseType, months)
-                            .o2(getSupportFragmentManager(), ServiceDialog.class.getName());
+                            .show(getSupportFragmentManager(), ServiceDialog.class.getName());
                 } else if (secondRowVisible != 0) {
                     ServiceDialog.Companion.newInstance(serviceList, amount, carrier, accountInfo, false, true, courseType, months)
-                            .o2(getSupportFragmentManager(), ServiceDialog.class.getName());
+                            .show(getSupportFragmentManager(), ServiceDialog.class.getName());
                 }
             }
         }
@@ -2024,7 +2023,7 @@ int i = model.getMonthlyTotal(true);
         View view = (ViewGroup) View.inflate(hostActivity, 2131493153, null);
         ((TextView) view.findViewById(2131299809)).setText(text);
         scaleTextAndIcon((TextView) view.findViewById(2131299809), (ImageView) view.findViewById(2131297689),
-                (Integer) detailPresenter.getTextScale().e());
+                (Integer) detailPresenter.getTextScale().getValue());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the row fills the container width and
         // wraps its height.
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -2062,11 +2061,11 @@ int i = model.getMonthlyTotal(true);
             SimpleDialogFragment dialog = builder.build();
             MobileDetailActivity activity = this;
             dialog.setOnConfirmListener((source, inputs) -> activity.saveFavorite(dialog, source, inputs));
-            dialog.o2(getSupportFragmentManager(), SimpleDialogFragment.class.getSimpleName());
+            dialog.show(getSupportFragmentManager(), SimpleDialogFragment.class.getSimpleName());
         } else if (position == 1) {
             PrintDialog.Companion.newInstance(PrintDialog.Mode.MODE_MOBILE, buildOrderRequest()).show(getSupportFragmentManager(), PrintDialog.class.getSimpleName());
         } else {
-            new FavoriteListDialog().o2(getSupportFragmentManager(), FavoriteListDialog.class.getSimpleName());
+            new FavoriteListDialog().show(getSupportFragmentManager(), FavoriteListDialog.class.getSimpleName());
         }
     }
 
@@ -3111,7 +3110,7 @@ int i = model.getMonthlyTotal(true);
     }
 
     private void showConfirmDialog() {
-        InstallmentLookupDialog.noticeText.newInstance(true).o2(getSupportFragmentManager(), InstallmentLookupDialog.class.getName());
+        InstallmentLookupDialog.noticeText.newInstance(true).show(getSupportFragmentManager(), InstallmentLookupDialog.class.getName());
     }
 
     private PlanRecord buildDetailData() {
@@ -3383,7 +3382,7 @@ int i = model.getMonthlyTotal(true);
         dailog.setOnSelectedListener(co -> {
             applySelection(co);
         });
-        dailog.o2(getSupportFragmentManager(), InsuranceOptionDialog.class.getName());
+        dailog.show(getSupportFragmentManager(), InsuranceOptionDialog.class.getName());
     }
 
     /**
@@ -3471,7 +3470,7 @@ int i = model.getMonthlyTotal(true);
     /**
      * Returns the static field, not this instance.
      */
-    static androidx.appcompat.app.c_2 getSharedContext() {
+    static androidx.appcompat.app.AppCompatActivity getSharedContext() {
         return hostActivity;
     }
 
@@ -3648,7 +3647,7 @@ int i = model.getMonthlyTotal(true);
      * Adds the first selected value to the memo. The newline separator is added only when the memo
      * already has text. values must hold at least one entry.
      */
-    private void appendMemo(m_2 dialog, String[] values) {
+    private void appendMemo(DialogFragment dialog, String[] values) {
         final String current = addressInput.getText().toString();
         addressInput.setText(new StringBuilder().append(current).append(StringUtil.isEmpty(current) ? "" : "\n").append(values[0]).toString());
     }
@@ -4938,7 +4937,7 @@ int i = model.getMonthlyTotal(true);
                 // children.
                 if (addonLayout.getChildCount() > 0) {
                     for (int index = 0; index < addonLayout.getChildCount(); index++) {
-                        j_2.g((TextView) addonLayout.getChildAt(index).findViewById(2131299804), 0);
+                        TextViewCompat.setAutoSizeTextTypeWithDefaults((TextView) addonLayout.getChildAt(index).findViewById(2131299804), 0);
                     }
                     MobileDetailActivity.this.findViewById(2131297091).setVisibility(collapse ? 8 : 0);
                 }
@@ -5546,26 +5545,26 @@ int i = model.getMonthlyTotal(true);
 				if (error.error() != null) error.error().printStackTrace();
 			}
 
-			return S5.I_2.a;
+			return Unit.INSTANCE;
 		});
 
 		CoroutineCollectKt.collect(this, detailPresenter.installmentEvents(), (eventB, contB) -> {
-			return onInstallmentInfo(this, (InstallmentInfo) eventB, (W5.e_2) contB);
+			return onInstallmentInfo(this, (InstallmentInfo) eventB, (Continuation) contB);
 		});
 
-		CoroutineCollectKt.collect(this, detailPresenter.detailEvents(), (eventA, conta) -> onDetailState(this, (DetailState) eventA, (W5.e_2) conta));
+		CoroutineCollectKt.collect(this, detailPresenter.detailEvents(), (eventA, conta) -> onDetailState(this, (DetailState) eventA, (Continuation) conta));
 
-		CoroutineCollectKt.collect(this, detailPresenter.modelEvents(), (eventObj, contA) -> onDetailEvent(this, (ModelEvent) eventObj, (W5.e_2) contA));
+		CoroutineCollectKt.collect(this, detailPresenter.modelEvents(), (eventObj, contA) -> onDetailEvent(this, (ModelEvent) eventObj, (Continuation) contA));
 
-		CoroutineCollectKt.collect(this, detailPresenter.formEvents(), (event, cont7) -> onFormEvent(this, (FormEvent) event, (W5.e_2) cont7));
+		CoroutineCollectKt.collect(this, detailPresenter.formEvents(), (event, cont7) -> onFormEvent(this, (FormEvent) event, (Continuation) cont7));
 
 		CoroutineCollectKt.collectFirst(this, detailPresenter.billingEvents(), (data) -> {
 			return onBillingEvent(this, (BillingEvent) data);
 		});
 
-		CoroutineCollectKt.collect(this, bannerHelper.getItems(Product.LIBRARY), (newState, cont8) -> forwardDataCollected(this, (Map) newState, (W5.e_2) cont8));
+		CoroutineCollectKt.collect(this, bannerHelper.getItems(Product.LIBRARY), (newState, cont8) -> forwardDataCollected(this, (Map) newState, (Continuation) cont8));
 
-		CoroutineCollectKt.collect(this, bannerHelper.getItemSet(Product.GUIDE), (newState, cont9) -> handleOptionsChanged(this, (Set) newState, (W5.e_2) cont9));
+		CoroutineCollectKt.collect(this, bannerHelper.getItemSet(Product.GUIDE), (newState, cont9) -> handleOptionsChanged(this, (Set) newState, (Continuation) cont9));
 	}
 
 	private static int compareByOrderDesc(ServiceItem a, ServiceItem b) {
@@ -5677,11 +5676,11 @@ int i = model.getMonthlyTotal(true);
 	private void setupSpecView() {
 		colorPicker = new SpecView(hostActivity, model.getModelCode(), model.getSpecCode(), false, false);
 		colorPicker.setOnFoldBtnClickListener((selectedHeight, scrollLocation) -> setLayoutHeight(selectedHeight, scrollLocation));
-		ConstraintLayout.b_2 cps = new ConstraintLayout.b_2(0, 0);
-		cps.i = 0;
-		cps.l = 0;
-		cps.t = 0;
-		cps.v = 0;
+		ConstraintLayout.LayoutParams cps = new ConstraintLayout.LayoutParams(0, 0);
+		cps.topToTop = 0;
+		cps.bottomToBottom = 0;
+		cps.startToStart = 0;
+		cps.endToEnd = 0;
 		colorPicker.setLayoutParams(cps);
 		rootLayout2.addView(colorPicker, 0);
 		colorPicker.setActionButton(R.drawable.ic_picture, false, new ClickHandler() {
@@ -5884,16 +5883,16 @@ int i = model.getMonthlyTotal(true);
 	}
 
 	private static void applyConstraints(ConstraintLayout layout) {
-		androidx.constraintlayout.widget.d_2 constraintSet = new androidx.constraintlayout.widget.d_2();
-		constraintSet.g(layout);
+		ConstraintSet constraintSet = new ConstraintSet();
+		constraintSet.clone(layout);
 
-		constraintSet.c(layout);
+		constraintSet.applyTo(layout);
 	}
 
 	private void layoutPhoneImage(boolean hasImage, View imageView) {
 		View parent = (View) addressInput.getParent();
 		View target = findViewById(R.id.labelHeader);
-		androidx.constraintlayout.widget.d_2 constraintSet = buildBannerConstraints();
+		ConstraintSet constraintSet = buildBannerConstraints();
 		// 이미지가 약 1:1.414 비율보다 넓은 경우
 		if (hasImage && (double) imageView.getWidth() / imageView.getHeight() > 0.7070707070707071) {
 			//Image 너비 계산
@@ -5903,12 +5902,12 @@ int i = model.getMonthlyTotal(true);
 
 			// The value passed is half of the image width minus three side margins. With a 16 px
 			// margin: (692 − 48) × 0.5 = 322.
-			constraintSet.m(R.id.imageLabel, (int) ((int) (imageView.getHeight() * 0.7070707070707071 * 0.98 - sideMargin) * 0.5));
-			constraintSet.k(R.id.imageLabel, 0);
-			constraintSet.h(R.id.imageLabel, 3, R.id.labelHeader, 3);
-			constraintSet.h(R.id.imageLabel, 4, R.id.labelHeader, 4);
-			constraintSet.h(R.id.imageLabel, 7, 0, 7);
-			constraintSet.A(R.id.imageLabel, 6, getResources().getDimensionPixelSize(2131165378));
+			constraintSet.constrainWidth(R.id.imageLabel, (int) ((int) (imageView.getHeight() * 0.7070707070707071 * 0.98 - sideMargin) * 0.5));
+			constraintSet.constrainHeight(R.id.imageLabel, 0);
+			constraintSet.connect(R.id.imageLabel, 3, R.id.labelHeader, 3);
+			constraintSet.connect(R.id.imageLabel, 4, R.id.labelHeader, 4);
+			constraintSet.connect(R.id.imageLabel, 7, 0, 7);
+			constraintSet.setMargin(R.id.imageLabel, 6, getResources().getDimensionPixelSize(2131165378));
 		}
 
 
@@ -5918,16 +5917,16 @@ int i = model.getMonthlyTotal(true);
 		// to labelHeader.
 		int optimizeWidth = StringUtil.getScreenWidth(getWindowManager()) - sideMargin;
 
-		androidx.constraintlayout.widget.d_2 billingSet = new androidx.constraintlayout.widget.d_2();
-		billingSet.g(billingLayout);
-		billingSet.m(R.id.labelHeader, (int) ((optimizeWidth * 0.5)));
-		billingSet.k(R.id.labelHeader, -2);
-		billingSet.h(R.id.labelHeader, 3, R.id.deviceLabel, 4);
-		billingSet.h(R.id.labelHeader, 4, 0, 4);
-		billingSet.h(R.id.labelHeader, 6, 0, 6);
-		billingSet.h(R.id.labelHeader, 7, R.id.imageLabel, 6);
+		ConstraintSet billingSet = new ConstraintSet();
+		billingSet.clone(billingLayout);
+		billingSet.constrainWidth(R.id.labelHeader, (int) ((optimizeWidth * 0.5)));
+		billingSet.constrainHeight(R.id.labelHeader, -2);
+		billingSet.connect(R.id.labelHeader, 3, R.id.deviceLabel, 4);
+		billingSet.connect(R.id.labelHeader, 4, 0, 4);
+		billingSet.connect(R.id.labelHeader, 6, 0, 6);
+		billingSet.connect(R.id.labelHeader, 7, R.id.imageLabel, 6);
 
-		billingSet.c(billingLayout);
+		billingSet.applyTo(billingLayout);
 
 		if (hasImage) {
 			int additional = getResources().getDimensionPixelSize(2131166104);
@@ -6127,7 +6126,7 @@ int i = model.getMonthlyTotal(true);
                 // The click is logged before the dialog is shown, so it is recorded even if the
                 // dialog is dismissed at once.
                 EventLogger.logEvent(hostActivity, "무선상담 엠케어 플러스 클릭");
-                consultDialog.o2(getSupportFragmentManager(), ConsultDialog.class.getName());
+                consultDialog.show(getSupportFragmentManager(), ConsultDialog.class.getName());
             }
         } else {
             // 2131299514 starts a JOIN form and 2131299521 a USIM form. The clicked id is passed
@@ -6226,9 +6225,9 @@ int i = model.getMonthlyTotal(true);
         int editViewSize = StringUtil.getScreenWidth(getWindowManager()) - bottomMargin;
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.g(layout);
-        constraintSet.m(2131297894, (int) (editViewSize * 0.5));
-        constraintSet.k(2131297894, -2);
+        constraintSet.clone(layout);
+        constraintSet.constrainWidth(2131297894, (int) (editViewSize * 0.5));
+        constraintSet.constrainHeight(2131297894, -2);
         // ConstraintSet sides: 3 TOP, 4 BOTTOM, 6 START, 7 END; 0 is the parent. The view sits
         // below one sibling, is pinned to the parent's bottom and start, and ends where the button
         // starts.
@@ -6236,7 +6235,7 @@ int i = model.getMonthlyTotal(true);
         constraintSet.connect(2131297894, 4, 0, 4);
         constraintSet.connect(2131297894, 6, 0, 6);
         constraintSet.connect(2131297894, 7, 2131296984, 6);
-        constraintSet.c(layout);
+        constraintSet.applyTo(layout);
 
         MobileDetailActivity mainActivity = this;
         findViewById(2131296984).setOnClickListener(v -> mainActivity.autoCout(v));
@@ -6409,12 +6408,12 @@ int i = model.getMonthlyTotal(true);
                         builder.setMessage("부가세 미포함 금액을 입력해주세요.");
                         AmountInputDialog dialog = builder.build();
                         dialog.setOnInputListener(value -> onPriceEntered(optionIndex, value));
-                        dialog.o2(MobileDetailActivity.this.getSupportFragmentManager(), AmountInputDialog.class.getName());
+                        dialog.show(MobileDetailActivity.this.getSupportFragmentManager(), AmountInputDialog.class.getName());
                     } else {
                         ColorDialog optionDialog = ColorDialog.Companion.newInstance(item, MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getDiscountOptions(optionIndex, true), false);
                         optionDialog.setSelectedValue(item.getValue());
                         optionDialog.setOnSelectListener((value, optionName) -> onOptionSelected(optionIndex, value, optionName));
-                        optionDialog.o2(MobileDetailActivity.this.getSupportFragmentManager(), item.getName());
+                        optionDialog.show(MobileDetailActivity.this.getSupportFragmentManager(), item.getName());
                     }
                 }
             }
@@ -6460,7 +6459,7 @@ int i = model.getMonthlyTotal(true);
         CouponDialog.Builder builder = new CouponDialog.Builder();
         builder.setCarrier(carrier);
         builder.setSubCarrier(accountInfo);
-        builder.build().o2(getSupportFragmentManager(), CouponDialog.class.getName());
+        builder.build().show(getSupportFragmentManager(), CouponDialog.class.getName());
     }
 
     private void showBoramJoinGuide(View view) {
@@ -7844,7 +7843,7 @@ int i = model.getMonthlyTotal(true);
     private void showServiceDialog(DetailItem item, String tag, View view) {
         ServiceEditDialog serviceDialog = ServiceEditDialog.Companion.newInstance(carrier, accountInfo, getCalendar(), item.getServiceCode());
         serviceDialog.setCallback(new AddonEditCallback(this, item));
-        serviceDialog.o2(getSupportFragmentManager(), tag);
+        serviceDialog.show(getSupportFragmentManager(), tag);
     }
 
     private void applyBenefit(boolean value, BenefitInfo coupon) {
@@ -8013,9 +8012,9 @@ int i = model.getMonthlyTotal(true);
         AmountInputDialog inputDialog = inputBuilder.build();
 
         inputDialog.setOnValueListener(value -> coupon1.setAmount(value));
-        inputDialog.k2(false);
+        inputDialog.setCancelable(false);
         inputDialog.setOnDismissListener(dialogInterface -> onDialogDone(position, planList, provideList, dialogInterface));
-        inputDialog.o2(getSupportFragmentManager(), AmountInputDialog.class.getName());
+        inputDialog.show(getSupportFragmentManager(), AmountInputDialog.class.getName());
     }
 
     /**
@@ -8750,12 +8749,12 @@ int i = model.getMonthlyTotal(true);
                             params.put("tk_idx", Carrier.getTelecomIdx(telecom, subTelecom));
                             apiService.getPhoneModel(params).enqueue(new retrofit2.Callback() {
                                 @Override
-                                public void a(a7.d_2 call, Throwable t) {
+                                public void onFailure(retrofit2.Call call, Throwable t) {
                                     ToastUtils.show(MobileDetailActivity.getSharedContext(), "연동된 단말기 정보를 찾을 수 없습니다.");
                                 }
 
                                 @Override
-                                public void b(a7.d_2 call, a7.I_2 response) {
+                                public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                                     // A null or empty list is ignored without a message. Only the
                                     // first entry is used.
                                     if (((PhoneModelResponse) response.body()).getList() != null && ((PhoneModelResponse) response.body()).getList().size() > 0) {
@@ -10327,11 +10326,11 @@ int i = model.getMonthlyTotal(true);
 	}
 
 	/**
-	 * Runs the click handling for the event and returns S5.I_2.a.
+	 * Runs the click handling for the event and returns Unit.INSTANCE.
 	 */
-	private Object handleDetailResult(DetailEvent detailEvent, W5.e_2 continuation) {
+	private Object handleDetailResult(DetailEvent detailEvent, Continuation continuation) {
 		handleEvent(detailEvent);
-		return S5.I_2.a;
+		return Unit.INSTANCE;
 	}
 
 	private void bindSubscriptionData(PlanSpecDetail subscription) {
@@ -10992,7 +10991,7 @@ int i = model.getMonthlyTotal(true);
             loadCompareData(false, helper);
             flag.setEnabled(false);
         }
-        return S5.I_2.a;
+        return Unit.INSTANCE;
     }
 
     private void onPageCountSelected(ArrayList items, AdapterView parent, View view, int position, long id) {
@@ -11273,7 +11272,7 @@ int i = model.getMonthlyTotal(true);
             setSpecVisible(((DetailEvent.SpecVisibility) vm).isVisible());
         }
         // Always returns Unit.INSTANCE, whatever the event type, including unhandled ones.
-        return S5.I_2.a;
+        return Unit.INSTANCE;
     }
 
     private void onMonthSelected(final ArrayList<String> arrayList, AdapterView<?> av, View view, int position, long id) {
@@ -11405,7 +11404,7 @@ int i = model.getMonthlyTotal(true);
         // The collected map is passed on under the current request key, and the result is always
         // Unit.INSTANCE.
         updateBadgeVisibility(buildPhoneKey(), map);
-        return S5.I_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -11442,7 +11441,7 @@ int i = model.getMonthlyTotal(true);
                                 this.model.getPointParkCard(), this.model.getPointParkAmount(),
                                 this.model.getKtPointCode(), this.model.getKtPointAmount(), maxAmount);
                         ktDialog.setOnPointParkListener(new KtPointParkListener(this));
-                        ktDialog.o2(getSupportFragmentManager(), KtPointParkDialog.class.getName());
+                        ktDialog.show(getSupportFragmentManager(), KtPointParkDialog.class.getName());
                     } else {
                         PointParkDialog pointParkDialog = new PointParkDialog.Builder()
                                 .setCarrier(this.model.getCarrier())
@@ -11451,7 +11450,7 @@ int i = model.getMonthlyTotal(true);
                                 .setMaxAmount(maxAmount)
                                 .build();
                         pointParkDialog.setOnSelectedListener((amount, items) -> onPointParkSelected(amount, items));
-                        pointParkDialog.o2(getSupportFragmentManager(), "dlg_pointPark");
+                        pointParkDialog.show(getSupportFragmentManager(), "dlg_pointPark");
                     }
                     EventLogger.log(hostActivity, "\uc0c1\uc138\uc0c1\ub2f4 \ud3ec\uc778\ud2b8\ud30c\ud06c \ud074\ub9ad");
                 } else if (view.getId() == 2131299502) {
@@ -11511,19 +11510,19 @@ int i = model.getMonthlyTotal(true);
                     }
                     AmountInputDialog amountDialog = builder.build();
                     amountDialog.setOnAmountListener(amount -> onDiscountAmountEntered(amount));
-                    amountDialog.o2(getSupportFragmentManager(), AmountInputDialog.class.getName());
+                    amountDialog.show(getSupportFragmentManager(), AmountInputDialog.class.getName());
                 } else if (view.getId() != 2131299509) {
                     // Ids 2131299460 and 2131299567 skip to the card discount else further down.
                     if (view.getId() != 2131299460 && view.getId() != 2131299567) {
                         if (view.getId() == 2131299580) {
                             PromotionDialog promotionDialog = PromotionDialog.Companion.newInstance(carrier, accountInfo, true);
                             promotionDialog.setListener(new PromotionListener(this, promotionDialog));
-                            promotionDialog.o2(getSupportFragmentManager(), PromotionDialog.class.getName());
+                            promotionDialog.show(getSupportFragmentManager(), PromotionDialog.class.getName());
                         } else if (view.getId() == 2131299570) {
                             if (Carrier.supportsExtendedOptions(carrier)) {
                                 BokjiDialog bokjiDialog = new BokjiDialog.Builder().build();
                                 bokjiDialog.setOnSelectedListener((item, selectedDialog, position) -> onBokjiSelected(item, selectedDialog, position));
-                                bokjiDialog.o2(getSupportFragmentManager(), "bokji");
+                                bokjiDialog.show(getSupportFragmentManager(), "bokji");
                             } else {
                                 ToastUtils.show(hostActivity, "\uc9c0\uc6d0\ub418\uc9c0 \uc54a\ub294 \ud560\uc778\uc785\ub2c8\ub2e4.");
                             }
@@ -11532,12 +11531,12 @@ int i = model.getMonthlyTotal(true);
                             builder.setSelectedItem(this.model.getPartnerItem());
                             PartnerDialog partnerDialog = builder.build();
                             partnerDialog.setOnSelectedListener(item -> onPartnerSelected(item));
-                            partnerDialog.o2(getSupportFragmentManager(), carrier == Carrier.KT ? "\uad50\uc6d0" : "\uc18c\ub178");
+                            partnerDialog.show(getSupportFragmentManager(), carrier == Carrier.KT ? "\uad50\uc6d0" : "\uc18c\ub178");
                         } else if (view.getId() == 2131299539) {
                             PlanSelectDialog planDialog = PlanSelectDialog.Companion.newInstance(carrier, accountInfo, getPlanList(),
                                     this.model.getPlanGroup());
                             planDialog.setListener(new PlanSelectListener(this));
-                            planDialog.o2(getSupportFragmentManager(), "PLAN");
+                            planDialog.show(getSupportFragmentManager(), "PLAN");
                         } else if (isSelectionEmpty()) {
                             ToastUtils.show(hostActivity, "\ub2e8\ub9d0\uae30\ub97c \uc120\ud0dd\ud574\uc8fc\uc138\uc694!");
                         } else if (StringUtil.isEmpty(this.model.getPlanName())) {
@@ -11559,7 +11558,7 @@ int i = model.getMonthlyTotal(true);
                                             ContractDialog contractDialog = ContractDialog.Companion.newInstance(
                                                     this.model.getContract().getPeriod().toString(), carrier);
                                             contractDialog.setOnSelectedListener(option -> onContractOptionSelected(option));
-                                            contractDialog.o2(getSupportFragmentManager(), ContractDialog.class.getSimpleName());
+                                            contractDialog.show(getSupportFragmentManager(), ContractDialog.class.getSimpleName());
                                         } else if (view.getId() == 2131299493) {
                                             ServiceOptionDialog.Builder builder = new ServiceOptionDialog.Builder();
                                             builder.setServiceOptions(this.model.getServiceOptions());
@@ -11570,7 +11569,7 @@ int i = model.getMonthlyTotal(true);
                                             builder.setPlanInfo(isSamePlan() ? null : new PlanInfo(getSelectedPlanInfo()));
                                             ServiceOptionDialog serviceDialog = builder.build();
                                             serviceDialog.setOnSelectedListener(option -> onServiceOptionSelected(option));
-                                            serviceDialog.o2(hostActivity.getSupportFragmentManager(), ServiceOptionDialog.class.getName());
+                                            serviceDialog.show(hostActivity.getSupportFragmentManager(), ServiceOptionDialog.class.getName());
                                         } else if (view.getId() == 2131299477) {
                                             // Installment programs that fix the month count block
                                             // this dialog entirely.
@@ -11604,9 +11603,9 @@ int i = model.getMonthlyTotal(true);
                                                         // removed.
                                                         monthDialog.setItems(OptionItem.fromList(monthList));
                                                     }
-                                                    monthDialog.o2(getSupportFragmentManager(), ListSelectDialog.class.getName());
+                                                    monthDialog.show(getSupportFragmentManager(), ListSelectDialog.class.getName());
                                                 } else {
-                                                    monthDialog.o2(getSupportFragmentManager(), ListSelectDialog.class.getName());
+                                                    monthDialog.show(getSupportFragmentManager(), ListSelectDialog.class.getName());
                                                 }
                                             }
                                         } else if (view.getId() == 2131299595) {
@@ -11626,7 +11625,7 @@ int i = model.getMonthlyTotal(true);
                                             ListSelectDialog periodDialog = new ListSelectDialog.Builder(OptionItem.fromList(periods)).build();
                                             periodDialog.setOnItemSelectedListener((parent, itemView, position, id) ->
                                                     onPageCountSelected(periods, parent, itemView, position, id));
-                                            periodDialog.o2(getSupportFragmentManager(), ListSelectDialog.class.getName());
+                                            periodDialog.show(getSupportFragmentManager(), ListSelectDialog.class.getName());
                                         } else if (view.getId() == 2131298226) {
                                             // In restricted mode the subsidy selection does not
                                             // block this dialog.
@@ -11647,12 +11646,12 @@ int i = model.getMonthlyTotal(true);
                                                 ListSelectDialog contractDialog = new ListSelectDialog.Builder(OptionItem.fromList(contracts)).build();
                                                 contractDialog.setOnItemSelectedListener((parent, itemView, position, id) ->
                                                         onMonthSelected(contracts, parent, itemView, position, id));
-                                                contractDialog.o2(getSupportFragmentManager(), ListSelectDialog.class.getName());
+                                                contractDialog.show(getSupportFragmentManager(), ListSelectDialog.class.getName());
                                             }
                                         } else if (view.getId() == 2131299578) {
                                             CarrierOptionDialog optionDialog = CarrierOptionDialog.Companion.newInstance(carrier);
                                             optionDialog.setListener(new CarrierOptionListener(this));
-                                            optionDialog.o2(getSupportFragmentManager(), CarrierOptionDialog.class.getName());
+                                            optionDialog.show(getSupportFragmentManager(), CarrierOptionDialog.class.getName());
                                         }
                                     } else {
                                         // 2131298973 sets NEW, 2131298957 sets MNP, and the
@@ -11830,10 +11829,10 @@ int i = model.getMonthlyTotal(true);
                                                 otherSupport, cashSupport, clicked));
                                         choiceBuilder.addButton("1\uad6c\uac04 \uc804\uc561 \uc801\uc6a9\n(" + StringUtil.formatNumber(firstSegmentAmount) + "\uc6d0)",
                                                 clicked -> onFullFirstSegmentApplied(pointSupport, otherSupport, cashSupport, clicked));
-                                        choiceBuilder.build().o2(getSupportFragmentManager(), ChoiceDialog.class.getName());
+                                        choiceBuilder.build().show(getSupportFragmentManager(), ChoiceDialog.class.getName());
                                     } else {
                                         if (!pointSupport && !cashSupport && !otherSupport) {
-                                            amountDialog.o2(getSupportFragmentManager(), AmountInputDialog.class.getName());
+                                            amountDialog.show(getSupportFragmentManager(), AmountInputDialog.class.getName());
                                         } else {
                                             ListSelectDialog.Builder listBuilder;
                                             if (pointSupport) {
@@ -11866,7 +11865,7 @@ int i = model.getMonthlyTotal(true);
                                             listDialog.setOnItemSelectedListener((parent, itemView, position, id) ->
                                                     onExtraOptionSelected(selectedOption, pointSupport, otherSupport, cashSupport,
                                                             amountDialog, parent, itemView, position, id));
-                                            listDialog.o2(getSupportFragmentManager(), ListSelectDialog.class.getName());
+                                            listDialog.show(getSupportFragmentManager(), ListSelectDialog.class.getName());
                                         }
                                     }
                                 }
@@ -11941,7 +11940,7 @@ int i = model.getMonthlyTotal(true);
                                         cardDialog.setMaxAmount(maxAmount);
                                     }
                                     cardDialog.setOnCardSelectedListener(card -> onLightCardSelected(card));
-                                    cardDialog.o2(getSupportFragmentManager(), LightCardDialog.class.getName());
+                                    cardDialog.show(getSupportFragmentManager(), LightCardDialog.class.getName());
                                 } else {
                                     AfterCardDialog cardDialog = AfterCardDialog.Companion.newInstance(carrier, accountInfo,
                                             this.model.getAfterCardOptions());
@@ -11953,7 +11952,7 @@ int i = model.getMonthlyTotal(true);
                                     cardDialog.setMaxAmount(isSelectionEmpty() ? -1 : maxAmount);
                                     cardDialog.setSelectedCard(this.model.getAfterCard());
                                     cardDialog.setOnCardSelectedListener(card -> onAfterCardSelected(card));
-                                    cardDialog.o2(getSupportFragmentManager(), MobileDetailActivity.class.getSimpleName());
+                                    cardDialog.show(getSupportFragmentManager(), MobileDetailActivity.class.getSimpleName());
                                 }
                             }
                         } else {
@@ -12014,7 +12013,7 @@ int i = model.getMonthlyTotal(true);
                             ListSelectDialog optionDialog = new ListSelectDialog.Builder(OptionItem.fromList(options)).build();
                             optionDialog.setOnItemSelectedListener((parent, itemView, position, id) ->
                                     onPriceOptionSelected(releasePrice, parent, itemView, position, id));
-                            optionDialog.o2(getSupportFragmentManager(), ListSelectDialog.class.getName());
+                            optionDialog.show(getSupportFragmentManager(), ListSelectDialog.class.getName());
                         }
                     } else {
                         // 2131299460 is the light card and 2131299567 the after card. Only the
@@ -12082,7 +12081,7 @@ int i = model.getMonthlyTotal(true);
                         CardDiscountDialog cardDialog = builder.build(carrier, accountInfo,
                                 lightCard ? PrintTag.CardType.LIGHTCARD : PrintTag.CardType.AFTERCARD);
                         cardDialog.setOnCardSelectedListener(card -> onCardSelected(lightCard, card));
-                        cardDialog.o2(getSupportFragmentManager(), CardDiscountDialog.class.getName());
+                        cardDialog.show(getSupportFragmentManager(), CardDiscountDialog.class.getName());
                     }
                 }
             } else {
@@ -12099,7 +12098,7 @@ int i = model.getMonthlyTotal(true);
                     ToastUtils.show(hostActivity, "\uc694\uae08\uc81c \uc815\ubcf4\ub97c \ucc3e\uc744 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.");
                 } else {
                     EventLogger.log(getSharedContext(), "\uc0c1\uc138\uc0c1\ub2f4 \uc694\uae08\uc81c \uc0c1\uc138\ubcf4\uae30 \ud074\ub9ad");
-                    PlanDetailDialog.newInstance(planInfo, carrier, accountInfo).o2(getSupportFragmentManager(), "yogum_detail");
+                    PlanDetailDialog.newInstance(planInfo, carrier, accountInfo).show(getSupportFragmentManager(), "yogum_detail");
                 }
             }
         } else if (isSelectionEmpty()) {
@@ -12174,10 +12173,10 @@ int i = model.getMonthlyTotal(true);
         return "eSIM 후납 (2,750원)";
     }
 
-    private Object onSelectionChanged(Set set, W5.e_2 continuation) {
+    private Object onSelectionChanged(Set set, Continuation continuation) {
         // The selection bar is shown only while at least one item is selected.
         updateSelectionBar(!set.isEmpty());
-        return S5.I_2.a;
+        return Unit.INSTANCE;
     }
 
     // Passes the touch on to the given view without consuming it.
@@ -12245,7 +12244,7 @@ int i = model.getMonthlyTotal(true);
         return "2,750원 1회 청구";
     }
 
-    private Object onCardStateChanged(CardListState state, W5.e_2 continuation) {
+    private Object onCardStateChanged(CardListState state, Continuation continuation) {
         // An empty card list leaves the screen unchanged.
         if (!state.getCards().isEmpty()) {
             detailPresenter.applyCardState(state);
@@ -12259,7 +12258,7 @@ int i = model.getMonthlyTotal(true);
         // list attached.
         DetailModel detail = new DetailModel(getTaggedModel());
         detail.setSubPlanList(model.getSubPlanList());
-        SubPlanDetailDialog.Companion.newInstance(detail).o2(getSupportFragmentManager(), "subYogumDetail");
+        SubPlanDetailDialog.Companion.newInstance(detail).show(getSupportFragmentManager(), "subYogumDetail");
     }
 
     private void updateOptionLayout(RelativeLayout layout, boolean selected) {
@@ -12352,7 +12351,7 @@ int i = model.getMonthlyTotal(true);
         return view;
     }
 
-    private Object onBannerStateChanged(BannerState state, W5.e_2 continuation) {
+    private Object onBannerStateChanged(BannerState state, Continuation continuation) {
         if (state.isShown()) {
             showBanner(state.getImagePath());
         } else {
@@ -12365,7 +12364,7 @@ int i = model.getMonthlyTotal(true);
         return Unit.INSTANCE;
     }
 
-    private S5.I_2 enableDisasterAlert() {
+    private Unit enableDisasterAlert() {
         EventLogger.log(hostActivity, "\ubb34\uc120\uc0c1\ub2f4 \uc7ac\ub09c\uc54c\ub9bc\uc804\ud658 ON");
         // Turning the alert on drops any membership and forces the GONGSI contract type. The
         // footer is therefore hidden, since hasMembership is false when it is set.
@@ -12459,7 +12458,7 @@ int i = model.getMonthlyTotal(true);
             // Care plus is checked again against the server for the device code. It is cleared on
             // a network failure, an unsuccessful or empty response, an empty item list, or when
             // the first item's code differs. Only the first item is compared.
-            apiService.getCarePlus(model.getDeviceCode()).w(new a7.f_2() {
+            apiService.getCarePlus(model.getDeviceCode()).enqueue(new retrofit2.Callback() {
                 @Override
                 public void onFailure(retrofit2.Call call, Throwable t) {
                     ToastUtils.show(MobileDetailActivity.this.getSharedContext(),
@@ -12469,8 +12468,8 @@ int i = model.getMonthlyTotal(true);
 
                 @Override
                 public void onResponse(retrofit2.Call call, retrofit2.Response response) {
-                    if (response.e() && response.a() != null) {
-                        CarePlusResponse body = (CarePlusResponse) response.a();
+                    if (response.isSuccessful() && response.body() != null) {
+                        CarePlusResponse body = (CarePlusResponse) response.body();
                         if (body.getItems().isEmpty()) {
                             ToastUtils.show(MobileDetailActivity.this.getSharedContext(),
                                     "M\ucf00\uc5b4\ud50c\ub7ec\uc2a4 \uc0c1\ud488\uc774 \ucd08\uae30\ud654\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
@@ -13112,9 +13111,9 @@ int i = model.getMonthlyTotal(true);
 
         // The callback shows the notice only when the result bundle holds success set to true. A
         // missing key counts as false.
-        getSupportFragmentManager().w1("standard_saved", this, new K1.q_2() {
+        getSupportFragmentManager().setFragmentResultListener("standard_saved", this, new androidx.fragment.app.FragmentResultListener() {
             @Override
-            public void a(String requestKey, Bundle result) {
+            public void onFragmentResult(String requestKey, Bundle result) {
                 if (result.getBoolean("success", false)) {
                     showNoticeDialog();
                 }
@@ -13363,10 +13362,10 @@ int i = model.getMonthlyTotal(true);
         sellerInfo.setOnResetListener(() -> resetLayout());
         sellerInfo.setOnSelectListener(new CarrierSelector.OnSelectListener() {
             @Override
-            public void onSelected(m_2 popup, Carrier carrier, Carrier subCarrier) {
+            public void onSelected(DialogFragment popup, Carrier carrier, Carrier subCarrier) {
                 // A null popup is skipped.
                 if (popup != null) {
-                    popup.Z1();
+                    popup.dismiss();
                 }
                 LinearLayout planContainer = findViewById(2131297885);
                 // Restore a usable height when the container has collapsed

@@ -1,0 +1,20 @@
+package paycard;
+
+/** A payment card product: its code (number) and name. */
+public class CardItem {
+    private final String number;
+    private final String name;
+
+    public CardItem(String number, String name) {
+        this.number = number;
+        this.name = name;
+    }
+
+    public String number() {
+        return number;
+    }
+
+    public String name() {
+        return name;
+    }
+}
