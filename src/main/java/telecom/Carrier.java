@@ -13,6 +13,11 @@ public enum Carrier {
         return carrier == SKT || carrier == KT || carrier == LG;
     }
 
+    /** A carrier whose orders the common forms cover. */
+    public static boolean isSupported(Carrier carrier) {
+        return isMajor(carrier);
+    }
+
     /** A major carrier, chosen among others from a row of logo tiles. */
     public static boolean isListSelectable(Carrier carrier) {
         return isMajor(carrier);

@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.form.BasicFormTemplate;
 import app.form.FormTemplate;
-import app.model.Carrier;
+import telecom.Carrier;
 
 public class BasicAlarmFragment extends BaseFormFragment {
 

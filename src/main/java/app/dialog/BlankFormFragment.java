@@ -6,17 +6,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.R;
+import app.core.monkeysphone.R;
 
 import app.form.BlankFormContentFragment;
 import app.form.ContentFragment;
 
-import app.util.StringUtil;
+import common.StringUtil;
 
-import app.model.FormGroupType;
-import app.model.PrintOption;
+import app.core.monkeysphone.data.FormGroupType;
+import model.PrintOption;
 
-import app.carrier.Carrier;
+import telecom.Carrier;
 
 /**
  * Blank form dialog with no top banner and no bottom bar. Confirming submits straight away.
@@ -97,7 +97,7 @@ public class BlankFormFragment extends AuthFormDialog {
     protected int getDialogWidth() {
         // The margin is the larger of dlg_margin and twice the bar height. Example: dlg_margin 40
         // px and bar 48 px give a 96 px margin, so a 1080 px screen yields a 984 px width.
-        int margin = Math.max(getResources().getDimensionPixelSize(R.dimen.dlg_margin), StringUtil.getBarHeight(getContext()) * 2);
+        int margin = Math.max(getResources().getDimensionPixelSize(R.dimen.dlg_margin), StringUtil.getSystemBarHeight(getContext()) * 2);
         return StringUtil.getScreenWidth(getDialog().getWindow().getWindowManager()) - margin;
     }
 }

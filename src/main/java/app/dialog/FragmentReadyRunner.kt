@@ -3,11 +3,12 @@ package app.dialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.api.ServerTimeApi
-import app.core.monkeysphone.data.OrderRequest
 import app.di.AppComponent
 import app.model.ServerTime
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import model.OrderRequest
 
 /**
  * 서버 시간을 받아 주문 정보에 기록한 뒤 onReady 를 실행한다.
@@ -27,7 +28,7 @@ object FragmentReadyRunner {
         fragment.lifecycleScope.launch {
             runCatching {
                 val applicationContext = fragment.requireContext().applicationContext
-                val appComponent = F5.b_2.a(applicationContext, AppComponent::class.java) as AppComponent
+                val appComponent = EntryPointAccessors.fromApplication(applicationContext, AppComponent::class.java)
                 val serverTimeApi: ServerTimeApi = appComponent.serverTimeApi()
                 val data: ServerTime = serverTimeApi.getServerTime()
                 orderRequest.setRequestTime(

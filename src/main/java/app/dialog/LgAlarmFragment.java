@@ -2,11 +2,13 @@ package app.dialog;
 
 import app.form.FormTemplate;
 import app.form.LgFormTemplate;
-import app.model.Carrier;
-import app.order.DetailOrder;
-import app.order.OrderRequest;
-import app.util.StringUtil;
-import app.util.ToastUtils;
+import common.StringUtil;
+import common.ToastUtils;
+
+import model.DetailOrder;
+import model.OrderRequest;
+
+import telecom.Carrier;
 
 public class LgAlarmFragment extends BaseFormFragment {
     @Override
@@ -32,8 +34,9 @@ public class LgAlarmFragment extends BaseFormFragment {
         if (orderRequest_Impl != null) {
             // LG 주문의 복지 대상이면 서식지 선택 안내를 띄운다
             if (orderRequest_Impl.getCarrier() == Carrier.LG
+                    && orderRequest_Impl instanceof DetailOrder
                     && ((DetailOrder) orderRequest_Impl).isWelfareApplicant()) {
-                ToastUtils.show(B(),
+                ToastUtils.showWithGravity(getContext(),
                         "복지 신청서 출력을 원하실 경우 좌측 '서식지 선택'에서 복지 신청서를 선택해주세요.",
                         17, 1);
             }

@@ -1,0 +1,20 @@
+package model;
+
+/** A print option of an order form: its code and label. */
+public class PrintOption {
+    private final String code;
+    private final String name;
+
+    public PrintOption(String code, String name) {
+        this.code = code;
+        this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
