@@ -66,6 +66,11 @@ public final class BackendStub {
     paid = value;
   }
 
+  /** Test code only: replaces one entry of the data (e.g. "paidUntil", "theme"). */
+  public static synchronized void setData(String key, Object value) throws JSONException {
+    data.put(key, value);
+  }
+
   private static void serve(HttpExchange exchange) throws IOException {
     String name = exchange.getRequestURI().getPath().substring("/api/".length());
     Map<String, String> params = new HashMap<>();
@@ -180,6 +185,8 @@ public final class BackendStub {
         }
         coupon.put("m_idx", p.get("m_idx"));
         return ok(null).put("message", "쿠폰이 등록되었습니다.");
+      case "COUPON_LIST":
+        return list("coupons", p, "m_idx");
       case "VERSION":
         return ok(new JSONArray().put(data.getJSONObject("version")));
       case "LIST":

@@ -5,11 +5,13 @@ import android.content.Context;
 import app.core.monkeysphone.data.NoticeData;
 import app.telecom.plan.BaseLoader;
 
+import model.NoticeItem;
+
 import org.json.JSONObject;
 
 /**
- * Home-screen lists: LIST the notices (JSONObject rows: idx, title, content, regdate), MAIN the theme
- * [text, Season name, effect, FontType name], SERVER_NOTICE the server notice as {@link NoticeData}.
+ * Home-screen lists: LIST the notices (NoticeItem rows from idx, title, content, regdate), MAIN the theme
+ * [text, Season name, effect, FontType name], SERVER_NOTICE the server notice (title, content, imageUrl).
  */
 public abstract class ListLoader extends BaseLoader {
   public enum Type { LIST, MAIN, SERVER_NOTICE }
@@ -21,12 +23,18 @@ public abstract class ListLoader extends BaseLoader {
     this.type = type;
   }
 
+  /** LIST rows become {@link NoticeItem}s and SERVER_NOTICE rows {@link NoticeData}. */
   @Override
   protected Object mapRow(Object row) {
-    if (type != Type.SERVER_NOTICE) {
+    if (!(row instanceof JSONObject)) {
       return row;
     }
-    JSONObject notice = (JSONObject) row;
-    return new NoticeData(notice.optString("title"), notice.optString("content"), notice.optString("imageUrl"));
+    JSONObject item = (JSONObject) row;
+    if (type == Type.LIST) {
+      return new NoticeItem(item.optString("idx"), item.optString("title"), item.optString("content"),
+          item.optString("regdate"));
+    }
+    return type == Type.SERVER_NOTICE
+        ? new NoticeData(item.optString("title"), item.optString("content"), item.optString("imageUrl")) : row;
   }
 }
