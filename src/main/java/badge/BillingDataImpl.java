@@ -78,7 +78,8 @@ public class BillingDataImpl implements BillingData {
     public synchronized boolean isNew(Product product, String id, String stamp) {
         String value = stamp == null ? "" : stamp;
         if (!value.equals(items.get(product).put(id, value))) {
-            save(product);
+            // Kept without telling the observers: this runs while a list binds its rows.
+            write(product);
         }
         return !value.equals(read.get(product).get(id));
     }
@@ -98,11 +99,15 @@ public class BillingDataImpl implements BillingData {
     }
 
     private void save(Product product) {
+        write(product);
+        publish(product);
+    }
+
+    private void write(Product product) {
         prefs.edit()
                 .putString(product.name() + "_items", new JSONObject(items.get(product)).toString())
                 .putString(product.name() + "_read", new JSONObject(read.get(product)).toString())
                 .apply();
-        publish(product);
     }
 
     private void publish(Product product) {

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.core.monkeysphone.R;
 import app.dialog.BaseDialogFragment;
 import common.StringUtil;
@@ -21,17 +24,23 @@ public class ImageDialogFragment extends BaseDialogFragment {
 
     public static class Builder {
         private final String title;
-        private final String url;
+        private final ArrayList<String> urls = new ArrayList<>();
 
         public Builder(String title, String url) {
             this.title = title;
-            this.url = url;
+            this.urls.add(url);
+        }
+
+        /** One image per link, one under another. */
+        public Builder(String title, List<String> urls) {
+            this.title = title;
+            this.urls.addAll(urls);
         }
 
         public ImageDialogFragment build() {
             Bundle args = new Bundle();
             args.putString("_P_TITLE", title);
-            args.putString("_P_URL", url);
+            args.putStringArrayList("_P_URLS", urls);
             ImageDialogFragment dialog = new ImageDialogFragment();
             dialog.setArguments(args);
             return dialog;
@@ -49,13 +58,18 @@ public class ImageDialogFragment extends BaseDialogFragment {
         title.setText(requireArguments().getString("_P_TITLE"));
         root.addView(title);
         ScrollView scroller = new ScrollView(getContext());
-        ImageView image = new ImageView(getContext());
-        image.setAdjustViewBounds(true);
-        scroller.addView(image);
+        LinearLayout images = new LinearLayout(getContext());
+        images.setOrientation(LinearLayout.VERTICAL);
+        scroller.addView(images);
         root.addView(scroller);
-        Glide.with(this).load(requireArguments().getString("_P_URL")).into(image);
+        for (String url : requireArguments().getStringArrayList("_P_URLS")) {
+            ImageView image = new ImageView(getContext());
+            image.setAdjustViewBounds(true);
+            images.addView(image);
+            Glide.with(this).load(url).into(image);
+            image.setOnClickListener(v -> dismiss());
+        }
         root.setOnClickListener(v -> dismiss());
-        image.setOnClickListener(v -> dismiss());
         return root;
     }
 

@@ -83,6 +83,8 @@ import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareSpec;
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareTotal;
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareYogum;
 import sjw.core.monkeysphone.ui.screen.find.FindEmailPasswordActivity;
+import sjw.core.monkeysphone.ui.screen.main.MainActivity;
+import sjw.core.monkeysphone.ui.screen.main.MainActivity_MembersInjector;
 import sjw.core.monkeysphone.ui.screen.notice.NoticeActivity;
 import sjw.core.monkeysphone.ui.screen.ranking.RankingActivity;
 import sjw.core.monkeysphone.ui.screen.recorder.RecorderMenuContainerActivity;
@@ -1482,6 +1484,11 @@ public abstract class DaggerAppComponent {
 
       @Override
       public void inject(FindEmailPasswordActivity findEmailPasswordActivity) {
+      }
+
+      @Override
+      public void injectMainActivity(MainActivity mainActivity) {
+        MainActivity_MembersInjector.injectNoticeStore(mainActivity, (BillingData) appComponent.provider0.get());
       }
 
       @Override

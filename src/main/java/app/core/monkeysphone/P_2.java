@@ -11,6 +11,7 @@ import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareSpec;
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareTotal;
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareYogum;
 import sjw.core.monkeysphone.ui.screen.find.FindEmailPasswordActivity;
+import sjw.core.monkeysphone.ui.screen.main.MainActivity_GeneratedInjector;
 import sjw.core.monkeysphone.ui.screen.notice.NoticeActivity;
 import sjw.core.monkeysphone.ui.screen.ranking.RankingActivity;
 import sjw.core.monkeysphone.ui.screen.recorder.RecorderMenuContainerActivity;
@@ -22,7 +23,7 @@ import sjw.core.monkeysphone.ui.screen.splash.SplashActivity;
  */
 public abstract class P_2 implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainActivity_GeneratedInjector {
     public abstract void inject(SplashActivity activity);
 
     public abstract void inject(RankingActivity activity);

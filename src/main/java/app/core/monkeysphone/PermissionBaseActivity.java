@@ -13,15 +13,13 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import backpress.BackPressCallback;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import util.DeviceIdHelper;
-import util.MessageUtils;
-import util.StringUtil;
-
-import result.ResultLauncher;
-
-import contract.PermissionsContract;
+import common.DeviceIdHelper;
+import common.ToastUtils;
+import common.StringUtil;
 
 import java.util.Map;
 
@@ -33,13 +31,13 @@ public abstract class PermissionBaseActivity extends AppCompatActivity {
 
     protected PermissionHelper permissionManager;
 
-    protected final ResultLauncher permissionLauncher = g0(
-            new PermissionsContract(), this::handlePermissionResult
+    protected final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestMultiplePermissions(), this::handlePermissionResult
     );
 
-    private final BackPressCallback backCallback = new BackPressCallback(true) {
+    private final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
         @Override
-        public void handleBackPressed() {
+        public void handleOnBackPressed() {
             onBackCallback();
         }
     };
@@ -47,7 +45,7 @@ public abstract class PermissionBaseActivity extends AppCompatActivity {
     protected abstract void onBackCallback();
 
     private void registerBackCallback() {
-        b().h(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     /**
@@ -104,7 +102,7 @@ public abstract class PermissionBaseActivity extends AppCompatActivity {
             MessageDialogFragment dialog = builder.build();
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutsideEnabled(false);
-            dialog.show(n0(), MessageDialogFragment.class.getSimpleName());
+            dialog.show(getSupportFragmentManager(), MessageDialogFragment.class.getSimpleName());
         }
     }
 
@@ -123,11 +121,11 @@ public abstract class PermissionBaseActivity extends AppCompatActivity {
         // check.
         if (hasFocus) {
             if (StringUtil.isEmpty(DeviceIdHelper.getMemberIdx(this))) {
-                MessageUtils.showMessage(this, "다른 기기에서 로그인을 요청하여 현재 기기에서 로그아웃합니다.");
+                ToastUtils.show(this, "다른 기기에서 로그인을 요청하여 현재 기기에서 로그아웃합니다.");
                 return;
             }
 
-            String mPayExpire = DeviceIdHelper.getPreference(this, "mPayExpire");
+            String mPayExpire = DeviceIdHelper.getString(this, "mPayExpire");
 
             // Only "Y" shows the VIP dialog. Any other value passes.
             if (mPayExpire.equals("Y")) {

@@ -1,6 +1,6 @@
 package sjw.core.monkeysphone.ui.screen.main;
 
-import permission.SpeechRecognizer;
+import permission.PermissionHelper;
 import permission.Permission;
 
 import payment.PaymentFragment;
@@ -10,13 +10,13 @@ import app.dialog.NoticePopupFragment;
 import app.dialog.SimpleDialogFragment;
 import dialog.TerminalMoveFragment;
 
-import coroutine.CoroutineCollectKt;
+import flow.CoroutineCollectKt;
 
 import app.telecom.plan.AddRequest;
 import app.telecom.plan.BaseLoader;
 import loader.CityLoader;
 import loader.DetailLoader;
-import loader.DetailPresenter;
+import loader.VersionChecker;
 import app.telecom.plan.DetailState;
 import loader.ListLoader;
 import loader.PayLoader;
@@ -63,26 +63,26 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
 
-import util.AlertDialogBuilder;
+import common.AlertDialogBuilder;
 import util.LoginUtil;
-import util.StringUtil;
+import common.StringUtil;
 
-import util.DeviceIdHelper;
-import util.ToastUtils;
+import common.DeviceIdHelper;
+import common.ToastUtils;
 
 import model.Banner;
 import model.CityInfo;
-import model.DetailItem;
-import model.DetailType;
+import model.BannerDetail;
+import types.DetailType;
 import model.DialogArgs;
 import model.MemberInfo;
-import model.ServerNotice;
+import app.core.monkeysphone.data.NoticeData;
 import model.TelecomItem;
 
 import viewmodel.MainViewModel;
 import viewmodel.ScrollHelper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -101,15 +101,15 @@ import sjw.core.monkeysphone.ui.screen.terms.TermsActivity;
 
 import mcare.ReturnFragment;
 
-import databinding.ActivityMainBinding;
-import databinding.SubFormDialog;
+import app.ui.ActivityMainBinding;
+import app.ui.DrawerMenuBinding;
 
 import badge.BillingData;
 import badge.Product;
 
 import season.Season;
 
-import log.Logger;
+import analytics.EventLogger;
 
 import voice.VoiceDialogFragment;
 import membership.MembershipFragment;
@@ -117,6 +117,13 @@ import event.EventFragment;
 import popup.PopupFragment;
 import bottomsheet.BottomSheetFragment;
 import crypto.Encoder;
+
+import app.util.DialogResultListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.core.view.GravityCompat;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import tooltip.ViewTooltip;
 
 public class MainActivity extends BaseActivity {
 
@@ -229,8 +236,8 @@ public class MainActivity extends BaseActivity {
     private void confirmLogout(View v) {
         final AlertDialogBuilder logout = new AlertDialogBuilder(getContext());
         logout.setMessage("로그아웃하시겠습니까?");
-        logout.setOnConfirm(new MainActivity$l(this));
-        logout.setOnCancel(null);
+        logout.setPositiveListener(new LogoutListener(this));
+        logout.setNegativeListener(null);
         logout.show();
     }
 
@@ -248,8 +255,8 @@ public class MainActivity extends BaseActivity {
         }
     };
     // ================== 카테고리/화면 뷰 ==================
-    private List<DetailItem> itemList;
-    te.c_2.b_2.d_2        tooltip      = null;
+    private List<BannerDetail> itemList;
+    ViewTooltip.TooltipView tooltip      = null;
     /**
      * Set once on the first focus gain and never cleared.
      */
@@ -320,7 +327,7 @@ public class MainActivity extends BaseActivity {
 
     private void bindNavClicks() {
         // ====== 상단/메인 네비게이션 클릭 ======
-        MainActivity$o nav = new MainActivity$o(this);
+        MenuClickListener nav = new MenuClickListener(this);
 
         binding.menuButton.setOnClickListener(nav);
         binding.headerButton.setOnClickListener(nav);
@@ -348,7 +355,7 @@ public class MainActivity extends BaseActivity {
 
     private void setupDrawer() {
         // ====== 사이드 패널 클릭 리스너 등록 ======
-        SubFormDialog side = binding.drawerMenu;
+        DrawerMenuBinding side = binding.drawerMenu;
 
         // 네비게이션 드로어의 폭을 화면 가로의 3/4로 설정
         {
@@ -388,7 +395,7 @@ public class MainActivity extends BaseActivity {
         builder.setMessage(DeviceIdHelper.getString(getContext(), "mMail"));
 
         final SimpleDialogFragment dialog = builder.build();
-        dialog.setOnInputListener(
+        dialog.setListener(
                 (dialog1, inputs) -> {
                     final String mPass = inputs[0];
                     verifyPassword(dialog1,mPass);
@@ -436,12 +443,12 @@ public class MainActivity extends BaseActivity {
                             final String endDate = state.getList().get(0).toString();
                             // 결제했으면 기록 저장
                             DeviceIdHelper.setPaid(
-                                    getLoaderContext(), true);
+                                    getAppContext(), true);
                             binding.drawerMenu.payPeriodText.setText(
                                     "~" + endDate.replace("-", "."));
 
                             // 다시 보지 않기를 선택하지 않은 경우에만 만료 안내
-                            if (!DeviceIdHelper.getFlag(getLoaderContext(), "requirePay").equals("N")) {
+                            if (!DeviceIdHelper.getString(getAppContext(), "requirePay").equals("N")) {
                                 // 현재시간
                                 final Calendar current = Calendar.getInstance();
                                 // The dialog appears only while the "requirePay" flag is not "N".
@@ -481,7 +488,7 @@ public class MainActivity extends BaseActivity {
                                 final long diffDays = diffSec / (60 * 60 * 24);
 
                                 // 5일 미만 이면
-                                if (diffDays >= 0 && diffDays < 5) {
+                                if (diffSec >= 0 && diffDays < 5) {
                                     // The dialog appears only when 0 to 4 whole days are left,
                                     // reported as 1 to 5 days. A past end date gives a negative
                                     // count and no dialog.
@@ -504,7 +511,7 @@ public class MainActivity extends BaseActivity {
 
                                     // 화면에 표시
                                     final AlertDialogBuilder limitDaysPop =
-                                            new AlertDialogBuilder(getLoaderContext());
+                                            new AlertDialogBuilder(getAppContext());
                                     // 팝업 너비를 화면 너비의 75%로 설정
                                     final Window publicMyPopupWindow = limitDaysPop.getWindow();
                                     Objects.requireNonNull(
@@ -542,18 +549,18 @@ public class MainActivity extends BaseActivity {
                             // Retry is offered only when the message equals this exact text. Any
                             // other failure marks the member unpaid below.
                             StringUtil.showRetryDialog(
-                                    getLoaderContext(), () -> checkPayment());
+                                    getAppContext(), () -> checkPayment());
                         } else {
                             // 사용기간 가져오기 실패
                             DeviceIdHelper.setPaid(
-                                    getLoaderContext(), false);
+                                    getAppContext(), false);
                             binding.drawerMenu.payPeriodText.setText(
                                     "미인증 사용자입니다");
                         }
                     }
                 };
         checkPayment.addParam("m_idx", DeviceIdHelper.getMemberIdx(getContext()));
-        checkPayment.request(true, false);
+        checkPayment.execute(true, false);
     }
 
     private void showCouponRegister() {
@@ -565,7 +572,7 @@ public class MainActivity extends BaseActivity {
         builder.setDescription("쿠폰 번호를 입력해주세요.");
 
         final SimpleDialogFragment dialog = builder.build();
-        dialog.setOnInputListener(new MainActivity$m(this));
+        dialog.setListener(new CouponInputListener(this));
         dialog.show(
                 getSupportFragmentManager(), SimpleDialogFragment.class.getSimpleName());
     }
@@ -583,12 +590,12 @@ public class MainActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         // 대기 중인 권한 요청이 있으면 다시 요청
-        if (speechRecognizer != null && speechRecognizer.isPending()) {
+        if (permissionManager != null && permissionManager.isPending()) {
             // A request left pending is reissued when the screen comes back, with pending and
             // openSettings cleared first.
-            speechRecognizer.setPending(false);
-            speechRecognizer.setOpenSettings(false);
-            speechRecognizer.request();
+            permissionManager.setPending(false);
+            permissionManager.setOpenSettings(false);
+            permissionManager.request();
         }
     }
 
@@ -613,13 +620,13 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     protected void onBackPressedAction() {
-        if (binding.drawerLayout.C(Gravity.LEFT)) {
-            binding.drawerLayout.d(Gravity.LEFT);
+        if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            binding.drawerLayout.closeDrawer(Gravity.LEFT);
         } else {
             final AlertDialogBuilder finish = new AlertDialogBuilder(getContext());
             finish.setMessage("종료하시겠습니까?");
-            finish.setOnConfirm(this::exitApp);
-            finish.setOnCancel(null);
+            finish.setPositiveListener(this::exitApp);
+            finish.setNegativeListener(null);
             finish.show();
         }
     }
@@ -632,13 +639,13 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        binding.drawerLayout.d(Gravity.LEFT);
+        binding.drawerLayout.closeDrawer(Gravity.LEFT);
         binding.effectView.stop();
         // Stops both main-looper loops so no text or page changes are posted while the screen is
         // hidden. loadTelecomBanner restarts the text loop on the next resume.
         startTextRotation(false); // 텍스트 로테이션 중단
         stopAutoScroll(); // 메인 배너 자동 스크롤 중단
-        if (tooltip != null) tooltip.h();
+        if (tooltip != null) tooltip.close();
     }
 
     @Override
@@ -650,10 +657,10 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showTerminalMoveDialog(View v) {
-        Logger.log(getContext(), "메인화면 단말기이동 클릭");
+        EventLogger.log(getContext(), "메인화면 단말기이동 클릭");
         final TerminalMoveFragment dialog = new TerminalMoveFragment.Builder().build();
 
-        dialog.setOnMoveListener(new MainActivity$k(this));
+        dialog.setOnMoveListener(new TerminalMoveListener(this));
         dialog.show(getSupportFragmentManager(), TerminalMoveFragment.class.getSimpleName());
     }
 
@@ -705,14 +712,14 @@ public class MainActivity extends BaseActivity {
      */
     private void requestRecordPermission() {
         // The recognizer is built once. Later calls only call request() again.
-        if (speechRecognizer == null) {
-            speechRecognizer = new SpeechRecognizer(this);
-            speechRecognizer.setFinishOnDenied(false);
-            speechRecognizer.setLauncher(
+        if (permissionManager == null) {
+            permissionManager = new PermissionHelper(this);
+            permissionManager.setFinishOnDenied(false);
+            permissionManager.setLauncher(
                     permissionLauncher);
 
-            speechRecognizer.setCallback(
-                    new SpeechRecognizer.Listener() {
+            permissionManager.setCallback(
+                    new PermissionHelper.Listener() {
                         @Override
                         public void onGranted() {
                             final String className = VoiceDialogFragment.class.getName();
@@ -730,16 +737,16 @@ public class MainActivity extends BaseActivity {
 
                         @Override
                         public void onRequestPermissionsResult(String[] permissions, int[] grantResults) {
-                            speechRecognizer.onRequestPermissionsResult(permissions, grantResults);
+                            permissionManager.onPermissionResult(permissions, grantResults);
                         }
                     });
-            speechRecognizer.setShowRationale(
+            permissionManager.setShowRationale(
                     false);
-            speechRecognizer.setOpenSettings(
+            permissionManager.setOpenSettings(
                     false);
-            speechRecognizer.setPermission(Permission.RECORD_AUDIO);
+            permissionManager.setPermission(Permission.RECORD_AUDIO);
         }
-        speechRecognizer.request();
+        permissionManager.request();
     }
 
     private void setVisibilityByItems(View includedView, Set ids) {
@@ -754,42 +761,42 @@ public class MainActivity extends BaseActivity {
      * 배지 상태 변화 구독
      */
     private void observeBadges() {
-        CoroutineCollectKt.collect(this, noticeStore.observe(Product.NOTICE), (ids, it) -> refreshNoticeAdapter((Set) ids, (W5.e_2) it));
-        CoroutineCollectKt.collect(this, noticeStore.observe(Product.LIBRARY), (ids, it) -> updateLibraryVisibility((Set) ids, (W5.e_2) it));
-        CoroutineCollectKt.collect(this, noticeStore.observe(Product.GUIDE), (ids, it) -> updateGuideVisibility((Set) ids, (W5.e_2) it));
-        CoroutineCollectKt.collect(this, noticeStore.observe(Product.MCARE_POICY), (ids, it) -> updateMcareVisibility((Set) ids, (W5.e_2) it));
-        CoroutineCollectKt.collect(this, noticeStore.observe(Product.EANSE_NEW), (ids, it) -> updateEventVisibility((Set) ids, (W5.e_2) it));
+        CoroutineCollectKt.collect(this, noticeStore.observe(Product.NOTICE), (ids, it) -> refreshNoticeAdapter((Set) ids, (Continuation) it));
+        CoroutineCollectKt.collect(this, noticeStore.observe(Product.LIBRARY), (ids, it) -> updateLibraryVisibility((Set) ids, (Continuation) it));
+        CoroutineCollectKt.collect(this, noticeStore.observe(Product.GUIDE), (ids, it) -> updateGuideVisibility((Set) ids, (Continuation) it));
+        CoroutineCollectKt.collect(this, noticeStore.observe(Product.MCARE_POICY), (ids, it) -> updateMcareVisibility((Set) ids, (Continuation) it));
+        CoroutineCollectKt.collect(this, noticeStore.observe(Product.EANSE_NEW), (ids, it) -> updateEventVisibility((Set) ids, (Continuation) it));
     }
 
-    private Object refreshNoticeAdapter(Set ids, W5.e_2 it) {
+    private Object refreshNoticeAdapter(Set ids, Continuation it) {
         final RecyclerView rvNotice = binding.content.noticeList;
         // The adapter exists only after the first successful notice load, so badge changes
         // arriving earlier change nothing.
         if (rvNotice.getAdapter() != null) {
-            rvNotice.getAdapter().l();
+            rvNotice.getAdapter().notifyDataSetChanged();
         }
-        return S5.I_2.a;
+        return Unit.INSTANCE;
     }
 
-    private Object updateLibraryVisibility(Set ids, W5.e_2 it) {
+    private Object updateLibraryVisibility(Set ids, Continuation it) {
         // include 루트뷰 visibility
         setVisibilityByItems(binding.content.libraryBadge.getRoot(), ids);
-        return S5.I_2.a;
+        return Unit.INSTANCE;
     }
 
-    private Object updateGuideVisibility(Set ids, W5.e_2 it) {
+    private Object updateGuideVisibility(Set ids, Continuation it) {
         setVisibilityByItems(binding.content.guideBadge.getRoot(), ids);
-        return S5.I_2.a;
+        return Unit.INSTANCE;
     }
 
-    private Object updateMcareVisibility(Set ids, W5.e_2 it2) {
+    private Object updateMcareVisibility(Set ids, Continuation it2) {
         setVisibilityByItems(binding.content.mcareBadge.getRoot(), ids);
-        return S5.I_2.a;
+        return Unit.INSTANCE;
     }
 
-    private Object updateEventVisibility(Set ids, W5.e_2 it2) {
+    private Object updateEventVisibility(Set ids, Continuation it2) {
         updateEventBadgeVisibility(ids);
-        return S5.I_2.a;
+        return Unit.INSTANCE;
     }
 
     private void updateEventBadgeVisibility(Set ids) {
@@ -801,7 +808,7 @@ public class MainActivity extends BaseActivity {
     private boolean onTooltipTouch(View v, MotionEvent ev) {
         if (ev != null && ev.getAction() == MotionEvent.ACTION_DOWN) {
             // 터치 시 툴팁 닫기
-            if (tooltip != null) tooltip.h();
+            if (tooltip != null) tooltip.close();
         }
         // Returning false leaves the touch unconsumed, so the layout's other touch handling still
         // runs.
@@ -817,29 +824,29 @@ public class MainActivity extends BaseActivity {
         final int arrowHeight = res.getDimensionPixelSize(R.dimen.tooltip_arrow_height);
         final int arrowRadius = res.getDimensionPixelSize(R.dimen.tooltip_arrow_radius);
 
-        tooltip = te.c_2.f.b(this, binding.content.eventButton)
-                .o(Color.WHITE)
-                .g(te.c_2.a_2.CENTER)
-                .j(arrowSize)
-                .i(arrowHeight)
-                .q(arrowRadius)
-                .w(
+        tooltip = ViewTooltip.on(this, binding.content.eventButton)
+                .color(Color.WHITE)
+                .align(ViewTooltip.ALIGN.CENTER)
+                .arrowWidth(arrowSize)
+                .arrowHeight(arrowHeight)
+                .corner(arrowRadius)
+                .padding(
                         padLR,  // start
                         padTB,  // top
                         padLR,  // end
                         0     // bottom
                   )
-                .v(padTB, padTB, padTB, padTB)
-                .x(te.c_2.e_2.TOP)
-                .D(Typeface.DEFAULT_BOLD)
-                .A("★ M케어플러스 이벤트 진행중 ★")
-                .C(TypedValue.COMPLEX_UNIT_PX,
+                .margin(padTB, padTB, padTB, padTB)
+                .position(ViewTooltip.Position.TOP)
+                .textTypeFace(Typeface.DEFAULT_BOLD)
+                .text("★ M케어플러스 이벤트 진행중 ★")
+                .textSize(TypedValue.COMPLEX_UNIT_PX,
                         getResources().getDimensionPixelSize(R.dimen.small))
-                .B(ContextCompat.getColor(this, R.color.mintcream))
-                .n(true)
-                .k(false, 0L)
-                .h(new te.c_2.b_2.c_3())
-                .y();
+                .textColor(ContextCompat.getColor(this, R.color.mintcream))
+                .clickToHide(true)
+                .autoHide(false, 0L)
+                .animation(new ViewTooltip.FadeTooltipAnimation())
+                .show();
 
         // 화면 터치 시 dismiss 를 위해 터치 리스너 등록
         binding.mainLayout.setOnTouchListener(this::onTooltipTouch);
@@ -855,7 +862,7 @@ public class MainActivity extends BaseActivity {
         banners = new Banner[4];
         // The array assigned just above starts with four null slots, so hasBannerAt reports false
         // for every banner until the slots are filled again.
-        new MainActivity$a(this, getContext(), DetailLoader.Type.MAIN).request(true, false);
+        new BannerLoader(this, getContext(), DetailLoader.Type.MAIN).execute(true, false);
     }
 
     /**
@@ -885,17 +892,17 @@ public class MainActivity extends BaseActivity {
                     public void onResult(final int code, final DetailState state) {
                         if (state.getResult().equals("Y")) {
                             final MemberInfo publicMemberInfo = (MemberInfo) state.getList().get(0);
-                            DeviceIdHelper.putString(getLoaderContext(), "mName", publicMemberInfo.getName()); // 성명
-                            DeviceIdHelper.putString(getLoaderContext(), "mTelephone", publicMemberInfo.getTelephone());
-                            DeviceIdHelper.putString(getLoaderContext(), "mAddress", publicMemberInfo.getAddress());
-                            DeviceIdHelper.putString(getLoaderContext(), "mCity", publicMemberInfo.getCity());
-                            DeviceIdHelper.putString(getLoaderContext(), "mCity2", publicMemberInfo.getCity2());
-                            DeviceIdHelper.putString(getLoaderContext(), "mCity3", publicMemberInfo.getCity3());
+                            DeviceIdHelper.putString(getAppContext(), "mName", publicMemberInfo.getName()); // 성명
+                            DeviceIdHelper.putString(getAppContext(), "mTelephone", publicMemberInfo.getTelephone());
+                            DeviceIdHelper.putString(getAppContext(), "mAddress", publicMemberInfo.getAddress());
+                            DeviceIdHelper.putString(getAppContext(), "mCity", publicMemberInfo.getCity());
+                            DeviceIdHelper.putString(getAppContext(), "mCity2", publicMemberInfo.getCity2());
+                            DeviceIdHelper.putString(getAppContext(), "mCity3", publicMemberInfo.getCity3());
 
                             binding.drawerMenu.nameText.setText(
                                     publicMemberInfo.getName());
                             binding.drawerMenu.mailText.setText(
-                                    DeviceIdHelper.getString(getLoaderContext(), "mMail"));
+                                    DeviceIdHelper.getString(getAppContext(), "mMail"));
 
                             // city2와 city3의 둘 중 하나라도 값이 없으면 주소로 조회해 갱신
                             try {
@@ -932,7 +939,7 @@ public class MainActivity extends BaseActivity {
                                         address.substring(0, endIdx);
 
                                 final CityLoader loader =
-                                        new CityLoader(getLoaderContext(), mSearchAddress, 0
+                                        new CityLoader(getAppContext(), mSearchAddress, 0
                                         ) {
                                             @Override
                                             public void onResult(final int code, final DetailState state2) {
@@ -946,7 +953,7 @@ public class MainActivity extends BaseActivity {
                                                     // above.
                                                     final BaseLoader updateCity23 =
                                                             new RequestLoader(
-                                                                    getLoaderContext(),
+                                                                    getAppContext(),
                                                                     RequestLoader.Type.CITY2_UPDATE) {
                                                                 @Override
                                                                 public void onResult(final int code2, final DetailState state3) {
@@ -955,16 +962,16 @@ public class MainActivity extends BaseActivity {
                                                             };
 
                                                     updateCity23.addParam(
-                                                            "m_idx", DeviceIdHelper.getMemberIdx(getLoaderContext()));
+                                                            "m_idx", DeviceIdHelper.getMemberIdx(getAppContext()));
                                                     updateCity23.addParam(
                                                             "m_city2", StringUtil.isEmpty(mCity2) ? "" : mCity2);
                                                     updateCity23.addParam(
                                                             "m_city3", StringUtil.isEmpty(mCity3) ? "" : mCity3);
-                                                    updateCity23.request(true, false);
+                                                    updateCity23.execute(true, false);
                                                 }
                                             }
                                         };
-                                loader.request(true, false);
+                                loader.execute(true, false);
                             } catch (final Exception e) {
                                 e.printStackTrace();
                             }
@@ -972,7 +979,7 @@ public class MainActivity extends BaseActivity {
                     }
                 };
         userInfo.addParam("m_idx", DeviceIdHelper.getMemberIdx(getContext()));
-        userInfo.request(true, false);
+        userInfo.execute(true, false);
     }
 
     /**
@@ -1000,7 +1007,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     ((NoticeAdapter) recycler.getAdapter()).setItems(state.getList());
-                    recycler.getAdapter().l();
+                    recycler.getAdapter().notifyDataSetChanged();
                 }
 
                 // Runs whether or not the load succeeded. A null or empty list shows the empty
@@ -1011,7 +1018,7 @@ public class MainActivity extends BaseActivity {
                 error.setVisibility(empty ? View.VISIBLE : View.GONE);
                 recycler.setVisibility(empty ? View.INVISIBLE : View.VISIBLE);
             }
-        }.request(true, false);
+        }.execute(true, false);
     }
 
 
@@ -1029,7 +1036,7 @@ public class MainActivity extends BaseActivity {
                 new AddRequest(getContext(), AddRequest.Kind.ALL_TELECOM) {
                     @Override
                     public void onResult(final int code, final DetailState state) {
-                        if (state.getResult().equals("Y")) {
+                        if (state.getResult().equals("Y") && !state.getList().isEmpty()) {
                             // 최대 3개까지 표시
                             bannerTexts = new String[Math.min(3, state.getList().size())];
                             // The length is capped at 3 to match bannerIcons, since showBanner
@@ -1058,7 +1065,7 @@ public class MainActivity extends BaseActivity {
                 };
         phoneCostList.addParam(
                 "DAY_TYPE", AddRequest.Type.REAR_TIME.name());
-        phoneCostList.request(true, false);
+        phoneCostList.execute(true, false);
     }
 
     /**
@@ -1074,9 +1081,9 @@ public class MainActivity extends BaseActivity {
         final int nextIdx = nextBannerIndex(idx);
 
         Glide.with(this)
-                .x(banners[idx].getImage(nextIdx))
-                .e(n2.a_2.a)
-                .J0((ImageView) bannerSwitchers[idx].getCurrentView());
+                .load(banners[idx].getImage(nextIdx))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into((ImageView) bannerSwitchers[idx].getCurrentView());
 
         // 배경색 설정
         try {
@@ -1187,7 +1194,7 @@ public class MainActivity extends BaseActivity {
                                 season, effect, font);
                     }
                 };
-        bannerTheme.request(true, false);
+        bannerTheme.execute(true, false);
     }
 
     /**
@@ -1422,13 +1429,13 @@ public class MainActivity extends BaseActivity {
 
         // 사이즈/비율 보정
         if (font == FontType.NONE) {
-            ((ConstraintLayout.LayoutParams) binding.noticeText.getLayoutParams()).H = 0.69f;
+            ((ConstraintLayout.LayoutParams) binding.noticeText.getLayoutParams()).verticalBias = 0.69f;
             binding.noticeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large));
         } else if (font == FontType.NGOTHIC) {
-            ((ConstraintLayout.LayoutParams) binding.noticeText.getLayoutParams()).H = 0.68f;
+            ((ConstraintLayout.LayoutParams) binding.noticeText.getLayoutParams()).verticalBias = 0.68f;
             binding.noticeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large));
         } else {
-            ((ConstraintLayout.LayoutParams) binding.noticeText.getLayoutParams()).H = 0.69f;
+            ((ConstraintLayout.LayoutParams) binding.noticeText.getLayoutParams()).verticalBias = 0.69f;
             // Custom fonts other than NGOTHIC are drawn at 1.5 times the large size.
             binding.noticeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large) * 1.5f);
         }
@@ -1441,7 +1448,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onResult(final int code, final DetailState state) {
                         if (state.getResult().equals("Y")) {
-                            final DetailItem detail = (DetailItem) state.getList().get(0);
+                            final BannerDetail detail = (BannerDetail) state.getList().get(0);
 
                             // IMAGES with no contents ends in a toast. Types other than IMAGES and
                             // LINK open a fragment only for the two title matches below.
@@ -1451,7 +1458,7 @@ public class MainActivity extends BaseActivity {
                                             .build()
                                             .show(MainActivity.this.getSupportFragmentManager(), ImageDialogFragment.class.getSimpleName());
                                 } else {
-                                    ToastUtils.show(getLoaderContext(), "등록된 이미지가 없습니다.");
+                                    ToastUtils.show(getAppContext(), "등록된 이미지가 없습니다.");
                                 }
                             } else if (detail.getType() == DetailType.LINK) {
                                 // Any exception, such as an empty contents list or no activity for
@@ -1460,7 +1467,7 @@ public class MainActivity extends BaseActivity {
                                     // 해당링크로 이동
                                     MainActivity.this.startActivity(StringUtil.getBrowserIntent((String) detail.getContents().get(0)));
                                 } catch (final Exception e) {
-                                    ToastUtils.show(getLoaderContext(), "페이지를 찾을 수 없습니다.");
+                                    ToastUtils.show(getAppContext(), "페이지를 찾을 수 없습니다.");
                                 }
                             } else {
                                 if (detail.getTitle().equals("몽키세무회계")) {
@@ -1470,7 +1477,7 @@ public class MainActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            ToastUtils.show(getLoaderContext(), "등록된 내용이 없습니다.");
+                            ToastUtils.show(getAppContext(), "등록된 내용이 없습니다.");
                         }
                     }
                 };
@@ -1478,7 +1485,7 @@ public class MainActivity extends BaseActivity {
         // itemNum is 1-based, so banner 1 uses itemList entry 0. The list must hold at least four
         // items before a fourth banner click.
         detail.addParam("title", itemList.get(itemNum - 1).getTitle());
-        detail.request(true, false);
+        detail.execute(true, false);
     }
 
     /**
@@ -1552,7 +1559,7 @@ public class MainActivity extends BaseActivity {
      */
     private void checkServerNotice() {
         // 서버 공지 팝업이 다시보기가 아니고,
-        if (!DeviceIdHelper.getFlag(
+        if (!DeviceIdHelper.getString(
                 this, "serverNoticePopup").equals("N")) {
             final String serverNoticepopup = "SERVER_NOTICE";
             // The same tag is used for the lookup and for show(), so a call while the popup is
@@ -1564,7 +1571,7 @@ public class MainActivity extends BaseActivity {
                             @Override
                             public void onResult(final int code, final DetailState state) {
                                 if (state.getResult().equals("Y") && !state.getList().isEmpty()) {
-                                    final ServerNotice publicItem = (ServerNotice) state.getList().get(0);
+                                    final NoticeData publicItem = (NoticeData) state.getList().get(0);
                                     // 서버 공지사항 값이 등록되어 있으면 보여줌
                                     final NoticePopupFragment noticePopup =
                                             new NoticePopupFragment.Builder(publicItem).build();
@@ -1572,7 +1579,7 @@ public class MainActivity extends BaseActivity {
                                 }
                             }
                         };
-                serverNotice.request(true, false);
+                serverNotice.execute(true, false);
             }
         }
     }
@@ -1581,10 +1588,10 @@ public class MainActivity extends BaseActivity {
      * 메인 시작하자마자 나오는 안내팝업
      */
     private void showMainPopup() {
-        final String mainPopup = DeviceIdHelper.getFlag(getContext(), "mainPopup");
+        final String mainPopup = DeviceIdHelper.getString(getContext(), "mainPopup");
         // Any value other than "N", including empty, shows the popup and stores "Y".
         if (StringUtil.isEmpty(mainPopup) || !mainPopup.equals("N")) {
-            DeviceIdHelper.putFlag(
+            DeviceIdHelper.putString(
                     getContext(), "mainPopup", "Y");
             PopupFragment.Companion.newInstance(true).show(getSupportFragmentManager(), PopupFragment.class.getSimpleName());
         }
@@ -1594,7 +1601,7 @@ public class MainActivity extends BaseActivity {
      * 현재 버전 조회
      */
     private void checkAppVersion() {
-        DetailPresenter.checkVersion(getContext(), this::showVersionInfo);
+        VersionChecker.checkVersion(getContext(), this::showVersionInfo);
     }
 
     /**
@@ -1618,7 +1625,7 @@ public class MainActivity extends BaseActivity {
         // 현재 버전이 최신 버전보다 낮은 경우
         if (currentVersion < latestVersion) {
             // Versions compare as floats, so 1.10 equals 1.1 and counts as lower than 1.9.
-            DetailPresenter.showUpdateDialog(
+            VersionChecker.showUpdateDialog(
                     getContext(), "※ 이전버전 이용 시 자동기입위치 및 오류가 있을 수 있으니 최신버전설치를 권장합니다.", true, false, true, null);
 
         }
@@ -1681,7 +1688,7 @@ public class MainActivity extends BaseActivity {
             changePwd.setNegativeText("다음에 변경하기");
 
             final SimpleDialogFragment dialog = changePwd.build();
-            dialog.setOnInputListener(
+            dialog.setListener(
                     (dialog1, inputs) -> {
                         final String mPass  = inputs[0];
                         final String mPass2 = inputs[1];
@@ -1698,10 +1705,10 @@ public class MainActivity extends BaseActivity {
         final String inMPass = Encoder.encode(mPass);
         // Only the encoded password is added as a parameter.
         final BaseLoader confirmPassword =
-                new MainActivity$n(this, getContext(), RequestLoader.Type.PASSWORD_CHECK, dialog);
+                new PasswordCheckLoader(this, getContext(), RequestLoader.Type.PASSWORD_CHECK, dialog);
         confirmPassword.addParam("m_idx", DeviceIdHelper.getMemberIdx(getContext()));
         confirmPassword.addParam("m_pass", inMPass);
-        confirmPassword.request(true, true);
+        confirmPassword.execute(true, true);
     }
 
     private void changePassword(final DialogFragment dialog,final String mPass,final String mPass2) {
@@ -1713,12 +1720,12 @@ public class MainActivity extends BaseActivity {
             // 변경할 비밀번호를 암호화합니다.
             final String inMPass = Encoder.encode(mPass);
             final BaseLoader changePassword =
-                    new MainActivity$q(this, getContext(), RequestLoader.Type.PASSWORD_UPDATE, inMPass, dialog);
+                    new PasswordUpdateLoader(this, getContext(), RequestLoader.Type.PASSWORD_UPDATE, inMPass, dialog);
             changePassword.addParam(
                     "m_idx", DeviceIdHelper.getMemberIdx(getContext()));
             changePassword.addParam(
                     "m_pass", inMPass); // 암호화된 비밀번호를 전송
-            changePassword.request(true, true);
+            changePassword.execute(true, true);
         } else {
             ToastUtils.show(
                     getContext(),
@@ -1756,7 +1763,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /** 하단시트 표시 */
-    private void openMenuSheet(SubFormDialog side,View v) {
+    private void openMenuSheet(DrawerMenuBinding side,View v) {
         final BottomSheetFragment bottom = BottomSheetFragment.newInstance(true);
         // The sheet's auth action reuses the drawer's VIP button click, so both paths run
         // openChannel.
@@ -1785,14 +1792,14 @@ public class MainActivity extends BaseActivity {
             // 2) 열려있는 모달 프래그먼트들 정리
             FragmentManager publicFragmentManager = getSupportFragmentManager();
             if (publicFragmentManager.getBackStackEntryCount() > 0) {
-                publicFragmentManager.i1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                publicFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
             // Loops over a copy so the manager's live list is not walked while dialogs are being
             // closed.
             List<Fragment> currentFragments = new ArrayList<>(publicFragmentManager.getFragments());
             for (Fragment it : currentFragments) {
                 if (it instanceof DialogFragment) {
-                    ((DialogFragment) it).a2();
+                    ((DialogFragment) it).dismissAllowingStateLoss();
                 }
             }
 
@@ -1802,6 +1809,229 @@ public class MainActivity extends BaseActivity {
             // 4) 리턴 프래그먼트로 이동
             ReturnFragment.Companion.newInstance(mIdx, true)
                     .show(publicFragmentManager, ReturnFragment.class.getName());
+        }
+    }
+
+    // ======================= 내부 클래스 =======================
+
+    /**
+     * Loads the four image banners: fills banners and itemList, sets each switcher up with its first
+     * page and the pager with one page per banner, then starts its auto-scroll.
+     */
+    static class BannerLoader extends DetailLoader {
+        private final MainActivity activity;
+
+        BannerLoader(MainActivity activity, android.content.Context context, DetailLoader.Type type) {
+            super(context, type);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResult(int code, DetailState state) {
+            if (!state.getResult().equals("Y") || state.getList() == null) {
+                return;
+            }
+            final List<BannerDetail> items = new ArrayList<>();
+            for (int i = 0; i < state.getList().size() && i < activity.banners.length; i++) {
+                final Banner banner = (Banner) state.getList().get(i);
+                activity.banners[i] = banner;
+                items.add(new BannerDetail(null, banner.getTitle(), new ArrayList<>()));
+                activity.setupSwitcher(activity.bannerSwitchers[i], banner, Color.WHITE, 0);
+                activity.loadBannerImage(i);
+            }
+            activity.itemList = items;
+            activity.bannerPager.setAdapter(new BannerPageAdapter(activity, activity.banners));
+            activity.restartAutoScroll();
+        }
+    }
+
+    /** The main pager's pages: each banner's first image. */
+    static class BannerPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final MainActivity activity;
+        private final List<Banner> pages = new ArrayList<>();
+
+        BannerPageAdapter(MainActivity activity, Banner[] banners) {
+            this.activity = activity;
+            for (Banner banner : banners) {
+                if (banner != null && banner.getCount() > 0) {
+                    pages.add(banner);
+                }
+            }
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            final ImageView image = new ImageView(parent.getContext());
+            image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            return new RecyclerView.ViewHolder(image) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            Glide.with(activity).load(pages.get(position).getImage(0)).into((ImageView) holder.itemView);
+        }
+
+        @Override
+        public int getItemCount() {
+            return pages.size();
+        }
+    }
+
+    /** After a terminal move this device is signed out. */
+    static class TerminalMoveListener implements TerminalMoveFragment.OnMoveListener {
+        private final MainActivity activity;
+
+        TerminalMoveListener(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onMove() {
+            new LogoutListener(activity).onClick(null);
+        }
+    }
+
+    /** Logout: forgets the member on this device and opens the sign-in screen. */
+    static class LogoutListener implements View.OnClickListener {
+        private final MainActivity activity;
+
+        LogoutListener(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            for (String key : new String[]{"m_idx", "mMail", "mName", "mTelephone", "mAddress", "mCity", "mCity2", "mCity3"}) {
+                DeviceIdHelper.putString(activity, key, "");
+            }
+            LoginUtil.startLogin(activity, true, true);
+        }
+    }
+
+    /** Registers the entered coupon number to the member. */
+    static class CouponInputListener implements DialogResultListener {
+        private final MainActivity activity;
+
+        CouponInputListener(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResult(DialogFragment dialog, String[] values) {
+            if (StringUtil.isEmpty(values[0])) {
+                ToastUtils.show(activity, "쿠폰 번호를 입력해주세요.");
+                return;
+            }
+            final BaseLoader register = new RequestLoader(activity, RequestLoader.Type.COUPON_REGISTER) {
+                @Override
+                public void onResult(int code, DetailState state) {
+                    ToastUtils.show(getAppContext(), state.getMessage());
+                    if (state.getResult().equals("Y")) {
+                        dialog.dismiss();
+                    }
+                }
+            };
+            register.addParam("m_idx", DeviceIdHelper.getMemberIdx(activity));
+            register.addParam("cp_code", values[0].trim());
+            register.execute(true, false);
+        }
+    }
+
+    /** Identity check by password; on success the member may set a new password. */
+    static class PasswordCheckLoader extends RequestLoader {
+        private final MainActivity activity;
+        private final DialogFragment dialog;
+
+        PasswordCheckLoader(MainActivity activity, android.content.Context context, RequestLoader.Type type, DialogFragment dialog) {
+            super(context, type);
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onResult(int code, DetailState state) {
+            if (!state.getResult().equals("Y")) {
+                ToastUtils.show(getAppContext(), state.getMessage());
+                return;
+            }
+            dialog.dismiss();
+            final DialogArgs newPwd = new DialogArgs(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, true);
+            newPwd.setHint("새 비밀번호를 입력해주세요");
+            final DialogArgs newPwd2 = new DialogArgs(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, true);
+            newPwd2.setHint("새 비밀번호를 한번 더 입력해주세요");
+            final SimpleDialogFragment change = new SimpleDialogFragment.Builder("비밀번호 변경", newPwd, newPwd2)
+                    .setPositiveText("변경하기").build();
+            change.setListener((changeDialog, inputs) -> activity.changePassword(changeDialog, inputs[0], inputs[1]));
+            change.show(activity.getSupportFragmentManager(), SimpleDialogFragment.class.getSimpleName());
+        }
+    }
+
+    /** Sends the main menu's buttons to their screens; the menu and header buttons open the drawer. */
+    static class MenuClickListener implements View.OnClickListener {
+        private final MainActivity activity;
+
+        MenuClickListener(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            final ActivityMainBinding b = activity.binding;
+            if (v == b.menuButton || v == b.headerButton) {
+                b.drawerLayout.openDrawer(GravityCompat.START);
+            } else if (v == b.content.mobileButton || v == b.content.numberMoveButton) {
+                open("app.core.monkeysphone.ui.screen.detailmobile.MobileDetailActivity");
+            } else if (v == b.content.marketButton) {
+                open("sjw.core.monkeysphone.ui.screen.detailcable.CableDetailActivity");
+            } else if (v == b.content.couponButton) {
+                activity.openCoupon(v);
+            } else if (v == b.content.usagePeriodButton || v == b.content.vipAuthButton) {
+                b.drawerMenu.vipAuthButton.performClick();
+            } else if (v == b.content.eventButton) {
+                EventFragment.newInstance().show(activity.getSupportFragmentManager(), EventFragment.class.getName());
+            } else if (v == b.content.taxButton) {
+                MembershipFragment.newInstance().show(activity.getSupportFragmentManager(), MembershipFragment.class.getName());
+            } else if (v == b.content.mailButton || v == b.content.feedbackButton || v == b.content.asRegisterButton) {
+                activity.openContact(v);
+            } else if (v == b.content.phoneButton) {
+                activity.callCenter(v);
+            } else if (v == b.content.swUpdateButton) {
+                activity.checkAppVersion();
+            } else {
+                ToastUtils.show(activity, "준비중입니다.");
+            }
+        }
+
+        private void open(String className) {
+            try {
+                activity.startActivity(new Intent().setClassName(activity, className));
+            } catch (final Exception e) {
+                ToastUtils.show(activity, "준비중입니다.");
+            }
+        }
+    }
+
+    /** The password change's answer. */
+    static class PasswordUpdateLoader extends RequestLoader {
+        private final DialogFragment dialog;
+
+        PasswordUpdateLoader(MainActivity activity, android.content.Context context, RequestLoader.Type type,
+                             String encodedPassword, DialogFragment dialog) {
+            super(context, type);
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onResult(int code, DetailState state) {
+            if (state.getResult().equals("Y")) {
+                ToastUtils.show(getAppContext(), "비밀번호가 변경되었습니다.");
+                dialog.dismiss();
+            } else {
+                ToastUtils.show(getAppContext(), state.getMessage());
+            }
         }
     }
 }
