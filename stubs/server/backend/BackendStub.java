@@ -209,6 +209,8 @@ public final class BackendStub {
           }
         }
         return texts.length() == 0 ? fail("공지사항이 없습니다.") : ok(texts);
+      case "MOBILE_LIST":
+        return list("mobileLists", p, "tk_idx", "type");
       case "CHECK_DANMAL":
         return list("subsidies", p, "rd_idx", "ps_idx");
       case "YOGUM_LIST":

@@ -1,6 +1,7 @@
 package loader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -21,6 +22,9 @@ import app.telecom.plan.PlanLoader;
 
 import backend.BackendStub;
 
+import mobilelist.ListType;
+import mobilelist.MobileListLoader;
+
 import model.Banner;
 import model.BannerDetail;
 import model.CityInfo;
@@ -28,6 +32,8 @@ import model.MemberInfo;
 import model.TelecomItem;
 
 import java.util.Collections;
+
+import network.ApiResult;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -227,6 +233,13 @@ public class LoaderTest {
         r[0] = state;
       }
     }, r, "MCDP_m_idx", "5", "MCDP_tk_idx", "2")).getString("MCDP_p_idx_5G"));
+
+    ApiResult[] list = new ApiResult[1];
+    MobileListLoader.Companion.load(context, Carrier.SKT, ListType.MOBILE.getCode(), result -> list[0] = result);
+    await(list);
+    assertTrue(list[0].isSuccess());
+    assertFalse(MobileListLoader.Companion.isShown(list[0].getData()));
+    assertTrue(MobileListLoader.Companion.isShown(list[0].getData()));
 
     Float[] latest = new Float[1];
     VersionChecker.checkVersion(context, (current, latestVersion, url) -> latest[0] = latestVersion);
