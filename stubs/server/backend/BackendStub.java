@@ -263,6 +263,10 @@ public final class BackendStub {
         data.getJSONArray("receipts").put(new JSONObject(p));
         String masked = phone.substring(0, 3) + "-****-" + phone.substring(phone.length() - 4);
         return ok(new JSONArray().put(new JSONObject().put("consentPhone", masked).put("password", phone.substring(phone.length() - 4))));
+      case "SUPPORT_PRICE_DETAIL":
+        return list("supportPriceRows", p, "date", "tk_idx", "modelName");
+      case "COMPARE_SPEC":
+        return list("compareSpecs", p, "tk_idx", "modelName");
       case "installment/LIST":
         JSONObject installments = list("standardInstallments", p, "m_idx");
         return "Y".equals(installments.optString("result")) ? installments : ok(new JSONArray());
