@@ -1,0 +1,4 @@
+package spec
+
+/** The device picked for the compare panel. */
+data class SpecInfo(val modelName: String, val modelCode: String, val storage: String)
