@@ -11,8 +11,10 @@ import java.util.List;
 import app.base.BaseBindingDialogFragment;
 import app.core.monkeysphone.data.FormData;
 import app.ui.DialogPrintBinding;
+import common.DeviceIdHelper;
 import common.StringUtil;
 import common.ToastUtils;
+import model.OrderRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import telecom.Carrier;
@@ -89,6 +91,7 @@ public abstract class PrintBaseFragment extends BaseBindingDialogFragment<Dialog
     private Function0<Unit> onFinishListener;
     private CloseListener closeListener;
     private PlanCardFragment rateDetail;
+    private OrderRequest orderRequest;
 
     public PrintBaseFragment() {
         super(DialogPrintBinding::inflate);
@@ -130,6 +133,11 @@ public abstract class PrintBaseFragment extends BaseBindingDialogFragment<Dialog
         closeListener = listener;
     }
 
+    /** The order the forms are printed for; it is stamped with the server time before printing. */
+    public void setOrderRequest(OrderRequest orderRequest) {
+        this.orderRequest = orderRequest;
+    }
+
     /** The plan card this dialog prints. */
     public void setRateDetail(PlanCardFragment card) {
         rateDetail = card;
@@ -159,7 +167,7 @@ public abstract class PrintBaseFragment extends BaseBindingDialogFragment<Dialog
     public void triggerPrintOptionDialog() {
         MessageDialogFragment.Builder builder = new MessageDialogFragment.Builder();
         builder.setMessage("선택한 " + formLabelFor(phone).replace("\n", " ") + "를 출력하시겠습니까?");
-        builder.setConfirm("출력", this::finish);
+        builder.setConfirm("출력", this::printForms);
         builder.setCancel("취소", null);
         builder.build().show(getChildFragmentManager(), MessageDialogFragment.class.getSimpleName());
     }
@@ -184,6 +192,39 @@ public abstract class PrintBaseFragment extends BaseBindingDialogFragment<Dialog
             dismiss();
         });
         getBinding().btnPrint.setOnClickListener(v -> print());
+        getBinding().formLayout.btnFormSelect.setOnClickListener(v -> openFormSelect());
+        getBinding().formLayout.btnBlankForm.setOnClickListener(v ->
+                new BlankFormFragment.Factory(carrier, subCarrier, phone).build()
+                        .show(getChildFragmentManager(), BlankFormFragment.class.getSimpleName()));
+    }
+
+    /** The order's form-print screen: LG U+ has its own forms. */
+    private void openFormSelect() {
+        BaseFormFragment forms = carrier == Carrier.LG ? new LgAlarmFragment() : new BasicAlarmFragment();
+        forms.setOrderRequest(orderRequest != null ? orderRequest : new OrderRequest());
+        if (forms.orderRequest.getCarrier() == null)
+            forms.orderRequest.setCarrier(carrier);
+        forms.show(getChildFragmentManager(), BaseFormFragment.class.getSimpleName());
+    }
+
+    /**
+     * Printing goes through the member's PC-print account (registered once, then kept), and the
+     * order gets the server time first.
+     */
+    private void printForms() {
+        if (StringUtil.isEmpty(DeviceIdHelper.getString(requireContext(), "mngID"))) {
+            RegisterFragment register = new RegisterFragment();
+            register.setListener(id -> {
+                DeviceIdHelper.putString(requireContext(), "mngID", id);
+                printForms();
+            });
+            register.show(getChildFragmentManager(), RegisterFragment.class.getSimpleName());
+            return;
+        }
+        FragmentReadyRunner.runWhenReady(this, orderRequest, () -> {
+            ToastUtils.show(getContext(), "출력을 요청했습니다.");
+            finish();
+        });
     }
 
     private void print() {

@@ -17,13 +17,21 @@ public final class LayoutPrintFormBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView btnBlankForm;
+
+  @NonNull
+  public final TextView btnFormSelect;
+
+  @NonNull
   public final TextView tvFormLabel;
 
   @NonNull
   public final TextView tvFormList;
 
-  private LayoutPrintFormBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFormLabel, @NonNull TextView tvFormList) {
+  private LayoutPrintFormBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBlankForm, @NonNull TextView btnFormSelect, @NonNull TextView tvFormLabel, @NonNull TextView tvFormList) {
     this.rootView = rootView;
+    this.btnBlankForm = btnBlankForm;
+    this.btnFormSelect = btnFormSelect;
     this.tvFormLabel = tvFormLabel;
     this.tvFormList = tvFormList;
   }
@@ -52,6 +60,18 @@ public final class LayoutPrintFormBinding implements ViewBinding {
   public static LayoutPrintFormBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btn_blank_form;
+      TextView btnBlankForm = ViewBindings.findChildViewById(rootView, id);
+      if (btnBlankForm == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_form_select;
+      TextView btnFormSelect = ViewBindings.findChildViewById(rootView, id);
+      if (btnFormSelect == null) {
+        break missingId;
+      }
+
       id = R.id.tv_form_label;
       TextView tvFormLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvFormLabel == null) {
@@ -64,7 +84,7 @@ public final class LayoutPrintFormBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutPrintFormBinding((LinearLayout) rootView, tvFormLabel, tvFormList);
+      return new LayoutPrintFormBinding((LinearLayout) rootView, btnBlankForm, btnFormSelect, tvFormLabel, tvFormList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
