@@ -1,6 +1,6 @@
 package sjw.core.monkeysphone.ui.screen.detailcable;
 
-import billing.BillingData;
+import badge.BillingData;
 
 public abstract class CableDetailAccessor
 {

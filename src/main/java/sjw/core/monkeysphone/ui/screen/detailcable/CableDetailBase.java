@@ -1,16 +1,17 @@
 package sjw.core.monkeysphone.ui.screen.detailcable;
 
-import factories.ViewModelFactoryHelper;
-import components.ComponentManager;
-import components.LifecycleHandle;
-import generated.ComponentOwnerMarker;
-import generated.GeneratedComponent;
-import generated.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.e0_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core.monkeysphone.PermissionBaseActivity;
 
@@ -22,11 +23,11 @@ import injection.CableInjector;
  */
 abstract class CableDetailBase
 	extends PermissionBaseActivity
-	implements GeneratedComponent
+	implements GeneratedComponentManagerHolder
 {
-	private volatile ComponentManager componentManager;
+	private volatile ActivityComponentManager componentManager;
 	private final Object componentLock = new Object();
-	private LifecycleHandle lifecycleHandle;
+	private SavedStateHandleHolder lifecycleHandle;
 	private boolean injected = false;
 
 	CableDetailBase()
@@ -39,10 +40,10 @@ abstract class CableDetailBase
 	// Injects dependencies once the context becomes available
 	private void registerInjectionCallback()
 	{
-		X(new hooks.ContextReadyListener()
+		addOnContextAvailableListener(new OnContextAvailableListener()
 		{
 			@Override
-			public void onContextReady(Context context)
+			public void onContextAvailable(Context context)
 			{
 				CableDetailBase.this.injectOnce();
 			}
@@ -51,19 +52,19 @@ abstract class CableDetailBase
 
 	private void setupLifecycleHandle()
 	{
-		// The handle exists only when the application is a ComponentOwnerMarker, and its extras
+		// The handle exists only when the application is a GeneratedComponentManager, and its extras
 		// are set only while it is invalid.
-		if (getApplication() instanceof ComponentOwnerMarker)
+		if (getApplication() instanceof GeneratedComponentManager)
 		{
-			lifecycleHandle = getComponentManager().getLifecycleHandle();
+			lifecycleHandle = componentManager().getSavedStateHandleHolder();
 			if (lifecycleHandle.isInvalid())
 			{
-				lifecycleHandle.setExtras(l());
+				lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
 			}
 		}
 	}
 
-	public final ComponentManager getComponentManager()
+	public final ActivityComponentManager componentManager()
 	{
 		// Double-checked locking; volatile keeps another thread from seeing a partly built
 		// manager.
@@ -80,9 +81,9 @@ abstract class CableDetailBase
 		return componentManager;
 	}
 
-	protected ComponentManager createComponentManager()
+	protected ActivityComponentManager createComponentManager()
 	{
-		return new ComponentManager(this);
+		return new ActivityComponentManager(this);
 	}
 
 	protected void injectOnce()
@@ -91,20 +92,20 @@ abstract class CableDetailBase
 		{
 			// The flag is set before injecting, so a re-entrant call does not inject twice.
 			injected = true;
-			((CableInjector)getGeneratedComponent()).inject((CableDetailActivity)UnsafeCasts.cast(this));
+			((CableInjector)generatedComponent()).inject((CableDetailActivity)UnsafeCasts.unsafeCast(this));
 		}
 	}
 
 	@Override
-	public final Object getGeneratedComponent()
+	public final Object generatedComponent()
 	{
-		return getComponentManager().getComponent();
+		return componentManager().generatedComponent();
 	}
 
 	@Override
-	public e0_2.c_2 k()
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
-		return ViewModelFactoryHelper.wrap(this, super.k());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -118,7 +119,7 @@ abstract class CableDetailBase
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		// The handle stays null when the application was not a ComponentOwnerMarker.
+		// The handle stays null when the application was not a GeneratedComponentManager.
 		if (lifecycleHandle != null)
 		{
 			lifecycleHandle.clear();

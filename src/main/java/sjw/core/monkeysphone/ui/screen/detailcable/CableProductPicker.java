@@ -1,9 +1,9 @@
 package sjw.core.monkeysphone.ui.screen.detailcable;
 
-import carrier.Carrier;
-import app.telecom.plan.DetailState;
+import telecom.Carrier;
+import plan.DetailState;
 import plan.PlanListDialog;
-import util.ToastUtils;
+import common.ToastUtils;
 
 import android.content.Context;
 
@@ -25,7 +25,7 @@ class CableProductPicker extends PlanListDialog {
         if (detailState.getLabel().equals("Y")) {
             this.orderListener.activity.orderButton.performClick();
         } else if (Carrier.isSingleCarrier(this.orderListener.activity.carrier) && this.orderListener.activity.altCarrier == null) {
-            ToastUtils.show(CableDetailActivity.getAppContext(), "결합 상품을 선택해주세요!");
+            ToastUtils.show(CableDetailActivity.getContext(), "결합 상품을 선택해주세요!");
         } else {
             CableDetailActivity.placeOrder(this.orderListener.activity, CableDetailActivity.buildOrderItem(this.orderListener.activity, this.orderListener.index));
         }

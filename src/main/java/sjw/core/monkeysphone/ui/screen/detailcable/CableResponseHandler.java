@@ -1,7 +1,7 @@
 package sjw.core.monkeysphone.ui.screen.detailcable;
 
 import app.telecom.plan.BaseLoader;
-import app.telecom.plan.BaseLoader2;
+import api.ProductDetailRequest;
 import app.telecom.plan.DetailState;
 import api.ScreenId;
 
@@ -12,13 +12,13 @@ import common.ToastUtils;
 
 import model.CableOption;
 import model.CableParams;
-import model.IotPackage;
+import model.IotFee;
 import model.IotTerminal;
 import model.OptionParams;
 import model.PackageItem;
 import model.PriceItem;
-import model.RowFlags;
-import model.ServiceItem;
+import model.SelectionList;
+import model.CableServiceItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +29,7 @@ import java.util.HashSet;
  * writes that row's flags in syncTask, pushes the chosen item into the activity's selection, and
  * may trigger the shared sync check.
  */
-class CableResponseHandler extends BaseLoader2 {
+class CableResponseHandler extends ProductDetailRequest {
     CableOption currentItem;
     final CableParams cableType;
     final int position;
@@ -37,7 +37,7 @@ class CableResponseHandler extends BaseLoader2 {
     OptionParams selectionState;
     final CableSyncTask syncTask;
 
-    CableResponseHandler(CableSyncTask syncTask, Context ctx, BaseLoader2.LoaderConfig config,
+    CableResponseHandler(CableSyncTask syncTask, Context ctx, ProductDetailRequest.Mode config,
                          CableParams params, CableParams type, int pos, OptionParams selection) {
         super(ctx, config, params);
         // selectionState starts empty and is what applyResult compares against; the constructor's
@@ -53,7 +53,7 @@ class CableResponseHandler extends BaseLoader2 {
      * Marks idx as requested. A row is available when it has no price or the option carries an
      * option code. The flags object is updated and returned, so callers reassign the same field.
      */
-    private RowFlags updateRowState(PriceItem item, RowFlags flags, int idx, CableOption cableOpt, OptionParams sel) {
+    private SelectionList updateRowState(PriceItem item, SelectionList flags, int idx, CableOption cableOpt, OptionParams sel) {
         boolean result = true;
         flags.setRequested(idx, true);
         if (item == null || StringUtil.isEmpty(item.getPrice())) {
@@ -72,8 +72,8 @@ class CableResponseHandler extends BaseLoader2 {
         // throws NumberFormatException.
         if (isEmptySelection) {
             // No service specified or service is "0"
-            matched = (!CableParams.isIotFee(cableType) || syncTask.cableData.getIotFeeCount() <= 0)
-                    && (!CableParams.isIotTerminal(cableType) || syncTask.cableData.getIotTerminalCount() <= 0)
+            matched = (!CableParams.isIotFee(cableType) || syncTask.detail.getIotFeeCount() <= 0)
+                    && (!CableParams.isIotTerminal(cableType) || syncTask.detail.getIotTerminalCount() <= 0)
                     && (item == null || !item.getServiceCode().equals("0") || item.getServiceCount() == 0)
                     && (StringUtil.isEmpty(item.getServiceCode()) || item.getServiceCode().equals("0"));
         } else {
@@ -104,8 +104,8 @@ class CableResponseHandler extends BaseLoader2 {
 
         // The cast requires currentItem to be a ServiceItem, otherwise it throws
         // ClassCastException.
-        HashSet<PackageItem> requiredSet = ((ServiceItem) currentItem).getPackages();
-        PackageItem[] allPackages = syncTask.cableData.getIotPackages();
+        HashSet<PackageItem> requiredSet = ((CableServiceItem) currentItem).getPackages();
+        PackageItem[] allPackages = syncTask.detail.getIotPackages();
         ArrayList<PackageItem> requiredList = new ArrayList<>();
         ArrayList<PackageItem> availableList = new ArrayList<>();
 
@@ -162,7 +162,7 @@ class CableResponseHandler extends BaseLoader2 {
     private void startSync(PackageItem[] packages) {
         if (packages == null || packages.length == 0) {
             syncTask.iotPackageFlags.markInvalid(0);
-            CableSyncTask.runCheck(syncTask);
+            CableSyncTask.runCheckChanges(syncTask);
             return;
         }
         validateSelection();
@@ -176,87 +176,87 @@ class CableResponseHandler extends BaseLoader2 {
      */
     private void applyResult(CableParams type) {
         if (type == CableParams.NET) {
-            syncTask.internetProducts = updateRowState(syncTask.cableData.getInternetPrices()[position], syncTask.internetProducts, position, currentItem, selectionState);
+            syncTask.internetProducts = updateRowState(syncTask.detail.getInternetPrices()[position], syncTask.internetProducts, position, currentItem, selectionState);
             if (syncTask.internetProducts.isValid(position)) {
-                syncTask.activity.cableSelection.setInternet(position, currentItem, false);
+                syncTask.activity.cableData.setInternet(position, currentItem, false);
             } else {
-                syncTask.activity.cableSelection.setInternet(position, null, false);
+                syncTask.activity.cableData.setInternet(position, null, false);
             }
         } else if (type == CableParams.WIFI) {
-            syncTask.wifiProducts = updateRowState(syncTask.cableData.getWifiPrices()[position], syncTask.wifiProducts, position, currentItem, selectionState);
+            syncTask.wifiProducts = updateRowState(syncTask.detail.getWifiPrices()[position], syncTask.wifiProducts, position, currentItem, selectionState);
             if (syncTask.wifiProducts.isValid(position)) {
-                syncTask.activity.cableSelection.setWifi(position, currentItem, false);
+                syncTask.activity.cableData.setWifi(position, currentItem, false);
             } else {
-                syncTask.activity.cableSelection.setWifi(position, null, false);
+                syncTask.activity.cableData.setWifi(position, null, false);
             }
         } else if (type == CableParams.TV) {
-            syncTask.tvProducts = updateRowState(syncTask.cableData.getTvPrices()[position], syncTask.tvProducts, position, currentItem, selectionState);
+            syncTask.tvProducts = updateRowState(syncTask.detail.getTvPrices()[position], syncTask.tvProducts, position, currentItem, selectionState);
             if (syncTask.tvProducts.isValid(position)) {
-                syncTask.activity.cableSelection.setTv(position, currentItem);
+                syncTask.activity.cableData.setTv(position, currentItem);
             } else {
-                syncTask.activity.cableSelection.setTv(position, null);
+                syncTask.activity.cableData.setTv(position, null);
             }
         } else if (type == CableParams.SETTOP) {
-            syncTask.setTopBoxProducts = updateRowState(syncTask.cableData.getSettopPrices()[position], syncTask.setTopBoxProducts, position, currentItem, selectionState);
+            syncTask.setTopBoxProducts = updateRowState(syncTask.detail.getSetTopBoxPrices()[position], syncTask.setTopBoxProducts, position, currentItem, selectionState);
             if (syncTask.setTopBoxProducts.isValid(position)) {
-                syncTask.activity.cableSelection.setSettop(position, currentItem);
+                syncTask.activity.cableData.setSettop(position, currentItem);
             } else {
-                syncTask.activity.cableSelection.setSettop(position, null);
+                syncTask.activity.cableData.setSettop(position, null);
             }
         } else if (type == CableParams.TELL || type == CableParams.NET_TELL) {
-            syncTask.phoneProducts = updateRowState(syncTask.cableData.getPhonePrices()[position], syncTask.phoneProducts, position, currentItem, selectionState);
+            syncTask.phoneProducts = updateRowState(syncTask.detail.getPhonePrices()[position], syncTask.phoneProducts, position, currentItem, selectionState);
             if (syncTask.phoneProducts.isValid(position)) {
-                syncTask.activity.cableSelection.setPhone(position, currentItem, false);
+                syncTask.activity.cableData.setPhone(position, currentItem, false);
             } else {
-                syncTask.activity.cableSelection.setPhone(position, null, false);
+                syncTask.activity.cableData.setPhone(position, null, false);
             }
         } else if (type == CableParams.CPG || type == CableParams.TELL_WORKSTATION) {
-            syncTask.phoneTerminalProducts = updateRowState(syncTask.cableData.getPhoneTerminalPrices()[position], syncTask.phoneTerminalProducts, position, currentItem, selectionState);
+            syncTask.phoneTerminalProducts = updateRowState(syncTask.detail.getPhoneTerminalPrices()[position], syncTask.phoneTerminalProducts, position, currentItem, selectionState);
             if (syncTask.phoneTerminalProducts.isValid(position)) {
-                syncTask.activity.cableSelection.setPhoneTerminal(position, currentItem, false);
+                syncTask.activity.cableData.setPhoneTerminal(position, currentItem, false);
             } else {
-                syncTask.activity.cableSelection.setPhoneTerminal(position, null, false);
+                syncTask.activity.cableData.setPhoneTerminal(position, null, false);
             }
         } else if (CableParams.isIotFee(type)) {
-            syncTask.feeProducts = updateRowState(syncTask.cableData.getIotFeePrices()[position], syncTask.feeProducts, position, currentItem, selectionState);
+            syncTask.feeProducts = updateRowState(syncTask.detail.getIotFeePrices()[position], syncTask.feeProducts, position, currentItem, selectionState);
             if (syncTask.feeProducts.isValid(position)) {
-                syncTask.iotFees[position] = new IotPackage((IotPackage) currentItem);
-                syncTask.iotFees[position].setPriceCode(syncTask.cableData.getIotFeePrices()[position].getPriceCode());
+                syncTask.iotFees[position] = new IotFee((IotFee) currentItem);
+                syncTask.iotFees[position].setPriceCode(syncTask.detail.getIotFeePrices()[position].getPriceCode());
                 // Only IoT package entries get the full loaded package list attached.
                 if (syncTask.iotFees[position].getType() == CableParams.IOT_PACKAGE) {
-                    syncTask.iotFees[position].setPackages(new HashSet<>(Arrays.asList(syncTask.cableData.getIotPackages())));
+                    syncTask.iotFees[position].setPackages(new HashSet<>(Arrays.asList(syncTask.detail.getIotPackages())));
                 }
             } else {
                 syncTask.iotFees[position] = null;
             }
         } else if (CableParams.isIotTerminal(type)) {
-            syncTask.iotTerminals = updateRowState(syncTask.cableData.getIotTerminalPrices()[position], syncTask.iotTerminals, position, currentItem, selectionState);
+            syncTask.iotTerminals = updateRowState(syncTask.detail.getIotTerminalPrices()[position], syncTask.iotTerminals, position, currentItem, selectionState);
             if (syncTask.iotTerminals.isValid(position)) {
                 syncTask.iotTerminalSets[position] = new IotTerminal((IotTerminal) currentItem);
-                syncTask.iotTerminalSets[position].setPriceCode(syncTask.cableData.getIotTerminalPrices()[position].getPriceCode());
+                syncTask.iotTerminalSets[position].setPriceCode(syncTask.detail.getIotTerminalPrices()[position].getPriceCode());
             } else {
                 syncTask.iotTerminalSets[position] = null;
             }
         } else if (type == CableParams.CCTV) {
-            syncTask.cctvProducts = updateRowState(syncTask.cableData.getCctvPrices()[position], syncTask.cctvProducts, position, currentItem, selectionState);
+            syncTask.cctvProducts = updateRowState(syncTask.detail.getCctvPrices()[position], syncTask.cctvProducts, position, currentItem, selectionState);
             if (syncTask.cctvProducts.isValid(position)) {
-                syncTask.activity.cableSelection.setCctv(position, currentItem, false);
+                syncTask.activity.cableData.setCctv(position, currentItem, false);
             } else {
-                syncTask.activity.cableSelection.setCctv(position, null, false);
+                syncTask.activity.cableData.setCctv(position, null, false);
             }
         } else if (type == CableParams.CCTV_TER) {
-            syncTask.cctvTerminalProducts = updateRowState(syncTask.cableData.getCctvTerminalPrices()[position], syncTask.cctvTerminalProducts, position, currentItem, selectionState);
+            syncTask.cctvTerminalProducts = updateRowState(syncTask.detail.getCctvTerminalPrices()[position], syncTask.cctvTerminalProducts, position, currentItem, selectionState);
             if (syncTask.cctvTerminalProducts.isValid(position)) {
-                syncTask.activity.cableSelection.setCctvTerminal(position, currentItem, false);
+                syncTask.activity.cableData.setCctvTerminal(position, currentItem, false);
             } else {
-                syncTask.activity.cableSelection.setCctvTerminal(position, null, false);
+                syncTask.activity.cableData.setCctvTerminal(position, null, false);
             }
         } else if (type == CableParams.CCTV_AFFILIATE) {
-            syncTask.cctvServiceProducts = updateRowState(syncTask.cableData.getCctvServicePrices()[position], syncTask.cctvServiceProducts, position, currentItem, selectionState);
+            syncTask.cctvServiceProducts = updateRowState(syncTask.detail.getCctvServicePrices()[position], syncTask.cctvServiceProducts, position, currentItem, selectionState);
             if (syncTask.cctvServiceProducts.isValid(position)) {
-                syncTask.activity.cableSelection.setCctvService(position, currentItem, false);
+                syncTask.activity.cableData.setCctvService(position, currentItem, false);
             } else {
-                syncTask.activity.cableSelection.setCctvService(position, null, false);
+                syncTask.activity.cableData.setCctvService(position, null, false);
             }
         }
 
@@ -264,10 +264,10 @@ class CableResponseHandler extends BaseLoader2 {
         // whole set reports complete, so the check fires once after the last row and not once per
         // row.
         boolean shouldRun = !CableParams.isIotFee(type) && !CableParams.isIotTerminal(type)
-                || CableParams.isIotFee(type) && syncTask.feeProducts.isComplete(true)
-                || CableParams.isIotTerminal(type) && syncTask.iotTerminals.isComplete(true);
+                || CableParams.isIotFee(type) && syncTask.feeProducts.isFinished(true)
+                || CableParams.isIotTerminal(type) && syncTask.iotTerminals.isFinished(true);
         if (shouldRun) {
-            CableSyncTask.runCheck(syncTask);
+            CableSyncTask.runCheckChanges(syncTask);
         }
     }
 
@@ -279,15 +279,15 @@ class CableResponseHandler extends BaseLoader2 {
     }
 
     @Override
-    public void onResponse(int serviceIdx, DetailState state) {
+    public void onResult(int serviceIdx, DetailState state) {
         String result = state.getResult();
-        ArrayList detailItems = state.getItems();
+        ArrayList detailItems = state.getList();
 
         if (CableParams.isIotFee(cableType)) {
-            currentItem = new IotPackage();
+            currentItem = new IotFee();
             if (result.equals("Y")) {
-                currentItem = (IotPackage) detailItems.get(0);
-                ((ServiceItem) currentItem).setDetailOption(syncTask.cableData.getIotFeeOptions()[position]);
+                currentItem = (IotFee) detailItems.get(0);
+                ((CableServiceItem) currentItem).setDetailOption(syncTask.detail.getIotFeeOptions()[position]);
             } else {
                 // For an IoT package failure, every package flag is invalidated as well, not just
                 // this fee row.
@@ -302,7 +302,7 @@ class CableResponseHandler extends BaseLoader2 {
             currentItem = new IotTerminal();
             if (result.equals("Y")) {
                 currentItem = (IotTerminal) detailItems.get(0);
-                ((ServiceItem) currentItem).setDetailOption(syncTask.cableData.getIotTerminalOptions()[position]);
+                ((CableServiceItem) currentItem).setDetailOption(syncTask.detail.getIotTerminalOptions()[position]);
             } else {
                 syncTask.iotTerminals.markInvalid(position);
             }
@@ -310,10 +310,10 @@ class CableResponseHandler extends BaseLoader2 {
             currentItem = new CableOption();
             if (result.equals("Y")) {
                 currentItem = (CableOption) detailItems.get(0);
-                if (currentItem.getType() == CableParams.CCTV && syncTask.cableData.getCctvPrices()[0] != null) {
-                    currentItem.setPriceCode(syncTask.cableData.getCctvPrices()[0].getPriceCode());
-                } else if (currentItem.getType() == CableParams.CCTV_TER && syncTask.cableData.getCctvTerminalPrices() != null) {
-                    currentItem.setPriceCode(syncTask.cableData.getCctvTerminalPrices()[position].getPriceCode());
+                if (currentItem.getType() == CableParams.CCTV && syncTask.detail.getCctvPrices()[0] != null) {
+                    currentItem.setPriceCode(syncTask.detail.getCctvPrices()[0].getPriceCode());
+                } else if (currentItem.getType() == CableParams.CCTV_TER && syncTask.detail.getCctvTerminalPrices() != null) {
+                    currentItem.setPriceCode(syncTask.detail.getCctvTerminalPrices()[position].getPriceCode());
                 }
             }
         }
@@ -321,20 +321,20 @@ class CableResponseHandler extends BaseLoader2 {
         // Only this exact message is shown as a toast; other failure messages are not shown here.
         // getMessage must not be null on failure.
         if (!result.equals("Y") && state.getMessage().equals("서버와의 연결에 실패하였습니다.\n네트워크 연결 상태를 확인해주세요.")) {
-            ToastUtils.show(CableDetailActivity.getCurrentContext(), state.getMessage());
+            ToastUtils.show(CableDetailActivity.getContext(), state.getMessage());
         }
 
         // The package check starts only after a successful IoT package response.
         if (currentItem.getType() == CableParams.IOT_PACKAGE && result.equals("Y")) {
-            startSync(syncTask.cableData.getIotPackages());
+            startSync(syncTask.detail.getIotPackages());
         }
 
         // Determine whether a service count applies to this product
         boolean hasService = true;
         if (CableParams.isIotFee(cableType)) {
-            hasService = syncTask.cableData.getIotFeeCount() > 0;
+            hasService = syncTask.detail.getIotFeeCount() > 0;
         } else if (CableParams.isIotTerminal(cableType)) {
-            hasService = syncTask.cableData.getIotTerminalCount() > 0;
+            hasService = syncTask.detail.getIotTerminalCount() > 0;
         } else {
             hasService = StringUtil.isEmpty(selection.getServiceCode()) && !selection.getServiceCount().equals("0");
         }
@@ -367,9 +367,9 @@ class CableResponseHandler extends BaseLoader2 {
         if (showPromo) {
             // Returns before the row is marked loaded and before applyResult; this handler is
             // passed to the promotion loader.
-            BaseLoader promoLoader = new CablePromotionLoader(this, CableDetailActivity.getCurrentContext(), ScreenId.Screen.CAB_PROMOTION_VIEW);
+            BaseLoader promoLoader = new CablePromotionLoader(this, CableDetailActivity.getContext(), ScreenId.Screen.CAB_PROMOTION_VIEW);
             promoLoader.addParam("pc_idx", promoCode);
-            promoLoader.request(true, false);
+            promoLoader.execute(true, false);
             return;
         }
 

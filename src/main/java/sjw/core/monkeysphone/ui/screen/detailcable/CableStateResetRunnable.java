@@ -21,14 +21,14 @@ class CableStateResetRunnable implements Runnable {
             for (int i = 0; i < syncTask.wiredProducts.size(); i++) {
                 if (!syncTask.wiredProducts.isValid(i)) {
                     // There is a single wired product, so any invalid wired row clears it.
-                    syncTask.activity.cableSelection.setWiredProduct(null);
+                    syncTask.activity.cableData.setWiredProduct(null);
                 }
             }
         }
         if (!syncTask.internetProducts.isAllValid()) {
             for (int i = 0; i < syncTask.internetProducts.size(); i++) {
                 if (!syncTask.internetProducts.isValid(i)) {
-                    syncTask.activity.cableSelection.setInternet(i, null, true);
+                    syncTask.activity.cableData.setInternet(i, null, true);
                 }
             }
         }
@@ -37,14 +37,14 @@ class CableStateResetRunnable implements Runnable {
                 // Reads internetProducts at each wifi index, so the internet rows must be at least
                 // as many as the wifi rows.
                 if (!syncTask.wifiProducts.isValid(i) || !syncTask.internetProducts.isValid(i)) {
-                    syncTask.activity.cableSelection.setWifi(i, null, true);
+                    syncTask.activity.cableData.setWifi(i, null, true);
                 }
             }
         }
 
         // Both arrays are edited in place and written back together in one setTvAndSettop call.
-        CableOption[] tvOptions = syncTask.activity.cableSelection.getTvOptions();
-        CableOption[] settopOptions = syncTask.activity.cableSelection.getSettopOptions();
+        CableOption[] tvOptions = syncTask.activity.cableData.tvOptions();
+        CableOption[] settopOptions = syncTask.activity.cableData.setTopBoxOptions();
         if (!syncTask.tvProducts.isAllValid()) {
             for (int i = 0; i < syncTask.tvProducts.size(); i++) {
                 if (!syncTask.tvProducts.isValid(i)) {
@@ -60,7 +60,7 @@ class CableStateResetRunnable implements Runnable {
             }
         }
         if (!syncTask.tvProducts.isAllValid() || !syncTask.setTopBoxProducts.isAllValid()) {
-            syncTask.activity.cableSelection.setTvAndSettop(tvOptions, settopOptions, true);
+            syncTask.activity.cableData.setTvAndSettop(tvOptions, settopOptions, true);
         }
 
         if (!syncTask.feeProducts.isAllValid() || !syncTask.iotPackageFlags.isAllValid()) {
@@ -82,42 +82,42 @@ class CableStateResetRunnable implements Runnable {
         if (!syncTask.phoneProducts.isAllValid()) {
             for (int i = 0; i < syncTask.phoneProducts.size(); i++) {
                 if (!syncTask.phoneProducts.isValid(i)) {
-                    syncTask.activity.cableSelection.setPhone(i, null, true);
+                    syncTask.activity.cableData.setPhone(i, null, true);
                 }
             }
         }
         if (!syncTask.phoneTerminalProducts.isAllValid()) {
             for (int i = 0; i < syncTask.phoneTerminalProducts.size(); i++) {
                 if (!syncTask.phoneTerminalProducts.isValid(i)) {
-                    syncTask.activity.cableSelection.setPhoneTerminal(i, null, true);
+                    syncTask.activity.cableData.setPhoneTerminal(i, null, true);
                 }
             }
         }
         if (!syncTask.cctvProducts.isAllValid()) {
             for (int i = 0; i < syncTask.cctvProducts.size(); i++) {
                 if (!syncTask.cctvProducts.isValid(i)) {
-                    syncTask.activity.cableSelection.setCctv(i, null, true);
+                    syncTask.activity.cableData.setCctv(i, null, true);
                 }
             }
         }
         if (!syncTask.cctvTerminalProducts.isAllValid()) {
             for (int i = 0; i < syncTask.cctvTerminalProducts.size(); i++) {
                 if (!syncTask.cctvTerminalProducts.isValid(i)) {
-                    syncTask.activity.cableSelection.setCctvTerminal(i, null, true);
+                    syncTask.activity.cableData.setCctvTerminal(i, null, true);
                 }
             }
         }
         if (!syncTask.cctvServiceProducts.isAllValid()) {
             for (int i = 0; i < syncTask.cctvServiceProducts.size(); i++) {
                 if (!syncTask.cctvServiceProducts.isValid(i)) {
-                    syncTask.activity.cableSelection.setCctvService(i, null, true);
+                    syncTask.activity.cableData.setCctvService(i, null, true);
                 }
             }
         }
 
         if (!syncTask.familyDiscountCard.isAllValid()) {
             // An invalid family discount card resets the benefit to a new, empty BenefitInfo.
-            syncTask.activity.cableSelection.setBenefit(new BenefitInfo());
+            syncTask.activity.cableData.setBenefitInfo(new BenefitInfo());
         }
     }
 }

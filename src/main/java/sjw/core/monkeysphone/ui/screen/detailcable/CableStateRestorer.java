@@ -1,10 +1,10 @@
 package sjw.core.monkeysphone.ui.screen.detailcable;
 
-import item.CableOption;
-import item.IotFeeItem;
-import item.IotTerminalItem;
-import item.PriceItem;
-import item.ServiceItem;
+import model.CableOption;
+import model.IotFee;
+import model.IotTerminal;
+import model.PriceItem;
+import model.CableServiceItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,10 +69,10 @@ class CableStateRestorer implements Runnable {
     }
 
     /**
-     * Same as restoreStates but for ServiceItem slots, with the same length precondition and null
+     * Same as restoreStates but for CableServiceItem slots, with the same length precondition and null
      * skipping.
      */
-    private ServiceItem[] restoreSlots(ServiceItem[] slots, PriceItem[] states) {
+    private CableServiceItem[] restoreSlots(CableServiceItem[] slots, PriceItem[] states) {
         for (int i = 0; i < slots.length; i++) {
             if (slots[i] != null && states[i] != null) {
                 slots[i].setChecked(states[i].isChecked(), false);
@@ -112,7 +112,7 @@ class CableStateRestorer implements Runnable {
             tvOptions = restoreStates(this.syncTask.activity.cableData.tvOptions(), this.tvStates);
         if (!this.syncTask.setTopBoxProducts.isEmpty())
             setTopBoxOptions = restoreStates(this.syncTask.activity.cableData.setTopBoxOptions(), this.setTopBoxStates);
-        this.syncTask.activity.cableData.setTvAndSetTopBox(tvOptions, setTopBoxOptions, false);
+        this.syncTask.activity.cableData.setTvAndSettop(tvOptions, setTopBoxOptions, false);
         // Re-applies values after the combined setter, under the same non-null state rule as the
         // other categories.
         if (!this.syncTask.tvProducts.isEmpty()) {
@@ -128,33 +128,33 @@ class CableStateRestorer implements Runnable {
             }
         }
         if (!this.syncTask.feeProducts.isEmpty()) {
-            ServiceItem[] feeOptions = restoreSlots(this.syncTask.iotFees, this.feeStates);
+            CableServiceItem[] feeOptions = restoreSlots(this.syncTask.iotFees, this.feeStates);
             for (i = 0; i < feeOptions.length; i++) {
                 if (feeOptions[i] != null) {
-                    // Each restored slot is rewrapped as an IotFeeItem in the sync task's array,
+                    // Each restored slot is rewrapped as an IotFee in the sync task's array,
                     // so iotFees holds new objects after this.
-                    this.syncTask.iotFees[i] = new IotFeeItem(feeOptions[i]);
+                    this.syncTask.iotFees[i] = new IotFee(feeOptions[i]);
                     this.syncTask.iotFees[i].setCount(this.syncTask.iotFees[i].count());
                     this.syncTask.iotFees[i].setValue(this.feeStates[i].value());
                 }
             }
-            // The fee sets are taken from sourceData only when fee products exist.
-            this.syncTask.activity.cableData.setIotFeeSetA(this.syncTask.sourceData.feeSetA());
-            this.syncTask.activity.cableData.setIotFeeSetB(this.syncTask.sourceData.feeSetB());
+            // The fee sets are taken from detail only when fee products exist.
+            this.syncTask.activity.cableData.setIotFeeSetA(this.syncTask.detail.feeSetA());
+            this.syncTask.activity.cableData.setIotFeeSetB(this.syncTask.detail.feeSetB());
         }
         if (!this.syncTask.iotTerminals.isEmpty()) {
-            ServiceItem[] terminalOptions = restoreSlots(this.syncTask.iotTerminalSets, this.iotTerminalStates);
+            CableServiceItem[] terminalOptions = restoreSlots(this.syncTask.iotTerminalSets, this.iotTerminalStates);
             for (i = 0; i < terminalOptions.length; i++) {
                 if (terminalOptions[i] != null) {
-                    // Rewraps each restored slot as an IotTerminalItem in place, as the fee block
+                    // Rewraps each restored slot as an IotTerminal in place, as the fee block
                     // does.
-                    this.syncTask.iotTerminalSets[i] = new IotTerminalItem(terminalOptions[i]);
+                    this.syncTask.iotTerminalSets[i] = new IotTerminal(terminalOptions[i]);
                     this.syncTask.iotTerminalSets[i].setCount(this.syncTask.iotTerminalSets[i].count());
                     this.syncTask.iotTerminalSets[i].setValue(this.iotTerminalStates[i].value());
                 }
             }
-            this.syncTask.activity.cableData.setIotTerminalSetA(this.syncTask.sourceData.terminalSetA());
-            this.syncTask.activity.cableData.setIotTerminalSetB(this.syncTask.sourceData.terminalSetB());
+            this.syncTask.activity.cableData.setIotTerminalSetA(this.syncTask.detail.terminalSetA());
+            this.syncTask.activity.cableData.setIotTerminalSetB(this.syncTask.detail.terminalSetB());
         }
         if (!this.syncTask.phoneProducts.isEmpty()) {
             this.syncTask.activity.cableData.setPhoneOptions(restoreStates(this.syncTask.activity.cableData.phoneOptions(), this.phoneStates), false);

@@ -12,7 +12,7 @@ import api.ProductDetailRequest;
 
 import card.CardLoader;
 
-import common.DialogConfig;
+import app.util.OnDismissListener;
 import common.LoadingDialog;
 import common.StringUtil;
 import common.ToastUtils;
@@ -20,14 +20,14 @@ import common.ToastUtils;
 import model.AddonItem;
 import model.AddonOption;
 import model.CableData;
-import model.CableOption;
-import model.IotComponent;
+import model.CableParams;
 import model.IotFee;
 import model.IotProduct;
-import model.IotTerminalSet;
+import model.IotTerminal;
 import model.PlanDetail;
 import model.PriceItem;
-import model.ProductType;
+import model.OptionParams;
+import model.PackageItem;
 import model.SelectionList;
 
 import telecom.Carrier;
@@ -57,6 +57,8 @@ class CableSyncTask implements Runnable {
      */
     boolean validated;
     boolean prepared;
+    /** The finished groups are judged once; later checkChanges calls change nothing. */
+    boolean judged;
     /**
      * Names are added without duplicates because checkChanges can run many times for one task.
      */
@@ -78,7 +80,7 @@ class CableSyncTask implements Runnable {
     SelectionList iotPackageFlags;
     SelectionList iotTerminals;
     IotFee[] iotFees;
-    IotTerminalSet[] iotTerminalSets;
+    IotTerminal[] iotTerminalSets;
     SelectionList familyDiscountCard;
     AddonItem[] selections;
     SelectionList optionItems;
@@ -109,7 +111,7 @@ class CableSyncTask implements Runnable {
 
     static void runShowConfirmDialog(CableSyncTask task, boolean syncLoading, String title, String[] messages,
                                      String confirmText, Runnable cb, String cancelText, Runnable callback,
-                                     DialogConfig dialogConfig) {
+                                     OnDismissListener dialogConfig) {
         task.showConfirmDialog(syncLoading, title, messages, confirmText, cb, cancelText, callback, dialogConfig);
     }
 
@@ -158,18 +160,18 @@ class CableSyncTask implements Runnable {
      * An empty detail id means nothing is fetched, so checkChanges runs at once instead of waiting
      * for a response that never comes.
      */
-    private void requestProductDetail(ProductType type, String detailId, CableOption option, int index) {
+    private void requestProductDetail(CableParams type, String detailId, OptionParams option, int index) {
         if (StringUtil.isEmpty(detailId)) {
             this.checkChanges();
             return;
         }
 
-        BaseLoader loader = new ProductDetailLoader(this, CableDetailActivity.getContext(),
+        BaseLoader loader = new CableResponseHandler(this, CableDetailActivity.getContext(),
                 ProductDetailRequest.Mode.VIEW, type, type, index, option);
         loader.addParam("tk_idx", Carrier.getTkIdx(this.activity.carrier));
         loader.addParam("cd_idx", detailId);
         // The SOHO flag is sent as "Y" or "N".
-        loader.addParam("cd_isSOHO", this.activity.consultData.isSoho() ? "Y" : "N");
+        loader.addParam("cd_isSOHO", this.activity.cableData.isSoho() ? "Y" : "N");
         loader.execute(false, false);
     }
 
@@ -178,15 +180,15 @@ class CableSyncTask implements Runnable {
      * tables at the same index. An entry that throws is skipped without stopping the ones after
      * it.
      */
-    private void requestProducts(ProductType type, PriceItem[] prices) {
+    private void requestProducts(CableParams type, PriceItem[] prices) {
         if (prices != null) {
             for (int i = 0; i < prices.length; ++i) {
                 try {
-                    this.requestProductDetail(type == ProductType.TELL && type == ProductType.NET_TELL
+                    this.requestProductDetail(type == CableParams.TELL || type == CableParams.NET_TELL
                                     ? this.detail.getPhoneTypes()[i]
-                                    : type != ProductType.TELL_WORKSTATION && type != ProductType.CPG
-                                    ? ProductType.isGroupedType(type) ? this.detail.getGroupedTypes()[i]
-                                    : ProductType.isSubType(type) ? this.detail.getSubTypes()[i] : type
+                                    : type != CableParams.TELL_WORKSTATION && type != CableParams.CPG
+                                    ? CableParams.isGroupedType(type) ? this.detail.getGroupedTypes()[i]
+                                    : CableParams.isSubType(type) ? this.detail.getSubTypes()[i] : type
                                     : this.detail.getWorkstationTypes()[i],
                             prices[i].getDetailId(), prices[i].getOption(), i);
                 } catch (Exception e) {
@@ -239,8 +241,8 @@ class CableSyncTask implements Runnable {
         this.commitSelections();
         this.activity.refreshViews();
         this.setLoading(false);
-        if (this.activity.carrier == Carrier.KT && !this.activity.consultData.isKtBundleApplied()
-                && this.activity.consultData.hasKtBundle()) {
+        if (this.activity.carrier == Carrier.KT && !this.activity.cableData.isKtBundleApplied()
+                && this.activity.cableData.hasKtBundle()) {
             CableDetailActivity.handleKtBundle(this.activity);
         }
 
@@ -266,7 +268,7 @@ class CableSyncTask implements Runnable {
                 iterator = this.iotFees[i].getComponents().iterator();
 
                 while (iterator.hasNext()) {
-                    IotComponent selectedProduct = (IotComponent) iterator.next();
+                    PackageItem selectedProduct = (PackageItem) iterator.next();
                     if (selectedProduct != null && !StringUtil.isEmpty(selectedProduct.getCode())) {
                         selectedProductSet.add(selectedProduct);
                     }
@@ -283,7 +285,7 @@ class CableSyncTask implements Runnable {
                 iterator = this.iotTerminalSets[i].getComponents().iterator();
 
                 while (iterator.hasNext()) {
-                    IotComponent selectedProduct = (IotComponent) iterator.next();
+                    PackageItem selectedProduct = (PackageItem) iterator.next();
                     if (selectedProduct != null && !StringUtil.isEmpty(selectedProduct.getCode())) {
                         selectedProductSet.add(selectedProduct);
                     }
@@ -303,16 +305,16 @@ class CableSyncTask implements Runnable {
             }
         }
 
-        this.activity.consultData.setIotFees(selectedProductList);
+        this.activity.cableData.setIotFees(selectedProductList);
 
         for (int i = 0; i < this.iotTerminalSets.length; ++i) {
-            IotTerminalSet terminalSelection = this.iotTerminalSets[i];
+            IotTerminal terminalSelection = this.iotTerminalSets[i];
             if (terminalSelection != null) {
                 selectedTerminalList.add(terminalSelection);
             }
         }
 
-        this.activity.consultData.setIotTerminals(selectedTerminalList);
+        this.activity.cableData.setIotTerminals(selectedTerminalList);
     }
 
     /**
@@ -332,14 +334,14 @@ class CableSyncTask implements Runnable {
             PlanKind.init(this.detail.getHeader().getCode());
 
             for (int i = 0; i < contract.getLines().length; ++i) {
-                if (i < this.activity.consultData.getLines().length) {
-                    contract.setLine(i, this.activity.consultData.getLines()[i]);
+                if (i < this.activity.cableData.getLines().length) {
+                    contract.setLine(i, this.activity.cableData.getLines()[i]);
                 }
             }
 
             for (int i = 0; i < contract.getMembers().length; ++i) {
-                if (i < this.activity.consultData.getMembers().length) {
-                    contract.setMember(i, this.activity.consultData.getMembers()[i]);
+                if (i < this.activity.cableData.getMembers().length) {
+                    contract.setMember(i, this.activity.cableData.getMembers()[i]);
                 }
             }
 
@@ -347,7 +349,7 @@ class CableSyncTask implements Runnable {
             contract.setDiscountOptions(this.detail.getDiscountOptions());
         }
 
-        this.activity.consultData.setCurrentBundle(contract);
+        this.activity.cableData.setCurrentBundle(contract);
         if (this.activity.carrier == Carrier.KT && contract != null && contract instanceof PremiumCable) {
             // The cutoff is built from fixed fields. Fields that are not set, such as
             // milliseconds, keep the values of the moment it was created.
@@ -355,7 +357,7 @@ class CableSyncTask implements Runnable {
             preferredContractChangeDate.set(Calendar.YEAR, 2022);
             preferredContractChangeDate.set(Calendar.MONTH, 11);
             preferredContractChangeDate.set(Calendar.DAY_OF_MONTH, 1);
-            preferredContractChangeDate.set(Calendar.HOUR, 0);
+            preferredContractChangeDate.set(Calendar.HOUR_OF_DAY, 0);
             preferredContractChangeDate.set(Calendar.MINUTE, 0);
             preferredContractChangeDate.set(Calendar.SECOND, 0);
             Calendar contractDate = Calendar.getInstance();
@@ -374,7 +376,7 @@ class CableSyncTask implements Runnable {
             // Restricted add-ons are removed only for contracts dated before the cutoff.
             for (int i = 0; i < this.selections.length; ++i) {
                 if (this.selections[i] != null && contractDate.before(preferredContractChangeDate) && ((PremiumCable)contract).isRestrictedAddon(this.selections[i])) {
-                    ((PremiumCable)contract).removeAddon(i);
+                    ((PremiumCable)contract).removeAddonAt(i);
                 }
             }
 
@@ -383,7 +385,7 @@ class CableSyncTask implements Runnable {
             // is told and the code falls back to the total-amount or flat-rate code.
             PremiumType sp = contract.getPremiumType();
             PremiumType prSp = ((PremiumCable)contract).resolvePremiumType(true);
-            String discountCode = this.activity.consultData.getCurrentBundle().getDiscountCode();
+            String discountCode = this.activity.cableData.getCurrentBundle().getDiscountCode();
             if (sp == PremiumType.PREMIUM_CONTRIBUTE && prSp != PremiumType.PREMIUM_CONTRIBUTE) {
                 ToastUtils.show(CableDetailActivity.getContext(), "요금제가 프리미엄 가족결합 조건에 충족되지 않아 총액결합할인으로 적용됩니다.");
                 discountCode = PlanKind.totalAmountCode();
@@ -397,18 +399,18 @@ class CableSyncTask implements Runnable {
 
             // The unsupported check reads the bundle's current code, not the fallback chosen
             // above, and overrides either one with the default.
-            if (PlanKind.isUnsupported(this.activity.consultData.getCurrentBundle().getDiscountCode())) {
+            if (PlanKind.isUnsupported(this.activity.cableData.getCurrentBundle().getDiscountCode())) {
                 discountCode = PlanKind.defaultCode();
             }
 
             // The summary and the bundle must carry the same code. The premium type is replaced
             // with the resolved one.
-            this.activity.consultData.getSummary().setDiscountCode(discountCode);
-            this.activity.consultData.getCurrentBundle().setDiscountCode(discountCode);
-            this.activity.consultData.getCurrentBundle().setPremiumType(prSp);
+            this.activity.cableData.getPlanInfo().setName(discountCode);
+            this.activity.cableData.getCurrentBundle().setDiscountCode(discountCode);
+            this.activity.cableData.getCurrentBundle().setPremiumType(prSp);
             // When a premium request is present, a plain type still gets a notice. Each return
             // ends the method, so only the first matching notice shows.
-            if (((PremiumCable)this.activity.consultData.getCurrentBundle()).hasPremiumRequest()) {
+            if (((PremiumCable)this.activity.cableData.getCurrentBundle()).hasPremiumRequest()) {
                 if (sp == PremiumType.CONTRIBUTE) {
                     ToastUtils.show(CableDetailActivity.getContext(), "요금제가 프리미엄 가족결합 조건에 충족되지 않아 총액결합할인으로 적용됩니다.");
                     return;
@@ -565,7 +567,7 @@ class CableSyncTask implements Runnable {
 
             for(index = 0; index < this.iotFees.length; ++index) {
                 IotProduct fee = this.iotFees[index];
-                if (fee != null && fee.getType() == ProductType.IOT_PACKAGE) {
+                if (fee != null && fee.getType() == CableParams.IOT_PACKAGE) {
                     hasIotPackageFee = true;
                 }
             }
@@ -581,6 +583,10 @@ class CableSyncTask implements Runnable {
         // Nothing is judged until every group reports finished. iotPackageFlags,
         // familyDiscountCard and optionItems are asked with false, the others with true.
         if (this.wiredProducts.isFinished(true) && this.internetProducts.isFinished(true) && this.wifiProducts.isFinished(true) && this.tvProducts.isFinished(true) && this.setTopBoxProducts.isFinished(true) && this.feeProducts.isFinished(true) && this.iotPackageFlags.isFinished(false) && this.iotTerminals.isFinished(true) && this.phoneProducts.isFinished(true) && this.phoneTerminalProducts.isFinished(true) && this.cctvProducts.isFinished(true) && this.cctvTerminalProducts.isFinished(true) && this.cctvServiceProducts.isFinished(true) && this.familyDiscountCard.isFinished(false) && this.optionItems.isFinished(false)) {
+            if (this.judged) {
+                return;
+            }
+            this.judged = true;
             // optionItems is not part of availability, and iotPackageFlags and familyDiscountCard
             // are not part of the promotion check.
             boolean allAvailable = this.wiredProducts.isAvailable() && this.internetProducts.isAvailable() && this.wifiProducts.isAvailable() && this.tvProducts.isAvailable() && this.setTopBoxProducts.isAvailable() && this.feeProducts.isAvailable() && this.iotPackageFlags.isAvailable() && this.iotTerminals.isAvailable() && this.phoneProducts.isAvailable() && this.phoneTerminalProducts.isAvailable() && this.cctvProducts.isAvailable() && this.cctvTerminalProducts.isAvailable() && this.cctvServiceProducts.isAvailable() && this.familyDiscountCard.isAvailable();
@@ -610,9 +616,12 @@ class CableSyncTask implements Runnable {
                 if (this.changedProducts.size() > 0) {
                     this.showConfirmDialog(false, this.changedProducts.toString() + "\n정보 변동 재컨설팅 요망",
                             new String[]{"해당 상품은 더 이상 지원되지 않습니다."},
-                            "확인", new UnsupportedConfirmAction(this),
-                            "기존 저장 값 불러오기", null,
-                            new UnsupportedDialogConfig(this));
+                            "확인", new CableStateResetRunnable(this),
+                            "기존 저장 값 불러오기", new CableStateRestorer(this,
+                                    internetPrices, wifiPrices, tvPrices, setTopBoxPrices, feePrices,
+                                    iotTerminalPrices, phonePrices, phoneTerminalPrices, cctvPrices,
+                                    cctvTerminalPrices),
+                            new DialogDismissListener(this));
                 }
             }
 
@@ -632,14 +641,14 @@ class CableSyncTask implements Runnable {
                 this.addProfileChange(!this.cctvProducts.isPromotionUnchanged(), "CCTV 상품 프로모션", this.buildChangeMessage(this.cctvProducts.size(), "CCTV 상품 프로모션"));
                 this.addProfileChange(!this.cctvTerminalProducts.isPromotionUnchanged(), "CCTV 단말기 상품 프로모션", this.buildChangeMessage(this.cctvTerminalProducts.size(), "CCTV 단말기 상품 프로모션"));
                 // The dialog lists the collected messages. The cancel path receives the saved
-                // price arrays through RestorePromotionAction.
+                // price arrays through CableStateRestorer.
                 this.showConfirmDialog(true, "프로모션 정보 변동 재컨설팅 요망", (String[])this.profileChangeMessages.toArray(new String[this.profileChangeMessages.size()]),
                         "오늘 기준 값 불러오기", null, "기존 저장 값 불러오기",
-                        new RestorePromotionAction(this,
+                        new CableStateRestorer(this,
                                 internetPrices, wifiPrices, tvPrices, setTopBoxPrices, feePrices,
                                 iotTerminalPrices, phonePrices, phoneTerminalPrices, cctvPrices,
                                 cctvTerminalPrices),
-                        new PromotionDialogConfig(this));
+                        new DialogDismissListener2(this));
             }
 
         }
@@ -649,14 +658,14 @@ class CableSyncTask implements Runnable {
      * Posted through runOnUiThread so it can be called from any thread.
      */
     private void setLoading(boolean show) {
-        this.activity.runOnUiThread(new LoadingAction(this, show));
+        this.activity.runOnUiThread(new DialogToggleRunnable(this, show));
     }
 
     private void showConfirmDialog(boolean syncLoading,
                                    String title, String[] messages,
                                    String confirmText, Runnable cb,
                                    String cancelText,
-                                   Runnable callback, DialogConfig dialogConfig) {
+                                   Runnable callback, OnDismissListener dialogConfig) {
         this.activity.runOnUiThread(
                 new ShowDialogAction(
                         this, title, messages,
@@ -682,7 +691,7 @@ class CableSyncTask implements Runnable {
                             || this.detail.getAddonOptions()[index].getName().contains("선택형"),
                     new AddonLoadCallback(this, index, count), true, false);
         } else {
-            AddonItem[] addons = this.activity.addons;
+            AddonItem[] addons = this.activity.selectedAddons;
             if (index < addons.length) {
                 addons[index] = null;
             }
@@ -721,7 +730,7 @@ class CableSyncTask implements Runnable {
         this.iotPackageFlags = new SelectionList((this.feeProducts.size() == 0 ? 0 : 1));
         this.iotTerminals = new SelectionList(this.detail.getIotTerminalPrices() == null ? 0 : this.detail.getIotTerminalPrices().length);
         this.iotFees = new IotFee[this.detail.getIotFeePrices() == null ? 0 : this.detail.getIotFeePrices().length];
-        this.iotTerminalSets = new IotTerminalSet[this.detail.getIotTerminalPrices() == null ? 0 : this.detail.getIotTerminalPrices().length];
+        this.iotTerminalSets = new IotTerminal[this.detail.getIotTerminalPrices() == null ? 0 : this.detail.getIotTerminalPrices().length];
         this.familyDiscountCard = new SelectionList();
 
         int planIndex;
@@ -730,11 +739,11 @@ class CableSyncTask implements Runnable {
         }
 
         if (this.detail.getBundle() == null) {
-            this.optionItems = new SelectionList(this.activity.addons.length);
+            this.optionItems = new SelectionList(this.activity.selectedAddons.length);
         } else {
             // Sized to the larger count. For example, 3 activity add-ons and 5 bundle options give
             // 5 slots.
-            this.optionItems = new SelectionList(Math.max(this.activity.addons.length, this.detail.getBundle().getOptionCount()));
+            this.optionItems = new SelectionList(Math.max(this.activity.selectedAddons.length, this.detail.getBundle().getOptionCount()));
         }
 
         for (planIndex = 0; planIndex < this.optionItems.size(); ++planIndex) {
@@ -759,22 +768,22 @@ class CableSyncTask implements Runnable {
 
         this.setLoading(true);
         this.requestWiredPlan(this.detail.getHeader().getPlanId());
-        this.requestProducts(ProductType.NET, this.detail.getInternetPrices());
-        this.requestProducts(ProductType.WIFI, this.detail.getWifiPrices());
-        this.requestProducts(ProductType.TV, this.detail.getTvPrices());
-        this.requestProducts(ProductType.SETTOP, this.detail.getSetTopBoxPrices());
-        this.requestProducts(ProductType.TELL, this.detail.getPhonePrices());
-        this.requestProducts(ProductType.TELL_WORKSTATION, this.detail.getPhoneTerminalPrices());
-        this.requestProducts(ProductType.IOT_FEE, this.detail.getIotFeePrices());
-        this.requestProducts(ProductType.IOT_TER, this.detail.getIotTerminalPrices());
-        this.requestProducts(ProductType.CCTV, this.detail.getCctvPrices());
-        this.requestProducts(ProductType.CCTV_TER, this.detail.getCctvTerminalPrices());
-        this.requestProducts(ProductType.CCTV_AFFILIATE, this.detail.getCctvServicePrices());
+        this.requestProducts(CableParams.NET, this.detail.getInternetPrices());
+        this.requestProducts(CableParams.WIFI, this.detail.getWifiPrices());
+        this.requestProducts(CableParams.TV, this.detail.getTvPrices());
+        this.requestProducts(CableParams.SETTOP, this.detail.getSetTopBoxPrices());
+        this.requestProducts(CableParams.TELL, this.detail.getPhonePrices());
+        this.requestProducts(CableParams.TELL_WORKSTATION, this.detail.getPhoneTerminalPrices());
+        this.requestProducts(CableParams.IOT_FEE, this.detail.getIotFeePrices());
+        this.requestProducts(CableParams.IOT_TER, this.detail.getIotTerminalPrices());
+        this.requestProducts(CableParams.CCTV, this.detail.getCctvPrices());
+        this.requestProducts(CableParams.CCTV_TER, this.detail.getCctvTerminalPrices());
+        this.requestProducts(CableParams.CCTV_AFFILIATE, this.detail.getCctvServicePrices());
         this.loadAddons(0, this.optionItems.size());
         // A benefit with a card code loads its card data. Otherwise checkChanges runs directly,
         // because no card response will arrive.
         if (this.detail.getBenefitInfo() != null && !StringUtil.isEmpty(this.detail.getBenefitInfo().getCardCode())) {
-            this.activity.consultData.setBenefitInfo(this.detail.getBenefitInfo());
+            this.activity.cableData.setBenefitInfo(this.detail.getBenefitInfo());
             CableDetailActivity.getCardHelper(this.activity).setCardCode(this.detail.getBenefitInfo().getCardCode());
             CardLoader.load(this.activity, CableDetailActivity.getCardHelper(this.activity).getCardData(), new DiscountCardCallback(this));
         } else {

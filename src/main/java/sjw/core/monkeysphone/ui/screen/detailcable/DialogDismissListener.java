@@ -2,9 +2,9 @@ package sjw.core.monkeysphone.ui.screen.detailcable;
 
 import android.content.DialogInterface;
 
-import common.DismissCallback;
+import app.util.OnDismissListener;
 
-class DialogDismissListener implements DismissCallback {
+class DialogDismissListener implements OnDismissListener {
     final CableSyncTask syncTask;
 
     DialogDismissListener(CableSyncTask syncTask) {
@@ -13,8 +13,8 @@ class DialogDismissListener implements DismissCallback {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Set before tryShowResult so that call sees the dialog as already dismissed.
-        syncTask.dismissed = true;
-        CableSyncTask.tryShowResult(syncTask);
+        // Set before runFinishIfReady so that call sees the dialog as already dismissed.
+        syncTask.validated = true;
+        CableSyncTask.runFinishIfReady(syncTask);
     }
 }

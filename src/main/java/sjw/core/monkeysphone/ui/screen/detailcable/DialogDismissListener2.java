@@ -2,9 +2,9 @@ package sjw.core.monkeysphone.ui.screen.detailcable;
 
 import android.content.DialogInterface;
 
-import util.DismissListener;
+import app.util.OnDismissListener;
 
-class DialogDismissListener2 implements DismissListener {
+class DialogDismissListener2 implements OnDismissListener {
     final CableSyncTask syncTask;
 
     DialogDismissListener2(CableSyncTask syncTask) {
@@ -12,10 +12,10 @@ class DialogDismissListener2 implements DismissListener {
     }
 
     /**
-     * Sets prepared before the call, so tryShowResult sees the dialog as dismissed.
+     * Sets prepared before the call, so runFinishIfReady sees the dialog as dismissed.
      */
     public void onDismiss(DialogInterface dialog) {
         this.syncTask.prepared = true;
-        CableSyncTask.tryShowResult(this.syncTask);
+        CableSyncTask.runFinishIfReady(this.syncTask);
     }
 }

@@ -3,17 +3,17 @@ package sjw.core.monkeysphone.ui.screen.detailcable;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import combination.CableItem;
-import combination.PlanKind;
-import combination.PremiumCable;
-import combination.PremiumType;
-import combination.SharedCable;
+import bundle.CableItem;
+import bundle.PlanKind;
+import bundle.PremiumCable;
+import bundle.PremiumType;
+import bundle.SharedCable;
 
 import dialog.PaymentDialog;
 
 import listener.LoadCallbacks;
 
-import util.ToastUtils;
+import common.ToastUtils;
 
 import data.CableResult;
 
@@ -39,54 +39,54 @@ class PriceListener implements LoadCallbacks.ResultCallback
 	 */
 	private void applyPremiumDiscount(CableItem item)
 	{
-		if (detailActivity.cableData.getCombination() instanceof PremiumCable)
+		if (detailActivity.cableData.getCurrentBundle() instanceof PremiumCable)
 		{
 			PremiumType currentType =
-				detailActivity.cableData.getCombination().getType();
+				detailActivity.cableData.getCurrentBundle().getPremiumType();
 			PremiumType linkedType =
-				((PremiumCable)detailActivity.cableData.getCombination()).resolveType(true);
+				((PremiumCable)detailActivity.cableData.getCurrentBundle()).resolvePremiumType(true);
 
 			// The item was premium. If the type resolved from the current lines no longer matches
 			// its premium type, fall back to the total or flat-rate plan name and tell the user.
 			if (((PremiumCable)item).isPremium())
 			{
 				String planName =
-					detailActivity.cableData.getCombination().getName();
+					detailActivity.cableData.getCurrentBundle().getDiscountCode();
 				if (currentType == PremiumType.PREMIUM_ALL && linkedType != PremiumType.PREMIUM_ALL)
 				{
-					ToastUtils.show(CableDetailActivity.currentContext(),
+					ToastUtils.show(CableDetailActivity.getContext(),
 						"요금제가 프리미엄 가족결합 조건에 충족되지 않아 총액결합할인으로 적용됩니다.");
-					planName = PlanKind.totalName();
+					planName = PlanKind.totalAmountCode();
 				}
 				else if (currentType == PremiumType.PREMIUM_CONTRIBUTE && linkedType != PremiumType.PREMIUM_CONTRIBUTE)
 				{
-					ToastUtils.show(CableDetailActivity.currentContext(),
+					ToastUtils.show(CableDetailActivity.getContext(),
 						"요금제가 프리미엄 가족결합 조건에 충족되지 않아 총액결합할인으로 적용됩니다.");
-					planName = PlanKind.totalName();
+					planName = PlanKind.totalAmountCode();
 				}
 				else if (currentType == PremiumType.PREMIUM_FLAT_RATE && linkedType != PremiumType.PREMIUM_FLAT_RATE)
 				{
-					ToastUtils.show(CableDetailActivity.currentContext(),
+					ToastUtils.show(CableDetailActivity.getContext(),
 						"요금제가 프리미엄 가족결합 조건에 충족되지 않아 정액결합할인으로 적용됩니다.");
-					planName = PlanKind.flatRateName();
+					planName = PlanKind.flatRateCode();
 				}
 				// A reserved plan name always takes precedence over the fallback name.
-				if(PlanKind.isReserved(detailActivity.cableData.getCombination().getName())) {
-					planName = PlanKind.reservedName();
+				if(PlanKind.isUnsupported(detailActivity.cableData.getCurrentBundle().getDiscountCode())) {
+					planName = PlanKind.defaultCode();
 				}
 				detailActivity.cableData.getPlanInfo().setName(planName);
-				detailActivity.cableData.getCombination().setName(planName);
+				detailActivity.cableData.getCurrentBundle().setDiscountCode(planName);
 				// The type is replaced with the resolved one even when no fallback applied.
-				detailActivity.cableData.getCombination().setType(linkedType);
+				detailActivity.cableData.getCurrentBundle().setPremiumType(linkedType);
 			}
-			else if (((PremiumCable)detailActivity.cableData.getCombination()).isEligible()
-				&& ((PremiumCable)detailActivity.cableData.getCombination()).isPremium())
+			else if (((PremiumCable)detailActivity.cableData.getCurrentBundle()).isEligible()
+				&& ((PremiumCable)detailActivity.cableData.getCurrentBundle()).isPremium())
 			{
 				// The item was not premium but the combination now qualifies, so promote it while
 				// keeping a reserved name.
 				String planName;
-				if(PlanKind.isReserved(detailActivity.cableData.getCombination().getName())) {
-					planName = PlanKind.reservedName();
+				if(PlanKind.isUnsupported(detailActivity.cableData.getCurrentBundle().getDiscountCode())) {
+					planName = PlanKind.defaultCode();
 				} else {
 					planName = "프리미엄 가족결합";
 				}
@@ -104,13 +104,18 @@ class PriceListener implements LoadCallbacks.ResultCallback
 				{
 					linkedType = PremiumType.PREMIUM_FLAT_RATE;
 				}
-				ToastUtils.show(CableDetailActivity.currentContext(),
+				ToastUtils.show(CableDetailActivity.getContext(),
 					"요금제가 조건이 충족되어 프리미엄 가족결합으로 적용됩니다.");
 				detailActivity.cableData.getPlanInfo().setName(planName);
-				detailActivity.cableData.getCombination().setName(planName);
-				detailActivity.cableData.getCombination().setType(linkedType);
+				detailActivity.cableData.getCurrentBundle().setDiscountCode(planName);
+				detailActivity.cableData.getCurrentBundle().setPremiumType(linkedType);
 			}
 		}
+	}
+
+	static void applyPremiumDiscountFor(PriceListener listener, CableItem item)
+	{
+		listener.applyPremiumDiscount(item);
 	}
 
 	@Override
@@ -125,31 +130,31 @@ class PriceListener implements LoadCallbacks.ResultCallback
 		{
 			if (detailActivity.cableData.isCombined())
 			{
-				detailActivity.cableData.getCombination();
+				detailActivity.cableData.getCurrentBundle();
 			}
 
 			detailActivity.lineSlots[index] = null;
 
-			if (detailActivity.cableData.getCombination() != null)
+			if (detailActivity.cableData.getCurrentBundle() != null)
 			{
 				// The item is read before the line is removed and the totals are recalculated.
-				CableItem item = (CableItem)detailActivity.cableData.getCombination().getItem();
-				detailActivity.cableData.getCombination().setLine(index, null);
-				detailActivity.cableData.getCombination().refresh();
-				detailActivity.cableData.getCombination().recalculate();
+				CableItem item = (CableItem)detailActivity.cableData.getCurrentBundle().getItem();
+				detailActivity.cableData.getCurrentBundle().setLine(index, null);
+				detailActivity.cableData.getCurrentBundle().refresh();
+				detailActivity.cableData.getCurrentBundle().recalculate();
 				applyPremiumDiscount(item);
 				// Rebuild the slot array when the combination holds more lines than there are
 				// slots.
-				if(detailActivity.cableData.getCombination().getLineCount() > detailActivity.lineSlots.length) {
-					detailActivity.lineSlots = detailActivity.cableData.getCombination().createLines(5);
+				if(detailActivity.cableData.getCurrentBundle().getLineCount() > detailActivity.lineSlots.length) {
+					detailActivity.lineSlots = detailActivity.cableData.getCurrentBundle().createLines(5);
 				}
-				if (detailActivity.cableData.getCombination() instanceof SharedCable
-					&& detailActivity.cableData.getCombination().getType() == PremiumType.SHARE)
+				if (detailActivity.cableData.getCurrentBundle() instanceof SharedCable
+					&& detailActivity.cableData.getCurrentBundle().getPremiumType() == PremiumType.SHARE)
 				{
 					int selectedMobileAmount = 0;
 					int maxMobileAmount = 0;
-					selectedMobileAmount = ((SharedCable)detailActivity.cableData.getCombination()).getSharedAmount(detailActivity.cableData.getCombination().getSelection());
-					int[] maxMobileAmountArr = ((SharedCable)detailActivity.cableData.getCombination()).getMobileDiscounts();
+					selectedMobileAmount = ((SharedCable)detailActivity.cableData.getCurrentBundle()).getSharedAmount(detailActivity.cableData.getCurrentBundle().getSelection());
+					int[] maxMobileAmountArr = ((SharedCable)detailActivity.cableData.getCurrentBundle()).getMobileDiscounts();
 					for(int i=0;i<maxMobileAmountArr.length;i++) {
 						maxMobileAmount += maxMobileAmountArr[i];
 					}
@@ -179,19 +184,19 @@ class PriceListener implements LoadCallbacks.ResultCallback
 
 					} else {
 						if(selectedMobileAmount > maxMobileAmount) {
-							ToastUtils.showWithGravity(CableDetailActivity.currentContext(), "적용할 수 있는 모바일 할인액이 남아있습니다.\n월 할인액을 재설정해주세요.", Gravity.CENTER, Toast.LENGTH_LONG);
+							ToastUtils.showWithGravity(CableDetailActivity.getContext(), "적용할 수 있는 모바일 할인액이 남아있습니다.\n월 할인액을 재설정해주세요.", Gravity.CENTER, Toast.LENGTH_LONG);
 						} else if(selectedMobileAmount == 0) {
-							ToastUtils.show(CableDetailActivity.currentContext(), "나눔할인은 모바일 2회선 이상 결합 시 할인 가능합니다.");
+							ToastUtils.show(CableDetailActivity.getContext(), "나눔할인은 모바일 2회선 이상 결합 시 할인 가능합니다.");
 						}
 						PaymentDialog.PaymentDialogBuilder builder =
-							new PaymentDialog.PaymentDialogBuilder((SharedCable)detailActivity.cableData.getCombination());
+							new PaymentDialog.PaymentDialogBuilder((SharedCable)detailActivity.cableData.getCurrentBundle());
 						builder.setProvider(detailActivity.cableData.getProvider());
 						builder.setLines(detailActivity.cableData.getLines());
 						builder.setSettings(detailActivity.cableData.getSettings());
 
 						PaymentDialog dialog = (PaymentDialog)builder.build();
 						dialog.setResultListener(new PlanLoadCallback(this));
-						dialog.o2(detailActivity.n0(), dialog.getClass().getSimpleName());
+						dialog.show(detailActivity.getSupportFragmentManager(), dialog.getClass().getSimpleName());
 					}
 				}
 			}

@@ -1,31 +1,31 @@
 package sjw.core.monkeysphone.ui.screen.detailcable;
 
-import app.telecom.plan.BaseLoader2;
+import api.ProductDetailRequest;
 import app.telecom.plan.DetailState;
 
 import android.content.Context;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
-import data.CableOption;
-import data.CableParams;
+import model.CableOption;
+import model.CableParams;
 
 /**
  * After reloading, this restores the lines, takes the first returned option, reapplies the chosen
  * options and only then notifies host.
  */
-class ReloadTask extends BaseLoader2
+class ReloadTask extends ProductDetailRequest
 {
 	final CableDetailActivity detailActivity;
 	final int index;
 	final CableOption option;
 	final CableOption secondOption;
-	final m_2 host;
+	final DialogFragment host;
 
 	ReloadTask(CableDetailActivity activity,
-		Context context, BaseLoader2.LoaderConfig config,
+		Context context, ProductDetailRequest.Mode config,
 		CableParams params, int position,
-		CableOption o1, CableOption o2, m_2 fragment)
+		CableOption o1, CableOption o2, DialogFragment fragment)
 	{
 		super(context, config, params);
 		detailActivity = activity;
@@ -36,7 +36,7 @@ class ReloadTask extends BaseLoader2
 	}
 
 	@Override
-	public void onLoaded(int code, DetailState state)
+	public void onResult(int code, DetailState state)
 	{
 		detailActivity.cableData.applyLines(detailActivity.cableData.getLines());
 		// Only a "Y" result with a non-empty list replaces option 0; a null result throws
@@ -47,6 +47,6 @@ class ReloadTask extends BaseLoader2
 			detailActivity.cableData.setOption(0, (CableOption)state.getList().get(0), false);
 		}
 		CableDetailActivity.applyOptions(detailActivity, index, option, secondOption);
-		host.Z1();
+		host.dismiss();
 	}
 }

@@ -1,0 +1,33 @@
+package sjw.core.monkeysphone.ui.screen.detailcable;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import api.ScreenId;
+import app.telecom.plan.BaseLoader;
+import app.telecom.plan.DetailState;
+import model.OptionParams;
+
+/**
+ * Loads today's promotion of a product row (CAB_PROMOTION_VIEW: pc_idx); its service code and
+ * count become the row's selection state, against which the saved row is compared.
+ */
+class CablePromotionLoader extends BaseLoader {
+    final CableResponseHandler handler;
+
+    CablePromotionLoader(CableResponseHandler handler, Context context, ScreenId.Screen screen) {
+        super(context, screen.name());
+        this.handler = handler;
+    }
+
+    @Override
+    public void onResult(int code, DetailState state) {
+        if ("Y".equals(state.getResult()) && state.getList() != null && !state.getList().isEmpty()) {
+            JSONObject promotion = (JSONObject) state.getList().get(0);
+            handler.selectionState = new OptionParams(promotion.optString("code", promotion.optString("pc_idx")),
+                    promotion.optString("count", "1"));
+        }
+        CableResponseHandler.dispatchResult(handler, handler.cableType);
+    }
+}
