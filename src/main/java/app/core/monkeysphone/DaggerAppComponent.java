@@ -86,6 +86,7 @@ import sjw.core.monkeysphone.ui.screen.find.FindEmailPasswordActivity;
 import sjw.core.monkeysphone.ui.screen.main.MainActivity;
 import sjw.core.monkeysphone.ui.screen.main.MainActivity_MembersInjector;
 import sjw.core.monkeysphone.ui.screen.notice.NoticeActivity;
+import sjw.core.monkeysphone.ui.screen.detailcable.CableDetailActivity;
 import sjw.core.monkeysphone.ui.screen.ranking.RankingActivity;
 import sjw.core.monkeysphone.ui.screen.recorder.RecorderMenuContainerActivity;
 import sjw.core.monkeysphone.ui.screen.splash.SplashActivity;
@@ -1483,6 +1484,11 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
+      public void inject(CableDetailActivity cableDetailActivity) {
+        injectCableDetail(cableDetailActivity);
+      }
+
+      @Override
       public void inject(FindEmailPasswordActivity findEmailPasswordActivity) {
       }
 
@@ -1519,6 +1525,11 @@ public abstract class DaggerAppComponent {
        */
       private ActCompareTotal injectCompareTotal(ActCompareTotal instance) {
         sjw.core.monkeysphone.ui.screen.comparesangdam.k_2.a(instance, (Retrofit) appComponent.provider5.get());
+        return instance;
+      }
+
+      private CableDetailActivity injectCableDetail(CableDetailActivity instance) {
+        sjw.core.monkeysphone.ui.screen.detailcable.CableDetailAccessor.setDetailModel(instance, (BillingData) appComponent.provider0.get());
         return instance;
       }
 

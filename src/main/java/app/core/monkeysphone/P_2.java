@@ -6,6 +6,8 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_A
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
+import injection.CableInjector;
+
 import sjw.core.monkeysphone.firebase.PushActivity;
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareSpec;
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareTotal;
@@ -23,7 +25,7 @@ import sjw.core.monkeysphone.ui.screen.splash.SplashActivity;
  */
 public abstract class P_2 implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainActivity_GeneratedInjector {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainActivity_GeneratedInjector, CableInjector {
     public abstract void inject(SplashActivity activity);
 
     public abstract void inject(RankingActivity activity);
