@@ -1,0 +1,298 @@
+package sjw.core.monkeysphone.ui.screen.detailcable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStub;
+import bundle.PlanHeader;
+import bundle.PremiumCable;
+import bundle.PremiumType;
+import bundle.SharedCable;
+import data.CableResult;
+import model.AddonItem;
+import model.AddonKind;
+import model.AddonOption;
+import model.CableData;
+import model.CableOption;
+import model.CableParams;
+import model.ChargeType;
+import model.PlanDetail;
+import model.PriceItem;
+import telecom.Carrier;
+
+/** The cable screen's jobs: ordering a slot, pricing a slot's plan, re-checking a saved consultation. */
+@RunWith(RobolectricTestRunner.class)
+public class CableDetailActivityTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendStub.start();
+    }
+
+    static CableDetailActivity open(Carrier carrier) {
+        return Robolectric.buildActivity(CableDetailActivity.class,
+                new Intent().putExtra("telecom", carrier)).setup().get();
+    }
+
+    static AddonItem plan(Carrier carrier, String name, int price) {
+        return new AddonItem(carrier, name, name, AddonKind.PHONE5G, price, 0);
+    }
+
+    /** Idles the main looper until the condition holds (at most 5 s). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static Dialog shownWith(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    static void click(Dialog dialog, String text) {
+        find(dialog.getWindow().getDecorView(), text).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void orderHandsTheSlotToTheMobileScreen() {
+        CableDetailActivity activity = open(Carrier.KT);
+        activity.onProductSelected(new PlanHeader("KT01", "프리미엄 가족결합", "1"));
+        activity.selectedAddons[1] = plan(Carrier.KT, "5G 스페셜", 100000);
+        activity.cableData.setInternet(0, new CableOption(CableParams.NET, "GIGA", "기가 인터넷", 33000, ""), false);
+
+        new CableOrderClickListener(activity, 1).onClick(null);
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CableDetailActivity.MOBILE_DETAIL, intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("bConnect", false));
+        assertEquals(Carrier.KT, intent.getSerializableExtra("telecom"));
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(intent.getBundleExtra("bCableData"));
+        parcel.setDataPosition(0);
+        Bundle cable = parcel.readBundle(CableData.class.getClassLoader());
+        assertEquals(1, cable.getInt("dcYogumIdx"));
+        CableData data = cable.getParcelable("dcMainData");
+        assertEquals("프리미엄 가족결합", data.getPlanInfo().getName());
+        assertEquals("기가 인터넷", data.internetOptions()[0].getName());
+        Parcelable[] plans = cable.getParcelableArray("dcYogumList");
+        assertEquals("5G 스페셜", ((AddonItem) plans[1]).getName());
+        assertTrue(cable.getBoolean("dcLGYoInternet"));
+        assertTrue(cable.getBoolean("dcLGYoGiga"));
+        assertFalse(cable.getBoolean("dcLGYoTV"));
+        assertFalse(cable.getBoolean("dcLGYoDaepyo"));
+    }
+
+    @Test
+    public void orderWithoutProductPicksOneFromTheServerFirst() throws Exception {
+        CableDetailActivity activity = open(Carrier.KT);
+        activity.orderButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        shadowOf((ListView) ((ViewGroup) content).getChildAt(0)).performItemClick(0);
+
+        assertEquals("프리미엄 가족결합", activity.cableData.getPlanInfo().getName());
+        assertTrue(activity.cableData.getCurrentBundle() instanceof PremiumCable);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(0, intent.getBundleExtra("bCableData").getInt("dcYogumIdx"));
+    }
+
+    @Test
+    public void singleLineProductsRefuseOtherSlots() {
+        CableDetailActivity activity = open(Carrier.KT);
+        activity.onProductSelected(new PlanHeader("KT09", "한가족할인", "9"));
+        activity.selectedAddons[0] = plan(Carrier.KT, "5G 스페셜", 100000);
+        new CableOrderClickListener(activity, 2).onClick(null);
+        assertEquals("한가족할인은 1회선만 결합가능합니다.", ShadowToast.getTextOfLatestToast());
+
+        activity.onProductSelected(new PlanHeader("SK09", "알뜰한 결합", "8"));
+        new CableOrderClickListener(activity, 0).onClick(null);
+        assertEquals("알뜰한 결합은 SKT요금제와 결합할 수 없습니다.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void removingALineDropsThePremiumCombination() {
+        CableDetailActivity activity = open(Carrier.KT);
+        activity.selectedAddons[0] = plan(Carrier.KT, "5G 스페셜", 100000);
+        activity.selectedAddons[1] = plan(Carrier.KT, "5G 프리미엄", 90000);
+        activity.onProductSelected(new PlanHeader("KT01", "프리미엄 가족결합", "1"));
+        assertEquals(PremiumType.PREMIUM_ALL, activity.cableData.getCurrentBundle().getPremiumType());
+
+        new PriceListener(activity, 1).onResult(null);
+
+        assertEquals("요금제가 프리미엄 가족결합 조건에 충족되지 않아 총액결합할인으로 적용됩니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals("총액결합할인", activity.cableData.getPlanInfo().getName());
+        assertEquals(PremiumType.ALL, activity.cableData.getCurrentBundle().getPremiumType());
+        assertNull(activity.selectedAddons[1]);
+        assertEquals("총액결합할인", activity.productText.getText().toString());
+    }
+
+    @Test
+    public void aSecondPremiumPlanPromotesTheCombination() {
+        CableDetailActivity activity = open(Carrier.KT);
+        activity.selectedAddons[0] = plan(Carrier.KT, "5G 스페셜", 100000);
+        activity.onProductSelected(new PlanHeader("KT02", "총액결합할인", "2"));
+        PlanSelectListener select = new PlanSelectListener(new PriceListener(activity, 1));
+
+        select.onSelected(plan(Carrier.SKT, "5GX 프라임", 89000));
+        assertEquals("결합 할인을 적용할 수 없는 요금제입니다.", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.selectedAddons[1]);
+
+        select.onSelected(plan(Carrier.KT, "5G 프리미엄", 90000));
+        assertEquals("요금제가 조건이 충족되어 프리미엄 가족결합으로 적용됩니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals("프리미엄 가족결합", activity.cableData.getPlanInfo().getName());
+        assertEquals(PremiumType.PREMIUM_ALL, activity.cableData.getCurrentBundle().getPremiumType());
+        assertEquals("5G 프리미엄", activity.selectedAddons[1].getName());
+    }
+
+    /** Discounts summing to 1,234 round (with 10% added) to 1,360; a split rounding to the same needs no dialog. */
+    @Test
+    public void sharingDiscountSplitIsResetUnlessItMatchesTheMaximum() {
+        CableDetailActivity activity = open(Carrier.LG);
+        AddonItem[] plans = {plan(Carrier.LG, "5G 시그니처", 130000), plan(Carrier.LG, "5G 라이트", 55000)};
+        SharedCable shared = new SharedCable(Carrier.LG, "U+투게더 나눔할인", plans, null, null) {
+            @Override
+            public int[] getMobileDiscounts() {
+                return new int[]{1234};
+            }
+        };
+        activity.cableData.setCurrentBundle(shared);
+        activity.cableData.getPlanInfo().setName("U+투게더 나눔할인");
+
+        shared.setSelection(0, 1230);
+        new PriceListener(activity, 2).onResult(null);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("PaymentDialog"));
+
+        shared.setSelection(0, 1240);
+        new PriceListener(activity, 2).onResult(null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("적용할 수 있는 모바일 할인액이 남아있습니다.\n월 할인액을 재설정해주세요.", ShadowToast.getTextOfLatestToast());
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PaymentDialog");
+        assertNotNull(dialog);
+
+        click(dialog.getDialog(), "적용");
+        assertEquals(1234, shared.getSelection()[0]);
+        assertEquals("U+투게더 나눔할인 월 185,000원", activity.phoneText.getText().toString());
+        assertEquals("5G 시그니처", activity.selectedAddons[0].getName());
+    }
+
+    @Test
+    public void reloadingAnOptionTakesTodaysProduct() throws Exception {
+        CableDetailActivity activity = open(Carrier.KT);
+        CableOption internet = new CableOption(CableParams.NET, "INT500", "인터넷 500M (저장)", 0, "");
+        internet.setDetailId("1");
+        CableOption wifi = new CableOption(CableParams.WIFI, "WIFI", "기가 WiFi", 2200, "");
+        activity.cableData.setInternet(0, internet, false);
+        activity.cableData.setWifi(0, wifi, false);
+
+        activity.internetText.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ReloadDialog");
+        click(dialog.getDialog(), "확인");
+
+        waitFor(() -> activity.cableData.internetOptions()[0].getPrice() == 33000);
+        assertEquals(wifi, activity.cableData.wifiOptions()[0]);
+        assertEquals("인터넷 500M + 기가 WiFi", activity.internetText.getText().toString());
+    }
+
+    static PriceItem row(String code, String detailId) {
+        return new PriceItem(code, code, detailId, "10000", 0, 1);
+    }
+
+    /**
+     * A saved KT consultation: internet 500M and a withdrawn internet product, a TV whose
+     * promotion changed since, an internet phone (NET_TELL) and two saved plans, one withdrawn.
+     */
+    static PlanDetail savedConsultation() {
+        PriceItem[] none3 = new PriceItem[3];
+        PriceItem[] none5 = new PriceItem[5];
+        AddonItem[] addons = {new AddonItem(new AddonOption("201", "5G 스페셜")),
+                new AddonItem(new AddonOption("999", "폐지 요금제")), null, null, null};
+        PlanDetail detail = new PlanDetail("1", "김고객", "인터넷+TV", "일반", Carrier.KT, null, "", "", "", "", "메모",
+                "", "", new PlanHeader("KT02", "총액결합할인", "2"),
+                new PriceItem[]{row("INT500", "1"), row("OLD", "77"), null}, none3,
+                new PriceItem[]{row("TEL", "4"), null, null}, new CableParams[]{CableParams.NET_TELL, null, null},
+                none3, new CableParams[3], new PriceItem[]{row("TV236", "3"), null, null, null, null}, none5,
+                new PriceItem[1], new PriceItem[0], new PriceItem[1], ChargeType.NORMAL, null, addons,
+                0, "", 0, "", false, false, false, false, false, null, false);
+        detail.setBundle(new PremiumCable(Carrier.KT, "총액결합할인", addons, null, null, null));
+        return detail;
+    }
+
+    @Test
+    public void savedConsultationIsCheckedAgainstTodaysProducts() throws Exception {
+        CableDetailActivity activity = open(Carrier.KT);
+        CableSyncTask task = new CableSyncTask(activity, savedConsultation());
+        task.run();
+
+        String unsupported = "[인터넷 상품]\n정보 변동 재컨설팅 요망";
+        waitFor(() -> shownWith(unsupported) != null && shownWith("프로모션 정보 변동 재컨설팅 요망") != null);
+        Dialog promotion = shownWith("프로모션 정보 변동 재컨설팅 요망");
+        assertNotNull(find(promotion.getWindow().getDecorView(), "※[TV상품 프로모션중 일부]의 정보가 변경되었습니다.※"));
+        assertEquals("인터넷 500M", activity.cableData.internetOptions()[0].getName());
+        assertEquals("인터넷전화", activity.cableData.phoneOptions()[0].getName());
+
+        click(shownWith(unsupported), "확인");
+        click(promotion, "오늘 기준 값 불러오기");
+        waitFor(() -> "김고객".equals(activity.titleView.getText().toString()));
+
+        assertNull(activity.cableData.internetOptions()[1]);
+        assertEquals("지니 TV 베이직", activity.cableData.tvOptions()[0].getName());
+        assertEquals("5G 스페셜", activity.selectedAddons[0].getName());
+        assertNull(activity.selectedAddons[1]);
+        assertTrue(activity.cableData.getCurrentBundle() instanceof PremiumCable);
+        assertTrue(activity.cableData.isKtBundleApplied());
+        int shown = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            shown += find(dialog.getWindow().getDecorView(), unsupported) != null ? 1 : 0;
+        }
+        assertEquals(1, shown);
+    }
+}
