@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -175,21 +176,30 @@ public class CableDetailActivityTest {
     }
 
     @Test
-    public void aSecondPremiumPlanPromotesTheCombination() {
+    public void aSecondPremiumPlanPromotesTheCombination() throws Exception {
         CableDetailActivity activity = open(Carrier.KT);
-        activity.selectedAddons[0] = plan(Carrier.KT, "5G 스페셜", 100000);
+        activity.selectedAddons[0] = plan(Carrier.KT, "5G 프리미엄", 90000);
         activity.onProductSelected(new PlanHeader("KT02", "총액결합할인", "2"));
-        PlanSelectListener select = new PlanSelectListener(new PriceListener(activity, 1));
 
-        select.onSelected(plan(Carrier.SKT, "5GX 프라임", 89000));
+        new PlanSelectListener(new PriceListener(activity, 1)).onSelected(plan(Carrier.SKT, "5GX 프라임", 89000));
         assertEquals("결합 할인을 적용할 수 없는 요금제입니다.", ShadowToast.getTextOfLatestToast());
         assertNull(activity.selectedAddons[1]);
 
-        select.onSelected(plan(Carrier.KT, "5G 프리미엄", 90000));
+        activity.slotTexts[1].performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        CharSequence[] items = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems();
+        int special = 0;
+        while (!items[special].toString().equals("5G 스페셜 (100,000원)")) {
+            special++;
+        }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(special);
+        waitFor(() -> activity.selectedAddons[1] != null);
+
         assertEquals("요금제가 조건이 충족되어 프리미엄 가족결합으로 적용됩니다.", ShadowToast.getTextOfLatestToast());
         assertEquals("프리미엄 가족결합", activity.cableData.getPlanInfo().getName());
         assertEquals(PremiumType.PREMIUM_ALL, activity.cableData.getCurrentBundle().getPremiumType());
-        assertEquals("5G 프리미엄", activity.selectedAddons[1].getName());
+        assertEquals("5G 스페셜", activity.selectedAddons[1].getName());
+        assertEquals("2회선: 5G 스페셜 100,000원", activity.slotTexts[1].getText().toString());
     }
 
     /** Discounts summing to 1,234 round (with 10% added) to 1,360; a split rounding to the same needs no dialog. */
