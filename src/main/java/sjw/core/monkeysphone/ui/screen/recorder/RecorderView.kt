@@ -17,9 +17,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.core.monkeysphone.R
 import sjw.core.monkeysphone.ui.screen.recorder.save.RecorderSaveActivity
-import ui.SettlementState
-import util.ClickHandler
-import util.ToastUtils
+import app.ui.RecorderViewBinding
+import common.ClickHandler
+import common.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -39,7 +39,7 @@ class RecorderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), CoroutineScope {
 
-    private lateinit var binding: SettlementState
+    private lateinit var binding: RecorderViewBinding
     private lateinit var folder: File
     private lateinit var audioFile: File
 
@@ -85,14 +85,13 @@ class RecorderView @JvmOverloads constructor(
             // Gives each recording a unique file name inside the recordings folder.
             audioFile = File.createTempFile("monkey_", ".mp3", folder)
         } catch (e: IOException) {
-            audioFile.delete()
             e.printStackTrace()
         }
     }
 
     private fun inflateBinding() {
         // Inflated without attaching, then added once through addView.
-        binding = SettlementState.inflate(LayoutInflater.from(context), this, false)
+        binding = RecorderViewBinding.inflate(LayoutInflater.from(context), this, false)
         addView(binding.root)
     }
 
@@ -205,16 +204,16 @@ class RecorderView @JvmOverloads constructor(
         popupWindow.isClippingEnabled = false
         popupWindow.showAtLocation(binding.root, Gravity.CENTER, 0, 0)
 
-        val title = dialogView.findViewById<TextView>(R.id.titleView)
+        val title = dialogView.findViewById<TextView>(R.id.titleView)!!
         title.text = "녹음하지 않고 닫으시겠습니까?"
 
-        val cancelTextView = dialogView.findViewById<TextView>(R.id.btn_left)
+        val cancelTextView = dialogView.findViewById<TextView>(R.id.btn_left)!!
         cancelTextView.text = "취소"
         cancelTextView.setOnClickListener {
             popupWindow.dismiss()
         }
 
-        val okTextView = dialogView.findViewById<TextView>(R.id.btn_right)
+        val okTextView = dialogView.findViewById<TextView>(R.id.btn_right)!!
         okTextView.text = "확인"
         okTextView.setOnClickListener {
             stopCallback?.run()

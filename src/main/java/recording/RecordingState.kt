@@ -1,0 +1,4 @@
+package recording
+
+/** Where the call recorder is: not started, recording, or paused. */
+enum class RecordingState { BEFORE_RECORDING, ON_RECORDING, PAUSE_RECORDING }
