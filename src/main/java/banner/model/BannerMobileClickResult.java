@@ -32,7 +32,7 @@ public final class BannerMobileClickResult {
     }
 
     public int hashCode() {
-        return Boolean.hashCode(this.isSuccess) * 31 + this.resultMessage.hashCode();
+        return Boolean.hashCode(this.isSuccess) * 31 + (this.resultMessage == null ? 0 : this.resultMessage.hashCode());
     }
 
     public String toString() {
