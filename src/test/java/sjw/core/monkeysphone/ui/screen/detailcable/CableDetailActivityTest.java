@@ -289,12 +289,14 @@ public class CableDetailActivityTest {
         assertEquals("인터넷 500M", activity.cableData.internetOptions()[0].getName());
         assertEquals("인터넷전화", activity.cableData.phoneOptions()[0].getName());
 
-        click(shownWith(unsupported), "확인");
+        click(shownWith(unsupported), "기존 저장 값 불러오기");
         click(promotion, "오늘 기준 값 불러오기");
         waitFor(() -> "김고객".equals(activity.titleView.getText().toString()));
 
         assertNull(activity.cableData.internetOptions()[1]);
         assertEquals("지니 TV 베이직", activity.cableData.tvOptions()[0].getName());
+        assertTrue(activity.cableData.tvOptions()[0].isChecked());
+        assertEquals(1, activity.cableData.tvOptions()[0].getValue());
         assertEquals("5G 스페셜", activity.selectedAddons[0].getName());
         assertNull(activity.selectedAddons[1]);
         assertTrue(activity.cableData.getCurrentBundle() instanceof PremiumCable);
