@@ -7,7 +7,7 @@ import java.util.List;
  * A discount the consultation may apply (a bill discount, a welfare or family discount...): the
  * plans it applies to, the values offered and the one chosen, and the monthly amount it gives.
  */
-public class DiscountItem {
+public class DiscountItem implements java.io.Serializable {
     /** CONDITIONAL discounts follow their value silently; ALWAYS ones ask before they are cleared. */
     public enum ApplyType { NONE, CONDITIONAL, ALWAYS }
 

@@ -1,9 +1,15 @@
 package model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+
+import benefit.BenefitInfo;
+import bundle.AbstractPlan;
 
 import common.PriceInfo;
 import discount.DiscountItem;
@@ -17,7 +23,7 @@ import telecom.Carrier;
  * interest, the plan and its discounts. Every figure the screen shows is computed here from that
  * state; the screen copies it (copy constructor) to preview a change before applying it.
  */
-public class DetailModel implements Serializable {
+public class DetailModel implements Serializable, Parcelable {
     /** The carriers' yearly installment fee (할부수수료), 5.9%. */
     public static final double INSTALLMENT_RATE = 0.059;
     /** The 25% plan discount of the selective contract (선택약정). */
@@ -62,10 +68,536 @@ public class DetailModel implements Serializable {
     private Calendar startDate;
     private Calendar baseDate = Calendar.getInstance();
 
+    private int activationFee = 0;
+    private int addSubsidy = 0;
+    private int addSupportAmount = 0;
+    private int additionalAmount = 0;
+    private int additionalDiscount = 0;
+    private boolean additionalFee = false;
+    private String additionalName = "";
+    private String addonCode = "";
+    private int addonCount = 0;
+    private int addonDiscount = 0;
+    private AddonItem addonItem;
+    private Object addonKind;
+    private ArrayList addonServices = new ArrayList<>();
+    private ArrayList addons = new ArrayList<>();
+    private String address = "";
+    private AddonItem advancePlan;
+    private boolean advanceSelected = false;
+    private Object afterCard;
+    private String afterCardCode = "";
+    private String afterCardInfo = "";
+    private String afterCardNumber = "";
+    private ArrayList afterCardOptions = new ArrayList<>();
+    private Object agreement;
+    private int agreementMonths = 0;
+    private boolean alwaysShown = false;
+    private int amount = 0;
+    private String autoMemo = "";
+    private String bannerId = "";
+    private int baseAmount = 0;
+    private int baseMonthlyFee = 0;
+    private AddonItem basePlan;
+    private int basePlanFee = 0;
+    private String basePlanName = "";
+    private int basePrice = 0;
+    private int basicDiscount = 0;
+    private BenefitInfo benefit;
+    private boolean benefitLimit = false;
+    private ArrayList benefitList = new ArrayList<>();
+    private boolean benefitOption = false;
+    private ArrayList benefits = new ArrayList<>();
+    private BenefitInfo billingCard;
+    private int billingCardDiscount = 0;
+    private int bmIndex = 0;
+    private int bonusAmount = 0;
+    private String brand = "";
+    private AbstractPlan bundle;
+    private int bundleAmount = 0;
+    private boolean bundleApplied = false;
+    private String bundleCode = "";
+    private int bundleCount = 0;
+    private int bundleDiscount = 0;
+    private boolean bundleEnabled = false;
+    private int bundleIdx = 0;
+    private boolean bundleKept = false;
+    private String bundleName = "";
+    private int bundleOptionId1 = 0;
+    private int bundleOptionId2 = 0;
+    private String bundleOptionName1 = "";
+    private String bundleOptionName2 = "";
+    private int bundlePrice = 0;
+    private ModelType bundleType;
+    private int businessLineCount = 0;
+    private ModelType cableBaseType;
+    private int cableBaseValue = 0;
+    private String cableCode = "";
+    private int cableCount = 0;
+    private String cableName = "";
+    private Object cableOption;
+    private Object cablePlan;
+    private String callText = "";
+    private int cardAmount = 0;
+    private String cardCompany = "";
+    private CardCondition cardCondition;
+    private Object cardDetail;
+    private int cardDiscount = 0;
+    private int cardDiscountAmount = 0;
+    private int cardDiscountCode = 0;
+    private int cardIdx = 0;
+    private ArrayList cardList = new ArrayList<>();
+    private int cardMonths = 0;
+    private String cardName = "";
+    private String cardNumber = "";
+    private String cardPromotion = "";
+    private CardTerms cardTerms;
+    private int careIdx = 0;
+    private int careOption = 0;
+    private ArrayList carePlus = new ArrayList<>();
+    private String carePlusCode = "";
+    private String carePlusName = "";
+    private int careServiceCount = 0;
+    private int carrierSupport = 0;
+    private int cashDiscount = 0;
+    private boolean cashPayment = false;
+    private int cashSupport = 0;
+    private int cashback = 0;
+    private String category = "";
+    private boolean changeCost = false;
+    private boolean changeJoin = false;
+    private Object changedPlan;
+    private Object charge;
+    private boolean chargeBlocked = false;
+    private boolean chargeSelected = false;
+    private SubscriptionType chargeType;
+    private boolean choiceContractAdditional12 = false;
+    private boolean choiceToggleable = false;
+    private String code = "";
+    private String colorName = "";
+    private boolean colorOption = false;
+    private String combineInfo = "";
+    private Object combineMember;
+    private String combineName = "";
+    private String combineOption = "";
+    private Object combo;
+    private SubscriptionType compensationType;
+    private boolean conditionText = false;
+    private boolean consultMode = false;
+    private String consultModeName = "";
+    private Object consultType;
+    private boolean contract = false;
+    private int contractCount = 0;
+    private ContractInfo contractInfo;
+    private String contractMemo = "";
+    private String contractName = "";
+    private boolean contractOptionEnabled = false;
+    private int contractPrice = 0;
+    private int count = 0;
+    private Object coupon;
+    private int couponAmount = 0;
+    private String couponCode = "";
+    private int couponCount = 0;
+    private int couponIdx = 0;
+    private Object currentKind;
+    private AddonItem currentPlan;
+    private String customerId = "";
+    private boolean customizeYogum = false;
+    private String data = "";
+    private String dataText = "";
+    private Object defaultBenefitGroup;
+    private int defaultFactoryPrice = 0;
+    private int defaultPublicSupport = 0;
+    private int delayTime = 0;
+    private int depositAmount = 0;
+    private int detailCount = 0;
+    private ArrayList detailItems = new ArrayList<>();
+    private Object detailPlanItem;
+    private Object device;
+    private String deviceCategory = "";
+    private String deviceCode = "";
+    private Object deviceDetail;
+    private String deviceId = "";
+    private DeviceInfo deviceInfo;
+    private Object deviceInsurance;
+    private String deviceModelCode = "";
+    private String deviceName = "";
+    private String deviceOptionCode = "";
+    private String deviceOptionName = "";
+    private boolean deviceSelected = false;
+    private String deviceType = "";
+    private boolean directPay = false;
+    private DirectPayType directPayType;
+    private boolean disasterAlertEnabled = false;
+    private int discount = 0;
+    private int discountAmount = 0;
+    private ArrayList discountCards = new ArrayList<>();
+    private Object discountInfo;
+    private ArrayList discountItems = new ArrayList<>();
+    private ContractType discountMode;
+    private ContractType discountModeType;
+    private int discountMonths = 0;
+    private int discountOption = 0;
+    private int discountOptions = 0;
+    private int discountPrice = 0;
+    private boolean discountSelected = false;
+    private String discountTitle = "";
+    private SubscriptionType discountType;
+    private ArrayList discounts = new ArrayList<>();
+    private int downPayment = 0;
+    private boolean eligible = false;
+    private int esimFee = 0;
+    private boolean esimSelected = false;
+    private boolean esimSupported = false;
+    private int eventPrice = 0;
+    private boolean excluded = false;
+    private int expandOption = 0;
+    private String expandText = "";
+    private int extraAmount = 0;
+    private BenefitInfo extraBenefit;
+    private int extraDiscount = 0;
+    private int extraFee = 0;
+    private Object extraInsurance;
+    private ArrayList extraList = new ArrayList<>();
+    private Object extraPlanItem;
+    private String extraPlanName = "";
+    private int extraPlanPrice = 0;
+    private boolean extraRequired = false;
+    private int extraSupport = 0;
+    private int extraSupportAmount = 0;
+    private int familyCount = 0;
+    private int familyDiscount;
+    private boolean familyOption = false;
+    private int fee = 0;
+    private Object firstCard;
+    private String firstCardCode = "";
+    private String firstOption = "";
+    private ArrayList formItems = new ArrayList<>();
+    private String fourthOption = "";
+    private boolean gongsiChoice = false;
+    private int helloDesignCount = 0;
+    private boolean homeOption = false;
+    private Object installment;
+    private BenefitInfo installmentCard;
+    private int installmentCardDiscount = 0;
+    private String installmentCardName = "";
+    private boolean installmentFlag = false;
+    private Object installmentGroup;
+    private Object installmentInfo;
+    private Object installmentKind;
+    private ExtraOption installmentOption;
+    private boolean installmentPlan = false;
+    private boolean installmentProgramApplied = false;
+    private String installmentProgramName = "";
+    private Object insurance;
+    private String insuranceCode = "";
+    private int insuranceCount = 0;
+    private int insuranceIdx = 0;
+    private Object insuranceItem;
+    private String insuranceName = "";
+    private int insuranceOption = 0;
+    private boolean insured = false;
+    private int internetCount = 0;
+    private int iptvCount = 0;
+    private ArrayList items = new ArrayList<>();
+    private boolean jaenanMode = false;
+    private String joinFee = "";
+    private String joinFeeLabel = "";
+    private String joinFeeValue = "";
+    private ChangeType joinType;
+    private int ktPointAmount = 0;
+    private String ktPointCode = "";
+    private Carrier lastCarrier;
+    private int lastPosition = 0;
+    private ArrayList lifeServices = new ArrayList<>();
+    private Object lightCard;
+    private String lightCardCode = "";
+    private String lightCardInfo = "";
+    private String lightCardNumber = "";
+    private ArrayList lightCardOptions = new ArrayList<>();
+    private Limit limit;
+    private int limitCount = 0;
+    private int lineCount = 0;
+    private int lineDiscount = 0;
+    private boolean linkedPlan = false;
+    private Object linkedService;
+    private boolean litePlan = false;
+    private BenefitInfo mainBenefit;
+    private String mainCardName = "";
+    private int manualAmount = 0;
+    private int manualLimit = 0;
+    private String manufacturer = "";
+    private int maxAmount = 0;
+    private int membershipCount = 0;
+    private int membershipDiscount = 0;
+    private int membershipIdx = 0;
+    private String memo = "";
+    private String messageText = "";
+    private boolean mnpJoin = false;
+    private int mobileCount = 0;
+    private int mobileLineCount = 0;
+    private boolean modelFixed = false;
+    private String modelId = "";
+    private String modelImage = "";
+    private String modelNumber = "";
+    private String modelOption = "";
+    private int monthlyCardDiscount = 0;
+    private String name = "";
+    private Carrier networkCarrier;
+    private boolean newJoin = false;
+    private int newPassDiscount = 0;
+    private boolean newSubscription = false;
+    private String nfcNotice = "";
+    private boolean noPriceDate = false;
+    private boolean noSupportDate = false;
+    private boolean notPurchased = false;
+    private String notice = "";
+    private Object option;
+    private int optionCount = 0;
+    private String optionData = "";
+    private boolean optionEnabled = false;
+    private int optionIndex = 0;
+    private Object order;
+    private Object orderDetail;
+    private Object orderItem;
+    private int otherAmount = 0;
+    private int otherDiscount = 0;
+    private int otherSupport = 0;
+    private int pageCount = 0;
+    private int paidAmount = 0;
+    private Object partnerItem;
+    private boolean passApplied = false;
+    private int passDiscount = 0;
+    private boolean passPlan = false;
+    private int passPrice = 0;
+    private BenefitInfo payBenefit;
+    private Object paymentCard;
+    private String paymentCardCode = "";
+    private ExtraOption paymentOption;
+    private String paymentType = "";
+    private int pendingCount = 0;
+    private String phone = "";
+    private String phoneCode = "";
+    private Object phoneInfo;
+    private Object phoneKind;
+    private String phoneModel = "";
+    private String phoneModelCode = "";
+    private String phoneModelName = "";
+    private boolean phoneOption = false;
+    private String planCategory = "";
+    private String planCode = "";
+    private int planDiscountRate = 0;
+    private Object planFilter;
+    private boolean planFixed = false;
+    private ArrayList planFlags = new ArrayList<>();
+    private Object planGrade;
+    private PlanGroup planGroup;
+    private String planId = "";
+    private ArrayList planIds = new ArrayList<>();
+    private int planIndex = 0;
+    private Object planItem;
+    private String planKey = "";
+    private ArrayList planList = new ArrayList<>();
+    private int planMonths = 0;
+    private boolean planSelected = false;
+    private Object planSelection;
+    private PlanSpecDetail planSpecDetail;
+    private boolean planSpecUsed = false;
+    private String planSubtitle = "";
+    private String planTitle = "";
+    private Object planType;
+    private ArrayList plans = new ArrayList<>();
+    private int pointDiscount = 0;
+    private int pointPark = 0;
+    private int pointParkAmount = 0;
+    private Object pointParkCard;
+    private int pointParkExtra = 0;
+    private int pointSupport = 0;
+    private Object policy;
+    private int postDiscount = 0;
+    private String postInstallmentLabel = "";
+    private Object postpayment;
+    private int preDiscount = 0;
+    private String preInstallmentLabel = "";
+    private boolean preReservation = false;
+    private Object prepayment;
+    private int price = 0;
+    private Object priceCalculator;
+    private int priceData = 0;
+    private String priceDate = "";
+    private PriceSuffix priceSuffix;
+    private int principalDiscount = 0;
+    private String productCode = "";
+    private String productId = "";
+    private String productName = "";
+    private ArrayList productNames = new ArrayList<>();
+    private String productType = "";
+    private ProductItem[] products;
+    private PlanSpecDetail promotion;
+    private int promotionAmount = 0;
+    private String promotionCode = "";
+    private String promotionName = "";
+    private int protectCount = 0;
+    private ArrayList purchaseStatus = new ArrayList<>();
+    private String purchaseType = "";
+    private AddonItem ratePlan;
+    private boolean readOnly = false;
+    private int releasePrice = 0;
+    private String requestNote = "";
+    private boolean resellMode = false;
+    private Reservation reservation;
+    private int safeDesignCount = 0;
+    private String saleType = "";
+    private boolean samePlan = false;
+    private Object secondCard;
+    private String secondCardCode = "";
+    private Object secondInsurance;
+    private String secondOption = "";
+    private ArrayList selectedAddons = new ArrayList<>();
+    private String selectedCardCode = "";
+    private Carrier selectedCarrier;
+    private String selectedContractType = "";
+    private int selectedCount = 0;
+    private int selectedIndex = 0;
+    private Object selectedKind;
+    private String selectedMode = "";
+    private String selectedName = "";
+    private AddonItem selectedPlan;
+    private String selectedTitle = "";
+    private Object selection;
+    private boolean selectionChanged = false;
+    private boolean selectiveContract = false;
+    private int seniorDiscount = 0;
+    private ArrayList serviceCards = new ArrayList<>();
+    private boolean serviceConfirmed = false;
+    private int serviceCount = 0;
+    private String serviceKind = "";
+    private ArrayList serviceList = new ArrayList<>();
+    private boolean serviceOption = false;
+    private ArrayList serviceOptions = new ArrayList<>();
+    private Object servicePlan;
+    private int serviceProductIdx = 0;
+    private boolean serviceSelected = false;
+    private ArrayList services = new ArrayList<>();
+    private boolean shortContract = false;
+    private boolean shortInstallment = false;
+    private boolean shortTerm = false;
+    private boolean shortTermContract = false;
+    private String simLabel = "";
+    private String simName = "";
+    private boolean simOnly = false;
+    private String simOption = "";
+    private String simPriceLabel = "";
+    private String simSubtitle = "";
+    private String simType = "";
+    private boolean sktInstallment = false;
+    private String sms = "";
+    private String spec = "";
+    private String specCode = "";
+    private boolean splitContractApplied = false;
+    private Object standard;
+    private Object storage;
+    private Object storageCard;
+    private int storeDiscount = 0;
+    private String storeName = "";
+    private int storePrice = 0;
+    private int storeSupportRate = 0;
+    private String storeSupportType = "";
+    private BenefitInfo subBenefit;
+    private String subCardName = "";
+    private int subPlanDiscount = 0;
+    private Object subPlanItem;
+    private ArrayList subPlanList = new ArrayList<>();
+    private String subPlanName = "";
+    private int subPlanPrice = 0;
+    private int subServiceIdx = 0;
+    private Carrier subTelecom;
+    private int subTelecomMode = 0;
+    private boolean subscribed = false;
+    private PlanSpecDetail subscription;
+    private String subscriptionNumber = "";
+    private int subscriptionPrice = 0;
+    private boolean subsidyMode = false;
+    private String subsidyName = "";
+    private Object subsidyPolicy;
+    private boolean subsidySelected = false;
+    private String subsidyType = "";
+    private int superInstallmentAmount = 0;
+    private String supportDate = "";
+    private boolean supportUnknown = false;
+    private int switchMonths = 0;
+    private boolean switchNews = false;
+    private boolean switchPlan = false;
+    private String tariffName = "";
+    private String thirdOption = "";
+    private int totalPrice = 0;
+    private int tradeInAmount = 0;
+    private int tradeInBonus;
+    private int tradeInDiscount = 0;
+    private int transferDiscount = 0;
+    private boolean tvPlusPlan = false;
+    private boolean unlocked = false;
+    private int upfrontPayment = 0;
+    private boolean usedDevice = false;
+    private boolean usim = false;
+    private String usimFee = "";
+    private int usimPrice = 0;
+    private String voice = "";
+    private int voiceAddonCount = 0;
+    private int voucherAmount = 0;
+    private int voucherDiscount = 0;
+    private Object welfare;
+    private int welfareAmount = 0;
+    private int welfareDiscount = 0;
+    private String welfareDiscountName = "";
+    private String welfareName = "";
+    private ModelType welfareType;
+    private ModelType welfareUnit;
+    private int welfareValue = 0;
+    private int wirelessCount = 0;
+    private boolean withNews = false;
+    private AddonItem yogum;
+    private String yogumId = "";
+    private boolean youthBenefit = false;
+
+    /** Bundles carry a consultation as its serialized form. */
+    public static final Creator<DetailModel> CREATOR = new Creator<DetailModel>() {
+        @Override
+        public DetailModel createFromParcel(Parcel in) {
+            return (DetailModel) in.readSerializable();
+        }
+
+        @Override
+        public DetailModel[] newArray(int size) {
+            return new DetailModel[size];
+        }
+    };
+
     public DetailModel() {
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    /** A copy to preview a change on: every value of the other, its lists and dates copied anew. */
     public DetailModel(DetailModel other) {
+        for (java.lang.reflect.Field field : DetailModel.class.getDeclaredFields()) {
+            if (!java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                try {
+                    field.setAccessible(true);
+                    field.set(this, field.get(other));
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         carrier = other.carrier;
         subCarrier = other.subCarrier;
         modelCode = other.modelCode;
@@ -595,6 +1127,2011 @@ public class DetailModel implements Serializable {
         return getSupportAmount(true, true) + getSelectDiscount(true) * months;
     }
 
+    // ---- the forms the screen calls them in ----
+
+    public void setExtraOption(ExtraOption option) {
+        setExtraOption(option, option == ExtraOption.CASH ? cashAmount : option == ExtraOption.POINT ? pointAmount : 0);
+    }
+
+    public void setPlan(Plan plan) {
+        setPlan(plan, planName, planFee, planDiscount);
+    }
+
+    /** A rate plan chosen from the list: its code, name, price and fixed discount. */
+    public void setPlan(AddonItem item) {
+        if (item != null) {
+            setPlan(new Plan(item.getCode(), true, true), item.getName(), item.listPrice(), item.discountAmount());
+        }
+        selectedPlan = item;
+    }
+
+    /** A combined (bundle) plan: its own plan stands for the line's plan. */
+    public void setPlan(AbstractPlan bundlePlan) {
+        bundle = bundlePlan;
+    }
+
+    public void setCarrier(Carrier carrier) {
+        setCarrier(carrier, subCarrier);
+    }
+
+    public int getPlanPrice(boolean withAddons) {
+        return getPlanFee(withAddons);
+    }
+
+    public int getPlanDiscount(boolean withChoice) {
+        return getPlanFeeDiscount(withChoice);
+    }
+
+    public int getCashAmount(boolean withPoints) {
+        return cashAmount + (withPoints ? pointAmount : 0);
+    }
+
+    public int getPlanFee(boolean withAddons, boolean lessDiscount) {
+        return getPlanFee(withAddons) - (lessDiscount ? getPlanFeeDiscount(true) : 0);
+    }
+
+    public int getDevicePrice(boolean lessSupport, boolean lessPayments) {
+        if (lessSupport && lessPayments) {
+            return getDevicePrice();
+        }
+        int price = factoryPrice - (lessSupport ? getSupportAmount(true, true) : 0) - (lessPayments ? cashAmount + pointAmount : 0);
+        return Math.max(0, price);
+    }
+
+    /** The subsidy as the contract gives it: with the extra support or without, and 0 unless GONGSI is asked or chosen. */
+    public int calculatePublicSupport(boolean withExtra, boolean asGongsi) {
+        if (!asGongsi && contractType != ContractType.GONGSI) {
+            return 0;
+        }
+        int extra = withExtra ? publicSupport * extraSupportRate / 100 / 10 * 10 : 0;
+        return publicSupport + extra;
+    }
+
+    /** "N개월 이상 M원 이상 유지" for a condition on months and a monthly amount; with the plan's name when asked. */
+    public String describeCondition(int months, int amount, boolean withPlan) {
+        String text = months + "개월 " + String.format(java.util.Locale.KOREA, "%,d", amount) + "원 이상 유지";
+        return withPlan && !planName.isEmpty() ? planName + " " + text : text;
+    }
+
+    /** The plan's data, SMS and voice allowances as of a date (the plan keeps one allowance each). */
+    public String formatData(Calendar date) {
+        return data == null ? "" : String.valueOf(data);
+    }
+
+    public String formatSms(Calendar date) {
+        return sms == null ? "" : String.valueOf(sms);
+    }
+
+    public String formatVoice(Calendar date) {
+        return voice == null ? "" : String.valueOf(voice);
+    }
+
+    /** A selective contract with no months chosen takes the default months. */
+    public boolean needsDefaultContract() {
+        return contractType == ContractType.CHOICE && contractMonths == 0;
+    }
+
+    /** Keeps the contract consistent with the plan: a plan without the 25% discount falls back to GONGSI. */
+    public void recalculate() {
+        if (plan != null && contractType == ContractType.CHOICE && !plan.isChoice()) {
+            contractType = ContractType.GONGSI;
+        }
+        if (needsDefaultContract()) {
+            contractMonths = getDefaultChoiceContractMonth();
+        }
+    }
+
+    public void recalculateDiscounts() {
+        recalculate();
+    }
+
+    public void update() {
+        recalculate();
+    }
+
+    /** Drops the bill discounts that no longer apply to the plan. */
+    public void validateDiscounts() {
+        if (plan != null) {
+            billingDiscounts.removeIf(item -> !item.appliesTo(plan.toString()) && !item.isDefault());
+        }
+    }
+
+    /** A fresh consultation on the same device and carrier. */
+    public void restoreDefaults() {
+        contractType = ContractType.GONGSI;
+        subscriptionType = SubscriptionType.GONGSI;
+        contractOption = new PlanSpecDetail();
+        productApplied = false;
+        contractMonths = 24;
+        splitContract = false;
+        installmentMonths = 24;
+        setExtraOption(ExtraOption.NONE, 0);
+        storeSupport = 0;
+        billingDiscounts.clear();
+    }
+
+    /** Takes over what another consultation (the compared one) chose: its plan, contract and installment. */
+    public void apply(Object event) {
+        if (event instanceof DetailModel) {
+            DetailModel other = (DetailModel) event;
+            setPlan(other.plan, other.planName, other.planFee, other.planDiscount);
+            contractType = other.contractType;
+            contractMonths = other.contractMonths;
+            installmentMonths = other.installmentMonths;
+        }
+        recalculate();
+    }
+
+    // ---- the rest of the consultation's state, as the screen and its dialogs set and read it ----
+
+    public void clearBillingCard() {
+        billingCardDiscount = 0;
+        billingCard = null;
+    }
+    public void clearBundleOption1() {
+    }
+    public void clearBundleOption2() {
+    }
+    public void clearCombine() {
+        combineInfo = "";
+        combineMember = null;
+        combineName = "";
+        combineOption = "";
+    }
+    public void clearConnectData() {
+    }
+    public void clearFirstCard() {
+        firstCard = null;
+        firstCardCode = "";
+    }
+    public void clearInstallmentCard() {
+        installmentCardDiscount = 0;
+        installmentCardName = "";
+        installmentCard = null;
+    }
+    public void clearOptions() {
+    }
+    public void clearPassType() {
+    }
+    public void clearPaymentCard() {
+        paymentCard = null;
+        paymentCardCode = "";
+    }
+    public void clearProducts() {
+        products = null;
+    }
+    public void clearPromotion() {
+        promotion = null;
+        promotionAmount = 0;
+        promotionCode = "";
+        promotionName = "";
+    }
+    public void clearSecondCard() {
+        secondCard = null;
+        secondCardCode = "";
+    }
+    public void clearWelfare() {
+        welfareDiscount = 0;
+        welfareDiscountName = "";
+        welfareName = "";
+        welfareType = null;
+        welfareUnit = null;
+        welfareValue = 0;
+        welfare = null;
+        welfareAmount = 0;
+    }
+    public void clearWelfareDiscount() {
+        welfareDiscount = 0;
+        welfareDiscountName = "";
+    }
+    public int getActivationFee() {
+        return activationFee;
+    }
+    public int getAddSubsidy() {
+        return addSubsidy;
+    }
+    public int getAddSupportAmount() {
+        return addSupportAmount;
+    }
+    public int getAdditionalAmount() {
+        return additionalAmount;
+    }
+    public int getAdditionalDiscount() {
+        return additionalDiscount;
+    }
+    public boolean getAdditionalFee() {
+        return additionalFee;
+    }
+    public String getAdditionalName() {
+        return additionalName;
+    }
+    public String getAddonCode() {
+        return addonCode;
+    }
+    public int getAddonCount() {
+        return addonCount;
+    }
+    public int getAddonDiscount() {
+        return addonDiscount;
+    }
+    public Object getAddonKind() {
+        return addonKind;
+    }
+    public ArrayList getAddonServices() {
+        return addonServices;
+    }
+    public ArrayList getAddons() {
+        return addons;
+    }
+    public String getAddress() {
+        return address;
+    }
+    public AddonItem getAdvancePlan() {
+        return advancePlan;
+    }
+    public Object getAfterCard() {
+        return afterCard;
+    }
+    public String getAfterCardCode() {
+        return afterCardCode;
+    }
+    public String getAfterCardInfo() {
+        return afterCardInfo;
+    }
+    public String getAfterCardNumber() {
+        return afterCardNumber;
+    }
+    public ArrayList getAfterCardOptions() {
+        return afterCardOptions;
+    }
+    public Object getAgreement() {
+        return agreement;
+    }
+    public int getAmount() {
+        return amount;
+    }
+    public String getAutoMemo() {
+        return autoMemo;
+    }
+    public String getBannerId() {
+        return bannerId;
+    }
+    public int getBaseAmount() {
+        return baseAmount;
+    }
+    public int getBaseMonthlyFee() {
+        return baseMonthlyFee;
+    }
+    public AddonItem getBasePlan() {
+        return basePlan;
+    }
+    public int getBasePlanFee() {
+        return basePlanFee;
+    }
+    public int getBasePrice() {
+        return basePrice;
+    }
+    public int getBasicDiscount() {
+        return basicDiscount;
+    }
+    public BenefitInfo getBenefit() {
+        return benefit;
+    }
+    public ArrayList getBenefits() {
+        return benefits;
+    }
+    public int getBillingCardDiscount() {
+        return billingCardDiscount;
+    }
+    public int getBmIndex() {
+        return bmIndex;
+    }
+    public int getBonusAmount() {
+        return bonusAmount;
+    }
+    public String getBrand() {
+        return brand;
+    }
+    public AbstractPlan getBundle() {
+        return bundle;
+    }
+    public int getBundleAmount() {
+        return bundleAmount;
+    }
+    public int getBundleCount() {
+        return bundleCount;
+    }
+    public int getBundleDiscount() {
+        return bundleDiscount;
+    }
+    public int getBundleIdx() {
+        return bundleIdx;
+    }
+    public String getBundleName() {
+        return bundleName;
+    }
+    public ModelType getBundleType() {
+        return bundleType;
+    }
+    public int getBusinessLineCount() {
+        return businessLineCount;
+    }
+    public int getCableCount() {
+        return cableCount;
+    }
+    public Object getCableOption() {
+        return cableOption;
+    }
+    public String getCallText() {
+        return callText;
+    }
+    public int getCardAmount() {
+        return cardAmount;
+    }
+    public CardCondition getCardCondition() {
+        return cardCondition;
+    }
+    public Object getCardDetail() {
+        return cardDetail;
+    }
+    public int getCardDiscount() {
+        return cardDiscount;
+    }
+    public int getCardDiscountAmount() {
+        return cardDiscountAmount;
+    }
+    public int getCardDiscountCode() {
+        return cardDiscountCode;
+    }
+    public int getCardIdx() {
+        return cardIdx;
+    }
+    public ArrayList getCardList() {
+        return cardList;
+    }
+    public int getCardMonths() {
+        return cardMonths;
+    }
+    public String getCardName() {
+        return cardName;
+    }
+    public String getCardNumber() {
+        return cardNumber;
+    }
+    public String getCardPromotion() {
+        return cardPromotion;
+    }
+    public CardTerms getCardTerms() {
+        return cardTerms;
+    }
+    public int getCareIdx() {
+        return careIdx;
+    }
+    public ArrayList getCarePlus() {
+        return carePlus;
+    }
+    public String getCarePlusCode() {
+        return carePlusCode;
+    }
+    public String getCarePlusName() {
+        return carePlusName;
+    }
+    public int getCareServiceCount() {
+        return careServiceCount;
+    }
+    public int getCarrierSupport() {
+        return carrierSupport;
+    }
+    public int getCashSupport() {
+        return cashSupport;
+    }
+    public int getCashback() {
+        return cashback;
+    }
+    public String getCategory() {
+        return category;
+    }
+    public boolean getChangeCost() {
+        return changeCost;
+    }
+    public Object getCharge() {
+        return charge;
+    }
+    public SubscriptionType getChargeType() {
+        return chargeType;
+    }
+    public String getCode() {
+        return code;
+    }
+    public String getColorName() {
+        return colorName;
+    }
+    public String getCombineInfo() {
+        return combineInfo;
+    }
+    public Object getCombineMember() {
+        return combineMember;
+    }
+    public String getCombineName() {
+        return combineName;
+    }
+    public String getCombineOption() {
+        return combineOption;
+    }
+    public Object getCombo() {
+        return combo;
+    }
+    public SubscriptionType getCompensationType() {
+        return compensationType;
+    }
+    public String getConsultModeName() {
+        return consultModeName;
+    }
+    public boolean getContract() {
+        return contract;
+    }
+    public int getContractCount() {
+        return contractCount;
+    }
+    public ContractInfo getContractInfo() {
+        return contractInfo;
+    }
+    public String getContractMemo() {
+        return contractMemo;
+    }
+    public String getContractName() {
+        return contractName;
+    }
+    public int getContractPrice() {
+        return contractPrice;
+    }
+    public int getContractPrice(boolean a0) {
+        return contractPrice;
+    }
+    public int getCount() {
+        return count;
+    }
+    public Object getCoupon() {
+        return coupon;
+    }
+    public int getCouponAmount() {
+        return couponAmount;
+    }
+    public String getCouponCode() {
+        return couponCode;
+    }
+    public int getCouponCount() {
+        return couponCount;
+    }
+    public int getCouponIdx() {
+        return couponIdx;
+    }
+    public Object getCurrentKind() {
+        return currentKind;
+    }
+    public AddonItem getCurrentPlan() {
+        return currentPlan;
+    }
+    public String getCustomerId() {
+        return customerId;
+    }
+    public String getData() {
+        return data;
+    }
+    public String getDataText() {
+        return dataText;
+    }
+    public Object getDefaultBenefitGroup() {
+        return defaultBenefitGroup;
+    }
+    public int getDefaultFactoryPrice() {
+        return defaultFactoryPrice;
+    }
+    public int getDefaultPublicSupport() {
+        return defaultPublicSupport;
+    }
+    public int getDelayTime() {
+        return delayTime;
+    }
+    public int getDepositAmount() {
+        return depositAmount;
+    }
+    public int getDetailCount() {
+        return detailCount;
+    }
+    public ArrayList getDetailItems() {
+        return detailItems;
+    }
+    public Object getDetailPlanItem() {
+        return detailPlanItem;
+    }
+    public Object getDevice() {
+        return device;
+    }
+    public String getDeviceCategory() {
+        return deviceCategory;
+    }
+    public String getDeviceCode() {
+        return deviceCode;
+    }
+    public Object getDeviceDetail() {
+        return deviceDetail;
+    }
+    public String getDeviceId() {
+        return deviceId;
+    }
+    public DeviceInfo getDeviceInfo() {
+        return deviceInfo;
+    }
+    public Object getDeviceInsurance() {
+        return deviceInsurance;
+    }
+    public String getDeviceModelCode() {
+        return deviceModelCode;
+    }
+    public String getDeviceName() {
+        return deviceName;
+    }
+    public String getDeviceOptionCode() {
+        return deviceOptionCode;
+    }
+    public String getDeviceOptionName() {
+        return deviceOptionName;
+    }
+    public String getDeviceType() {
+        return deviceType;
+    }
+    public int getDiscount() {
+        return discount;
+    }
+    public int getDiscountAmount() {
+        return discountAmount;
+    }
+    public int getDiscountAmount(boolean a0) {
+        return discountAmount;
+    }
+    public ArrayList getDiscountCards() {
+        return discountCards;
+    }
+    public Object getDiscountInfo() {
+        return discountInfo;
+    }
+    public ArrayList getDiscountItems() {
+        return discountItems;
+    }
+    public ContractType getDiscountMode() {
+        return discountMode;
+    }
+    public int getDiscountMonths() {
+        return discountMonths;
+    }
+    public int getDiscountOption() {
+        return discountOption;
+    }
+    public int getDiscountOptions(int a0, boolean a1) {
+        return discountOptions;
+    }
+    public int getDiscountPrice() {
+        return discountPrice;
+    }
+    public String getDiscountTitle() {
+        return discountTitle;
+    }
+    public ArrayList getDiscounts() {
+        return discounts;
+    }
+    public int getEsimFee() {
+        return esimFee;
+    }
+    public int getEventPrice() {
+        return eventPrice;
+    }
+    public String getExpandText() {
+        return expandText;
+    }
+    public int getExtraAmount(boolean a0, boolean a1) {
+        return extraAmount;
+    }
+    public int getExtraDiscount() {
+        return extraDiscount;
+    }
+    public int getExtraFee() {
+        return extraFee;
+    }
+    public Object getExtraInsurance() {
+        return extraInsurance;
+    }
+    public ArrayList getExtraList() {
+        return extraList;
+    }
+    public Object getExtraPlanItem() {
+        return extraPlanItem;
+    }
+    public String getExtraPlanName() {
+        return extraPlanName;
+    }
+    public int getExtraPlanPrice(boolean a0) {
+        return extraPlanPrice;
+    }
+    public int getExtraSupportAmount() {
+        return extraSupportAmount;
+    }
+    public int getFamilyCount() {
+        return familyCount;
+    }
+    public int getFamilyDiscount() {
+        return familyDiscount;
+    }
+    public int getFee() {
+        return fee;
+    }
+    public Object getFirstCard() {
+        return firstCard;
+    }
+    public String getFirstCardCode() {
+        return firstCardCode;
+    }
+    public String getFirstOption() {
+        return firstOption;
+    }
+    public ArrayList getFormItems() {
+        return formItems;
+    }
+    public String getFourthOption() {
+        return fourthOption;
+    }
+    public int getHelloDesignCount() {
+        return helloDesignCount;
+    }
+    public Object getInstallment() {
+        return installment;
+    }
+    public int getInstallmentCardDiscount() {
+        return installmentCardDiscount;
+    }
+    public String getInstallmentCardName() {
+        return installmentCardName;
+    }
+    public Object getInstallmentGroup() {
+        return installmentGroup;
+    }
+    public Object getInstallmentInfo() {
+        return installmentInfo;
+    }
+    public Object getInstallmentKind() {
+        return installmentKind;
+    }
+    public String getInstallmentProgramName() {
+        return installmentProgramName;
+    }
+    public Object getInsurance() {
+        return insurance;
+    }
+    public String getInsuranceCode() {
+        return insuranceCode;
+    }
+    public int getInsuranceCount() {
+        return insuranceCount;
+    }
+    public int getInsuranceIdx() {
+        return insuranceIdx;
+    }
+    public String getInsuranceName() {
+        return insuranceName;
+    }
+    public int getInternetCount() {
+        return internetCount;
+    }
+    public int getIptvCount() {
+        return iptvCount;
+    }
+    public ArrayList getItems() {
+        return items;
+    }
+    public String getJoinFee() {
+        return joinFee;
+    }
+    public ChangeType getJoinType() {
+        return joinType;
+    }
+    public int getKtPointAmount() {
+        return ktPointAmount;
+    }
+    public String getKtPointCode() {
+        return ktPointCode;
+    }
+    public Carrier getLastCarrier() {
+        return lastCarrier;
+    }
+    public int getLastPosition() {
+        return lastPosition;
+    }
+    public ArrayList getLifeServices() {
+        return lifeServices;
+    }
+    public String getLightCardCode() {
+        return lightCardCode;
+    }
+    public String getLightCardInfo() {
+        return lightCardInfo;
+    }
+    public String getLightCardNumber() {
+        return lightCardNumber;
+    }
+    public ArrayList getLightCardOptions() {
+        return lightCardOptions;
+    }
+    public Limit getLimit() {
+        return limit;
+    }
+    public int getLimitCount() {
+        return limitCount;
+    }
+    public int getLineCount() {
+        return lineCount;
+    }
+    public int getLineDiscount() {
+        return lineDiscount;
+    }
+    public BenefitInfo getMainBenefit() {
+        return mainBenefit;
+    }
+    public String getMainCardName() {
+        return mainCardName;
+    }
+    public int getManualAmount() {
+        return manualAmount;
+    }
+    public int getManualLimit() {
+        return manualLimit;
+    }
+    public String getManufacturer() {
+        return manufacturer;
+    }
+    public int getMaxAmount() {
+        return maxAmount;
+    }
+    public int getMembershipCount() {
+        return membershipCount;
+    }
+    public int getMembershipDiscount() {
+        return membershipDiscount;
+    }
+    public int getMembershipIdx() {
+        return membershipIdx;
+    }
+    public String getMemo() {
+        return memo;
+    }
+    public String getMessageText() {
+        return messageText;
+    }
+    public int getMobileCount() {
+        return mobileCount;
+    }
+    public int getMobileLineCount() {
+        return mobileLineCount;
+    }
+    public String getModelId() {
+        return modelId;
+    }
+    public String getModelImage() {
+        return modelImage;
+    }
+    public String getModelNumber() {
+        return modelNumber;
+    }
+    public String getModelOption() {
+        return modelOption;
+    }
+    public int getMonthlyCardDiscount() {
+        return monthlyCardDiscount;
+    }
+    public String getName() {
+        return name;
+    }
+    public Carrier getNetworkCarrier() {
+        return networkCarrier;
+    }
+    public int getNewPassDiscount(boolean a0) {
+        return newPassDiscount;
+    }
+    public String getNotice() {
+        return notice;
+    }
+    public Object getOption() {
+        return option;
+    }
+    public int getOptionCount() {
+        return optionCount;
+    }
+    public String getOptionData() {
+        return optionData;
+    }
+    public Object getOrder() {
+        return order;
+    }
+    public Object getOrderDetail() {
+        return orderDetail;
+    }
+    public Object getOrderItem() {
+        return orderItem;
+    }
+    public int getOtherAmount() {
+        return otherAmount;
+    }
+    public int getPageCount() {
+        return pageCount;
+    }
+    public int getPaidAmount() {
+        return paidAmount;
+    }
+    public Object getPartnerItem() {
+        return partnerItem;
+    }
+    public int getPassDiscount(boolean a0, boolean a1) {
+        return passDiscount;
+    }
+    public int getPassPrice() {
+        return passPrice;
+    }
+    public Object getPaymentCard() {
+        return paymentCard;
+    }
+    public String getPaymentCardCode() {
+        return paymentCardCode;
+    }
+    public ExtraOption getPaymentOption() {
+        return paymentOption;
+    }
+    public String getPaymentType() {
+        return paymentType;
+    }
+    public int getPendingCount() {
+        return pendingCount;
+    }
+    public String getPhone() {
+        return phone;
+    }
+    public String getPhoneCode() {
+        return phoneCode;
+    }
+    public Object getPhoneInfo() {
+        return phoneInfo;
+    }
+    public Object getPhoneKind() {
+        return phoneKind;
+    }
+    public String getPhoneModel() {
+        return phoneModel;
+    }
+    public String getPhoneModelCode() {
+        return phoneModelCode;
+    }
+    public String getPhoneModelName() {
+        return phoneModelName;
+    }
+    public boolean getPhoneOption() {
+        return phoneOption;
+    }
+    public String getPlanCode() {
+        return planCode;
+    }
+    public String getPlanCode(boolean a0) {
+        return planCode;
+    }
+    public int getPlanDiscountRate() {
+        return planDiscountRate;
+    }
+    public Object getPlanFilter() {
+        return planFilter;
+    }
+    public ArrayList getPlanFlags() {
+        return planFlags;
+    }
+    public Object getPlanGrade() {
+        return planGrade;
+    }
+    public PlanGroup getPlanGroup() {
+        return planGroup;
+    }
+    public String getPlanId() {
+        return planId;
+    }
+    public ArrayList getPlanIds() {
+        return planIds;
+    }
+    public Object getPlanItem() {
+        return planItem;
+    }
+    public ArrayList getPlanList() {
+        return planList;
+    }
+    public String getPlanSubtitle() {
+        return planSubtitle;
+    }
+    public String getPlanTitle() {
+        return planTitle;
+    }
+    public Object getPlanType() {
+        return planType;
+    }
+    public ArrayList getPlans() {
+        return plans;
+    }
+    public int getPointDiscount() {
+        return pointDiscount;
+    }
+    public int getPointParkAmount() {
+        return pointParkAmount;
+    }
+    public Object getPointParkCard() {
+        return pointParkCard;
+    }
+    public Object getPolicy() {
+        return policy;
+    }
+    public int getPostDiscount() {
+        return postDiscount;
+    }
+    public Object getPostpayment() {
+        return postpayment;
+    }
+    public int getPreDiscount() {
+        return preDiscount;
+    }
+    public Object getPrepayment() {
+        return prepayment;
+    }
+    public int getPrice() {
+        return price;
+    }
+    public int getPrice(boolean a0) {
+        return price;
+    }
+    public Object getPriceCalculator() {
+        return priceCalculator;
+    }
+    public int getPriceData(boolean a0, boolean a1) {
+        return priceData;
+    }
+    public String getPriceDate() {
+        return priceDate;
+    }
+    public PriceSuffix getPriceSuffix() {
+        return priceSuffix;
+    }
+    public int getPrincipalDiscount() {
+        return principalDiscount;
+    }
+    public String getProductCode() {
+        return productCode;
+    }
+    public String getProductId() {
+        return productId;
+    }
+    public String getProductName() {
+        return productName;
+    }
+    public ArrayList getProductNames() {
+        return productNames;
+    }
+    public String getProductType() {
+        return productType;
+    }
+    public ProductItem[] getProducts() {
+        return products;
+    }
+    public PlanSpecDetail getPromotion() {
+        return promotion;
+    }
+    public int getPromotionAmount() {
+        return promotionAmount;
+    }
+    public String getPromotionCode() {
+        return promotionCode;
+    }
+    public String getPromotionName() {
+        return promotionName;
+    }
+    public int getProtectCount() {
+        return protectCount;
+    }
+    public ArrayList getPurchaseStatus() {
+        return purchaseStatus;
+    }
+    public String getPurchaseType() {
+        return purchaseType;
+    }
+    public AddonItem getRatePlan() {
+        return ratePlan;
+    }
+    public int getReleasePrice() {
+        return releasePrice;
+    }
+    public String getRequestNote() {
+        return requestNote;
+    }
+    public Reservation getReservation() {
+        return reservation;
+    }
+    public int getSafeDesignCount() {
+        return safeDesignCount;
+    }
+    public String getSaleType() {
+        return saleType;
+    }
+    public Object getSecondCard() {
+        return secondCard;
+    }
+    public String getSecondCardCode() {
+        return secondCardCode;
+    }
+    public Object getSecondInsurance() {
+        return secondInsurance;
+    }
+    public String getSecondOption() {
+        return secondOption;
+    }
+    public ArrayList getSelectedAddons() {
+        return selectedAddons;
+    }
+    public String getSelectedCardCode() {
+        return selectedCardCode;
+    }
+    public Carrier getSelectedCarrier() {
+        return selectedCarrier;
+    }
+    public String getSelectedContractType() {
+        return selectedContractType;
+    }
+    public int getSelectedCount() {
+        return selectedCount;
+    }
+    public Object getSelectedKind() {
+        return selectedKind;
+    }
+    public String getSelectedMode() {
+        return selectedMode;
+    }
+    public String getSelectedName(int a0, boolean a1) {
+        return selectedName;
+    }
+    public AddonItem getSelectedPlan() {
+        return selectedPlan;
+    }
+    public String getSelectedTitle() {
+        return selectedTitle;
+    }
+    public int getSeniorDiscount() {
+        return seniorDiscount;
+    }
+    public ArrayList getServiceCards() {
+        return serviceCards;
+    }
+    public int getServiceCount() {
+        return serviceCount;
+    }
+    public String getServiceKind() {
+        return serviceKind;
+    }
+    public ArrayList getServiceList() {
+        return serviceList;
+    }
+    public ArrayList getServiceOptions() {
+        return serviceOptions;
+    }
+    public Object getServicePlan() {
+        return servicePlan;
+    }
+    public int getServiceProductIdx(boolean a0) {
+        return serviceProductIdx;
+    }
+    public ArrayList getServices() {
+        return services;
+    }
+    public String getSimLabel() {
+        return simLabel;
+    }
+    public String getSimName() {
+        return simName;
+    }
+    public String getSimOption() {
+        return simOption;
+    }
+    public String getSimPriceLabel() {
+        return simPriceLabel;
+    }
+    public String getSimSubtitle() {
+        return simSubtitle;
+    }
+    public String getSimType() {
+        return simType;
+    }
+    public String getSms() {
+        return sms;
+    }
+    public String getSpec() {
+        return spec;
+    }
+    public String getSpecCode() {
+        return specCode;
+    }
+    public Object getStandard() {
+        return standard;
+    }
+    public Object getStorage() {
+        return storage;
+    }
+    public Object getStorageCard() {
+        return storageCard;
+    }
+    public int getStoreDiscount() {
+        return storeDiscount;
+    }
+    public String getStoreName() {
+        return storeName;
+    }
+    public int getStorePrice(boolean a0) {
+        return storePrice;
+    }
+    public int getStoreSupportRate() {
+        return storeSupportRate;
+    }
+    public String getStoreSupportType() {
+        return storeSupportType;
+    }
+    public String getSubCardName() {
+        return subCardName;
+    }
+    public int getSubPlanDiscount() {
+        return subPlanDiscount;
+    }
+    public Object getSubPlanItem() {
+        return subPlanItem;
+    }
+    public ArrayList getSubPlanList() {
+        return subPlanList;
+    }
+    public String getSubPlanName(boolean a0) {
+        return subPlanName;
+    }
+    public int getSubPlanPrice() {
+        return subPlanPrice;
+    }
+    public int getSubServiceIdx() {
+        return subServiceIdx;
+    }
+    public int getSubTelecomMode() {
+        return subTelecomMode;
+    }
+    public PlanSpecDetail getSubscription() {
+        return subscription;
+    }
+    public String getSubscriptionNumber() {
+        return subscriptionNumber;
+    }
+    public int getSubscriptionPrice(boolean a0) {
+        return subscriptionPrice;
+    }
+    public String getSubsidyName() {
+        return subsidyName;
+    }
+    public Object getSubsidyPolicy() {
+        return subsidyPolicy;
+    }
+    public String getSubsidyType() {
+        return subsidyType;
+    }
+    public int getSuperInstallmentAmount() {
+        return superInstallmentAmount;
+    }
+    public String getSupportDate() {
+        return supportDate;
+    }
+    public int getSwitchMonths() {
+        return switchMonths;
+    }
+    public String getTariffName() {
+        return tariffName;
+    }
+    public String getThirdOption() {
+        return thirdOption;
+    }
+    public int getTotalPrice(boolean a0) {
+        return totalPrice;
+    }
+    public int getTotalPrice(boolean a0, boolean a1, boolean a2) {
+        return totalPrice;
+    }
+    public int getTradeInAmount() {
+        return tradeInAmount;
+    }
+    public int getTradeInBonus() {
+        return tradeInBonus;
+    }
+    public int getTradeInDiscount() {
+        return tradeInDiscount;
+    }
+    public int getTransferDiscount() {
+        return transferDiscount;
+    }
+    public String getUsimFee() {
+        return usimFee;
+    }
+    public int getUsimPrice() {
+        return usimPrice;
+    }
+    public String getVoice() {
+        return voice;
+    }
+    public int getVoiceAddonCount() {
+        return voiceAddonCount;
+    }
+    public int getVoucherAmount() {
+        return voucherAmount;
+    }
+    public int getVoucherDiscount() {
+        return voucherDiscount;
+    }
+    public int getWelfareDiscount() {
+        return welfareDiscount;
+    }
+    public int getWelfareDiscount(boolean a0) {
+        return welfareDiscount;
+    }
+    public String getWelfareDiscountName() {
+        return welfareDiscountName;
+    }
+    public String getWelfareName() {
+        return welfareName;
+    }
+    public ModelType getWelfareType() {
+        return welfareType;
+    }
+    public ModelType getWelfareUnit() {
+        return welfareUnit;
+    }
+    public int getWelfareValue() {
+        return welfareValue;
+    }
+    public int getWirelessCount() {
+        return wirelessCount;
+    }
+    public String getYogumId() {
+        return yogumId;
+    }
+    public boolean hasAdditionalFee() {
+        return additionalFee;
+    }
+    public boolean hasAdvancePlan() {
+        return false;
+    }
+    public boolean hasBenefitLimit() {
+        return benefitLimit;
+    }
+    public boolean hasBenefitOption() {
+        return benefitOption;
+    }
+    public boolean hasChangeCost() {
+        return changeCost;
+    }
+    public boolean hasConditionText() {
+        return conditionText;
+    }
+    public boolean hasContract() {
+        return contract;
+    }
+    public boolean hasDiscountAmount() {
+        return false;
+    }
+    public boolean hasExtraOption() {
+        return extraOption != ExtraOption.NONE;
+    }
+    public boolean hasFamilyOption() {
+        return familyOption;
+    }
+    public boolean hasHomeOption() {
+        return homeOption;
+    }
+    public boolean hasInsurance() {
+        return insurance != null;
+    }
+    public boolean hasLinkedPlan() {
+        return linkedPlan;
+    }
+    public boolean hasNoPriceDate() {
+        return noPriceDate;
+    }
+    public boolean hasNoSupportDate() {
+        return noSupportDate;
+    }
+    public boolean hasPhoneOption() {
+        return phoneOption;
+    }
+    public boolean hasProducts() {
+        return false;
+    }
+    public boolean hasPromotion() {
+        return promotion != null;
+    }
+    public boolean hasServiceOption() {
+        return serviceOption;
+    }
+    public boolean hasSubscription() {
+        return false;
+    }
+    public boolean hasYouthBenefit() {
+        return youthBenefit;
+    }
+    public boolean isAdvanceSelected() {
+        return advanceSelected;
+    }
+    public boolean isAlwaysShown() {
+        return alwaysShown;
+    }
+    public boolean isBundleApplied() {
+        return bundleApplied;
+    }
+    public boolean isBundleEnabled() {
+        return bundleEnabled;
+    }
+    public boolean isBundleKept() {
+        return bundleKept;
+    }
+    public boolean isCashPayment() {
+        return cashPayment;
+    }
+    public boolean isChargeBlocked() {
+        return chargeBlocked;
+    }
+    public boolean isChargeSelected() {
+        return chargeSelected;
+    }
+    public boolean isChoiceToggleable() {
+        return choiceToggleable;
+    }
+    public boolean isConsultMode() {
+        return consultMode;
+    }
+    public boolean isContractOptionEnabled() {
+        return contractOptionEnabled;
+    }
+    public boolean isDeviceSelected() {
+        return deviceSelected;
+    }
+    public boolean isDirectPay() {
+        return directPay;
+    }
+    public boolean isDiscountMode() {
+        return false;
+    }
+    public boolean isDiscountSelected() {
+        return discountSelected;
+    }
+    public boolean isEligible() {
+        return eligible;
+    }
+    public boolean isEsimSelected() {
+        return esimSelected;
+    }
+    public boolean isEsimSupported() {
+        return esimSupported;
+    }
+    public boolean isExcluded() {
+        return excluded;
+    }
+    public boolean isExtraRequired() {
+        return extraRequired;
+    }
+    public boolean isFamilyDiscount() {
+        return familyDiscount > 0;
+    }
+    public boolean isGongsiChoice() {
+        return gongsiChoice;
+    }
+    public boolean isInstallmentPlan() {
+        return installmentPlan;
+    }
+    public boolean isInstallmentProgramApplied() {
+        return installmentProgramApplied;
+    }
+    public boolean isInsured() {
+        return insured;
+    }
+    public boolean isJaenanMode() {
+        return jaenanMode;
+    }
+    public boolean isLitePlan() {
+        return litePlan;
+    }
+    public boolean isModelFixed() {
+        return modelFixed;
+    }
+    public boolean isNewSubscription() {
+        return newSubscription;
+    }
+    public boolean isNotPurchased() {
+        return notPurchased;
+    }
+    public boolean isOptionEnabled() {
+        return optionEnabled;
+    }
+    public boolean isPassApplied() {
+        return passApplied;
+    }
+    public boolean isPassPlan() {
+        return passPlan;
+    }
+    public boolean isPlanFixed() {
+        return planFixed;
+    }
+    public boolean isPlanSelected() {
+        return planSelected;
+    }
+    public boolean isPlanSpecUsed() {
+        return planSpecUsed;
+    }
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+    public boolean isResellMode() {
+        return resellMode;
+    }
+    public boolean isSamePlan(String a0) {
+        return samePlan;
+    }
+    public boolean isSelectiveContract() {
+        return selectiveContract;
+    }
+    public boolean isServiceConfirmed() {
+        return serviceConfirmed;
+    }
+    public boolean isServiceSelected() {
+        return serviceSelected;
+    }
+    public boolean isSimOnly() {
+        return simOnly;
+    }
+    public boolean isSubscribed() {
+        return subscribed;
+    }
+    public boolean isSubsidyMode() {
+        return subsidyMode;
+    }
+    public boolean isSubsidySelected() {
+        return subsidySelected;
+    }
+    public boolean isSupportUnknown() {
+        return supportUnknown;
+    }
+    public boolean isSwitchNews() {
+        return switchNews;
+    }
+    public boolean isSwitchPlan() {
+        return switchPlan;
+    }
+    public boolean isTvPlusPlan(String a0) {
+        return tvPlusPlan;
+    }
+    public boolean isUnlocked() {
+        return unlocked;
+    }
+    public boolean isUsedDevice() {
+        return usedDevice;
+    }
+    public boolean isUsim() {
+        return usim;
+    }
+    public boolean isWithNews() {
+        return withNews;
+    }
+    public void removeInvalidAddons() {
+    }
+    public void removeService(Object a0) {
+        serviceCards = new ArrayList<>();
+        serviceCount = 0;
+        serviceKind = "";
+        serviceList = new ArrayList<>();
+        serviceOptions = new ArrayList<>();
+        servicePlan = null;
+        serviceProductIdx = 0;
+        services = new ArrayList<>();
+        serviceOption = false;
+        serviceConfirmed = false;
+        serviceSelected = false;
+    }
+    public void resetAdvancePlan() {
+        advancePlan = null;
+    }
+    public void resetBundle() {
+        bundle = null;
+        bundleAmount = 0;
+        bundleCount = 0;
+        bundleDiscount = 0;
+        bundleIdx = 0;
+        bundleName = "";
+        bundleType = null;
+        bundleApplied = false;
+        bundleEnabled = false;
+        bundleKept = false;
+        bundleCode = "";
+        bundleOptionId1 = 0;
+        bundleOptionId2 = 0;
+        bundleOptionName1 = "";
+        bundleOptionName2 = "";
+        bundlePrice = 0;
+    }
+    public void resetContractOption() {
+        contractOptionEnabled = false;
+    }
+    public void resetPlan() {
+        planCode = "";
+        planDiscountRate = 0;
+        planFilter = null;
+        planFlags = new ArrayList<>();
+        planGrade = null;
+        planGroup = null;
+        planId = "";
+        planIds = new ArrayList<>();
+        planItem = null;
+        planList = new ArrayList<>();
+        planSubtitle = "";
+        planTitle = "";
+        planType = null;
+        plans = new ArrayList<>();
+        planFixed = false;
+        planSelected = false;
+        planSpecUsed = false;
+        planCategory = "";
+        planIndex = 0;
+        planKey = "";
+        planMonths = 0;
+        planSelection = null;
+        planSpecDetail = null;
+    }
+    public void resetProduct() {
+        productCode = "";
+        productId = "";
+        productName = "";
+        productNames = new ArrayList<>();
+        productType = "";
+        products = null;
+    }
+    public void resetProducts() {
+        products = null;
+    }
+    public void resetReleasePrice() {
+        releasePrice = 0;
+    }
+    public void resetSelection() {
+        selection = null;
+        selectionChanged = false;
+    }
+    public void resetSubscription() {
+        subscription = null;
+        subscriptionNumber = "";
+        subscriptionPrice = 0;
+    }
+    public void resetSubsidy() {
+        subsidyName = "";
+        subsidyPolicy = null;
+        subsidyType = "";
+        subsidyMode = false;
+        subsidySelected = false;
+    }
+    public void resetTvPlus() {
+        tvPlusPlan = false;
+    }
+    public void setAddSupportAmount(int a0) {
+        addSupportAmount = a0;
+    }
+    public void setAdditionalDiscount(int a0) {
+        additionalDiscount = a0;
+    }
+    public void setAddonItem(AddonItem a0) {
+        addonItem = a0;
+    }
+    public void setAddonServices(ArrayList a0) {
+        addonServices = a0;
+    }
+    public void setAfterCard(Object a0) {
+        afterCard = a0;
+    }
+    public void setAgreementMonths(int a0) {
+        agreementMonths = a0;
+    }
+    public void setBasePlanName(String a0) {
+        basePlanName = a0;
+    }
+    public void setBenefit(BenefitInfo a0) {
+        benefit = a0;
+    }
+    public void setBenefitList(ArrayList a0) {
+        benefitList = a0;
+    }
+    public void setBillingCard(BenefitInfo a0) {
+        billingCard = a0;
+    }
+    public void setBmIndex(int a0) {
+        bmIndex = a0;
+    }
+    public void setBundleCode(String a0) {
+        bundleCode = a0;
+    }
+    public void setBundleName(String a0) {
+        bundleName = a0;
+    }
+    public void setBundleOptionId1(int a0) {
+        bundleOptionId1 = a0;
+    }
+    public void setBundleOptionId2(int a0) {
+        bundleOptionId2 = a0;
+    }
+    public void setBundleOptionName1(String a0) {
+        bundleOptionName1 = a0;
+    }
+    public void setBundleOptionName2(String a0) {
+        bundleOptionName2 = a0;
+    }
+    public void setBundlePrice(int a0) {
+        bundlePrice = a0;
+    }
+    public void setBundleType(ModelType a0) {
+        bundleType = a0;
+    }
+    public void setCableBaseType(ModelType a0) {
+        cableBaseType = a0;
+    }
+    public void setCableBaseValue(int a0) {
+        cableBaseValue = a0;
+    }
+    public void setCableCode(String a0) {
+        cableCode = a0;
+    }
+    public void setCableName(String a0) {
+        cableName = a0;
+    }
+    public void setCablePlan(Object a0) {
+        cablePlan = a0;
+    }
+    public void setCardAmount(int a0) {
+        cardAmount = a0;
+    }
+    public void setCardCompany(String a0) {
+        cardCompany = a0;
+    }
+    public void setCardName(String a0) {
+        cardName = a0;
+    }
+    public void setCardNumber(String a0) {
+        cardNumber = a0;
+    }
+    public void setCareOption(int a0) {
+        careOption = a0;
+    }
+    public void setCarePlus(ArrayList a0) {
+        carePlus = a0;
+    }
+    public void setCashAmount(int a0) {
+        cashAmount = a0;
+    }
+    public void setCashDiscount(int a0) {
+        cashDiscount = a0;
+    }
+    public void setCashSupport(int a0) {
+        cashSupport = a0;
+    }
+    public void setChangeJoin(boolean a0) {
+        changeJoin = a0;
+    }
+    public void setChangedPlan(Object a0) {
+        changedPlan = a0;
+    }
+    public void setChoiceContractAdditional12(boolean a0) {
+        choiceContractAdditional12 = a0;
+    }
+    public void setColorOption(boolean a0) {
+        colorOption = a0;
+    }
+    public void setConsultType(Object a0) {
+        consultType = a0;
+    }
+    public void setContract(boolean a0) {
+        contract = a0;
+    }
+    public void setCurrentPlan(AddonItem a0) {
+        currentPlan = a0;
+    }
+    public void setCustomizeYogum(boolean a0) {
+        customizeYogum = a0;
+    }
+    public void setDelayTime(int a0) {
+        delayTime = a0;
+    }
+    public void setDepositAmount(int a0) {
+        depositAmount = a0;
+    }
+    public void setDeviceSelected(boolean a0) {
+        deviceSelected = a0;
+    }
+    public void setDirectPayType(DirectPayType a0) {
+        directPayType = a0;
+    }
+    public void setDisasterAlertEnabled(boolean a0) {
+        disasterAlertEnabled = a0;
+    }
+    public void setDiscountAmount(int a0) {
+        discountAmount = a0;
+    }
+    public void setDiscountMode(ContractType a0) {
+        discountMode = a0;
+    }
+    public void setDiscountModeType(ContractType a0) {
+        discountModeType = a0;
+    }
+    public void setDiscountMonths(int a0) {
+        discountMonths = a0;
+    }
+    public void setDiscountType(SubscriptionType a0) {
+        discountType = a0;
+    }
+    public void setDiscounts(ArrayList a0, ArrayList a1) {
+        discounts = a0;
+    }
+    public void setDownPayment(int a0) {
+        downPayment = a0;
+    }
+    public void setEsimFee(int a0) {
+        esimFee = a0;
+    }
+    public void setExpandOption(int a0) {
+        expandOption = a0;
+    }
+    public void setExtraBenefit(BenefitInfo a0) {
+        extraBenefit = a0;
+    }
+    public void setExtraInsurance(Object a0) {
+        extraInsurance = a0;
+    }
+    public void setExtraList(ArrayList a0) {
+        extraList = a0;
+    }
+    public void setExtraSupport(int a0) {
+        extraSupport = a0;
+    }
+    public void setExtraSupportAmount(int a0) {
+        extraSupportAmount = a0;
+    }
+    public void setFormItems(ArrayList a0) {
+        formItems = a0;
+    }
+    public void setInstallmentCard(BenefitInfo a0) {
+        installmentCard = a0;
+    }
+    public void setInstallmentFlag(boolean a0) {
+        installmentFlag = a0;
+    }
+    public void setInstallmentInfo(Object a0) {
+        installmentInfo = a0;
+    }
+    public void setInstallmentOption(ExtraOption a0) {
+        installmentOption = a0;
+    }
+    public void setInsurance(Object a0) {
+        insurance = a0;
+    }
+    public void setInsuranceItem(Object a0) {
+        insuranceItem = a0;
+    }
+    public void setInsuranceOption(int a0) {
+        insuranceOption = a0;
+    }
+    public void setJaenanMode(boolean a0) {
+        jaenanMode = a0;
+    }
+    public void setJoinFeeLabel(String a0) {
+        joinFeeLabel = a0;
+    }
+    public void setJoinFeeValue(String a0) {
+        joinFeeValue = a0;
+    }
+    public void setJoinType(ChangeType a0) {
+        joinType = a0;
+    }
+    public void setLightCard(Object a0) {
+        lightCard = a0;
+    }
+    public void setLinkedService(Object a0) {
+        linkedService = a0;
+    }
+    public void setMainBenefit(BenefitInfo a0) {
+        mainBenefit = a0;
+    }
+    public void setMnpJoin(boolean a0) {
+        mnpJoin = a0;
+    }
+    public void setModelCode(String a0) {
+        modelCode = a0;
+    }
+    public void setModelFixed(boolean a0) {
+        modelFixed = a0;
+    }
+    public void setNewJoin(boolean a0) {
+        newJoin = a0;
+    }
+    public void setNfcNotice(String a0) {
+        nfcNotice = a0;
+    }
+    public void setOptionIndex(int a0) {
+        optionIndex = a0;
+    }
+    public void setOrderItem(Object a0) {
+        orderItem = a0;
+    }
+    public void setOtherAmount(int a0) {
+        otherAmount = a0;
+    }
+    public void setOtherDiscount(int a0) {
+        otherDiscount = a0;
+    }
+    public void setOtherSupport(int a0) {
+        otherSupport = a0;
+    }
+    public void setPartnerItem(Object a0) {
+        partnerItem = a0;
+    }
+    public void setPayBenefit(BenefitInfo a0) {
+        payBenefit = a0;
+    }
+    public void setPaymentOption(ExtraOption a0) {
+        paymentOption = a0;
+    }
+    public void setPlanCategory(String a0) {
+        planCategory = a0;
+    }
+    public void setPlanCode(String a0) {
+        planCode = a0;
+    }
+    public void setPlanIds(ArrayList a0) {
+        planIds = a0;
+    }
+    public void setPlanIndex(int a0) {
+        planIndex = a0;
+    }
+    public void setPlanItem(Object a0) {
+        planItem = a0;
+    }
+    public void setPlanKey(String a0) {
+        planKey = a0;
+    }
+    public void setPlanMonths(int a0) {
+        planMonths = a0;
+    }
+    public void setPlanSelection(Object a0) {
+        planSelection = a0;
+    }
+    public void setPlanSpecDetail(PlanSpecDetail a0) {
+        planSpecDetail = a0;
+    }
+    public void setPointAmount(int a0) {
+        pointAmount = a0;
+    }
+    public void setPointDiscount(int a0) {
+        pointDiscount = a0;
+    }
+    public void setPointPark(int a0, Object a1) {
+        pointPark = a0;
+    }
+    public void setPointPark(int a0, ArrayList a1) {
+        pointPark = a0;
+    }
+    public void setPointParkExtra(int a0, Object a1) {
+        pointParkExtra = a0;
+    }
+    public void setPointSupport(int a0) {
+        pointSupport = a0;
+    }
+    public void setPostInstallmentLabel(String a0) {
+        postInstallmentLabel = a0;
+    }
+    public void setPreInstallmentLabel(String a0) {
+        preInstallmentLabel = a0;
+    }
+    public void setPreReservation(boolean a0) {
+        preReservation = a0;
+    }
+    public void setProducts(ProductItem[] a0) {
+        products = a0;
+    }
+    public void setRatePlan(AddonItem a0) {
+        ratePlan = a0;
+    }
+    public void setSelectedIndex(int a0) {
+        selectedIndex = a0;
+    }
+    public void setSelectedPlan(AddonItem a0) {
+        selectedPlan = a0;
+    }
+    public void setSelection(Object a0) {
+        selection = a0;
+    }
+    public void setSelectionChanged(boolean a0) {
+        selectionChanged = a0;
+    }
+    public void setServiceCards(ArrayList a0) {
+        serviceCards = a0;
+    }
+    public void setServiceKind(String a0) {
+        serviceKind = a0;
+    }
+    public void setServiceList(ArrayList a0) {
+        serviceList = a0;
+    }
+    public void setServiceOption(boolean a0) {
+        serviceOption = a0;
+    }
+    public void setServiceProductIdx(int a0) {
+        serviceProductIdx = a0;
+    }
+    public void setShortContract(boolean a0) {
+        shortContract = a0;
+    }
+    public void setShortInstallment(boolean a0) {
+        shortInstallment = a0;
+    }
+    public void setShortTerm(boolean a0) {
+        shortTerm = a0;
+    }
+    public void setShortTermContract(boolean a0) {
+        shortTermContract = a0;
+    }
+    public void setSimOption(String a0) {
+        simOption = a0;
+    }
+    public void setSktInstallment(boolean a0) {
+        sktInstallment = a0;
+    }
+    public void setSplitContractApplied(boolean a0) {
+        splitContractApplied = a0;
+    }
+    public void setSubBenefit(BenefitInfo a0) {
+        subBenefit = a0;
+    }
+    public void setSubCarrier(Carrier a0) {
+        subCarrier = a0;
+    }
+    public void setSubTelecom(Carrier a0) {
+        subTelecom = a0;
+    }
+    public void setSubscribed(boolean a0) {
+        subscribed = a0;
+    }
+    public void setSubscription(PlanSpecDetail a0) {
+        subscription = a0;
+    }
+    public void setSubscriptionNumber(String a0) {
+        subscriptionNumber = a0;
+    }
+    public void setUpfrontPayment(int a0) {
+        upfrontPayment = a0;
+    }
+    public void setWelfare(Object a0) {
+        welfare = a0;
+    }
+    public void setWelfareAmount(int a0) {
+        welfareAmount = a0;
+    }
+    public void setWelfareName(String a0) {
+        welfareName = a0;
+    }
+    public void setWelfareType(ModelType a0) {
+        welfareType = a0;
+    }
+    public void setYogum(AddonItem a0) {
+        yogum = a0;
+    }
+
     /** The subsidy parts shown in the discount block. */
     public static class Subsidy implements Serializable {
         private final int carrierSubsidy;
@@ -641,6 +3178,88 @@ public class DetailModel implements Serializable {
 
         public boolean allowsChoice() {
             return choice;
+        }
+    }
+
+    /** Contract info of the consultation. */
+    public static class ContractInfo implements Serializable {
+        private String description = "";
+
+        public String getDescription(boolean full) {
+            return description;
+        }
+    }
+
+    /** Price suffix of the consultation. */
+    public static class PriceSuffix implements Serializable {
+        private String suffix = "";
+
+        public String getSuffix() {
+            return suffix;
+        }
+    }
+
+    /** Limit of the consultation. */
+    public static class Limit implements Serializable {
+        private int value;
+
+        public int value() {
+            return value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    /** Card terms of the consultation. */
+    public static class CardTerms implements Serializable {
+        private String requirement = "";
+        private int level;
+
+        public String getRequirement() {
+            return requirement;
+        }
+
+        public void setLevel(int value) {
+            level = value;
+        }
+    }
+
+    /** Card condition of the consultation. */
+    public static class CardCondition implements Serializable {
+        private String label = "";
+
+        public String getLabel() {
+            return label;
+        }
+    }
+
+    /** Plan group of the consultation. */
+    public static class PlanGroup implements Serializable {
+        private String title = "";
+
+        public String getTitle() {
+            return title;
+        }
+    }
+
+    /** Reservation of the consultation. */
+    public static class Reservation implements Serializable {
+        private ReserveType type;
+        private String title = "";
+        private String link = "";
+
+        public ReserveType getType() {
+            return type;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getLink() {
+            return link;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** One discount option of a rental plan: its name, unit and value. */
-public class DeviceInfo implements Parcelable {
+public class DeviceInfo implements Parcelable, java.io.Serializable {
     private final ModelType discountType;
     private final String optionName;
     private final int discountValue;

@@ -5,7 +5,7 @@ package model;
  * (month count) and the day range within that month (-1 when it has none), with the plan's name,
  * code and price and the date from which it may be changed.
  */
-public class PlanInfo {
+public class PlanInfo implements java.io.Serializable {
     private int monthCount;
     private int dayCount = -1;
     private int startDay = -1;

@@ -1,7 +1,7 @@
 package model;
 
 /** A care product on a saved consultation: the product, how many, and when it starts. */
-public class ProductItem {
+public class ProductItem implements java.io.Serializable {
   private final ProductCode code;
   private int count = 1;
   private TimingOption timing = TimingOption.NONE;

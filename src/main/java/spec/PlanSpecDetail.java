@@ -7,7 +7,7 @@ import subscription.SubscriptionType;
  * The installment or support programme's terms saved with a consultation; on the detail screen
  * it is the contract option: installment months split into a first period and the rest.
  */
-public class PlanSpecDetail {
+public class PlanSpecDetail implements java.io.Serializable {
   /** The unit of the programme's monthly amount. */
   public enum ValueType { PRICE, PERCENT }
 

@@ -9,6 +9,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import common.PriceInfo;
 import discount.DiscountItem;
@@ -17,6 +19,7 @@ import subscription.SubscriptionType;
 import telecom.Carrier;
 
 /** The price, discount, contract and installment rules of the mobile consultation. */
+@RunWith(RobolectricTestRunner.class)
 public class DetailModelTest {
 
     private static DetailModel phone() {
@@ -136,6 +139,26 @@ public class DetailModelTest {
         assertEquals(46_017, (int) info.getFirstPrice().getInterest());
         assertEquals(514_705, (int) info.getSecondPrice().getPrincipal());
         assertEquals(1_062_615, info.getTotal(true));
+    }
+
+    @Test
+    public void aCopyIsIndependentAndSurvivesAParcel() {
+        DetailModel model = phone();
+        model.setContractType(ContractType.CHOICE);
+        model.setBundleName("온가족할인");
+        DetailModel copy = new DetailModel(model);
+        copy.setContractType(ContractType.GONGSI);
+        copy.getContractOption().setPeriod(12);
+        assertEquals(ContractType.CHOICE, model.getContractType());
+        assertEquals(0, model.getContractOption().getFirstPeriodMonths());
+        assertEquals("온가족할인", copy.getBundleName());
+
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        model.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        DetailModel restored = DetailModel.CREATOR.createFromParcel(parcel);
+        assertEquals(model.getSelectDiscount(true), restored.getSelectDiscount(true));
+        assertEquals("온가족할인", restored.getBundleName());
     }
 
     @Test
