@@ -71,7 +71,7 @@ class StopChangeScheduleDialog : BaseBindingDialogFragment<StopChangeScheduleBin
     companion object {
         fun newInstance(
             title: String,
-            telecom: Carrier,
+            telecom: Carrier?,
             field: ScheduleField,
             defaultResultValue: String?,
             openingDate: Calendar?,
@@ -79,7 +79,7 @@ class StopChangeScheduleDialog : BaseBindingDialogFragment<StopChangeScheduleBin
             arguments = bundleOf(
                 "KEY_TITLE" to title,
                 "DEFAULT_VALUE" to defaultResultValue,
-                "TELECOM" to telecom.name,
+                "TELECOM" to telecom?.name,
                 "arg_field" to field.name,
                 "opening_date" to openingDate?.timeInMillis,
             )

@@ -69,4 +69,21 @@ public class StopChangeScheduleDialogTest {
         assertNull(result.get());
         assertEquals("회선유지일을 입력해주세요", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void noticeRowOpensTheScheduleAndKeepsItsResult() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        StandardNoticeDialog notice = StandardNoticeDialog.factory.create(DialogType.MOBILE, "테스트점", Calendar.getInstance());
+        notice.show(activity.getSupportFragmentManager(), "StandardNoticeDialog");
+        ShadowLooper.idleMainLooper();
+        android.view.View row = notice.getBinding().llStandardNoticeRows.getChildAt(0);
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        StopChangeScheduleDialog schedule = (StopChangeScheduleDialog) notice.getChildFragmentManager()
+                .findFragmentByTag(StopChangeScheduleDialog.class.getName());
+        schedule.getBinding().etStandardChangeScheduleDayNumber.setText("45");
+        schedule.getBinding().btnStandardSave.performClick();
+        assertEquals("D + 45일", ((android.widget.TextView) row.findViewById(android.R.id.text2)).getText().toString());
+        assertEquals("D + 45일", common.DeviceIdHelper.getString(activity, "standard_schedule_MOBILE_STOP"));
+    }
 }
