@@ -58,6 +58,10 @@ import repository.McareRepositoryImpl;
 
 import api.ApiService;
 
+import dialog.installment.InstallmentRepository;
+import dialog.installment.InstallmentViewModel;
+import dialog.installment.StandardInstallmentDialog;
+
 import app.api.ServerTimeApi;
 
 import app.mcare.settlement.ComponentDialog;
@@ -67,6 +71,8 @@ import app.mcare.settlement.SettlementViewModel;
 import app.mcare.settlement.f0_2;
 
 import app.join.form.JoinDialogFragment;
+import app.payment.receipt.ReceiptRepository;
+import app.payment.receipt.ReceiptRequestViewModel;
 
 import app.stopdialog.StopScheduleViewModel;
 
@@ -916,14 +922,14 @@ public abstract class DaggerAppComponent {
         // are only the inputs those view-models read. The argument 63 equals the number of .f(...)
         // entries chained here. The same 63 keys appear in ActivityComponentImpl.g(), so an entry
         // added or removed here needs its twin there.
-        return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(56).put(ViewModelClassNames.BB_E, provider0).put(ViewModelClassNames.MB_A, provider3).put(ViewModelClassNames.YB_Z, provider6).put(ViewModelClassNames.MB_J, provider7).put(ViewModelClassNames.NB_D, provider8)
+        return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(58).put(ViewModelClassNames.BB_E, provider0).put(ViewModelClassNames.MB_A, provider3).put(ViewModelClassNames.YB_Z, provider6).put(ViewModelClassNames.MB_J, provider7).put(ViewModelClassNames.NB_D, provider8)
             .put(ViewModelClassNames.QB_K, provider12).put(ViewModelClassNames.QB_S, provider13).put(ViewModelClassNames.VB_U, provider14).put(ViewModelClassNames.PB_I, provider16).put(ViewModelClassNames.TB_R, provider17).put(ViewModelClassNames.VB_Z, provider20).put(ViewModelClassNames.YB_L, provider21).put(ViewModelClassNames.XB_Z, provider22)
             .put(ViewModelClassNames.ZB_I, provider23).put(ViewModelClassNames.SB_M, provider24).put(ViewModelClassNames.AC_J, provider25).put(ViewModelClassNames.UB_X, provider26).put(ViewModelClassNames.RD_Y, provider27).put(ViewModelClassNames.EC_D, provider32).put(ViewModelClassNames.LC_D, provider35).put(ViewModelClassNames.QC_E, provider37)
             .put(ViewModelClassNames.VC_K, provider39).put(ViewModelClassNames.AC_E, provider41).put(ViewModelClassNames.FC_E, provider43).put(ViewModelClassNames.KC_G, provider45).put(ViewModelClassNames.LC_F, provider47).put(ViewModelClassNames.JC_M, provider48).put(ViewModelClassNames.XD_A, provider49)
             .put(ViewModelClassNames.ED_D, provider52).put(ViewModelClassNames.GD_S, provider53).put(ViewModelClassNames.MD_O, provider56).put(ViewModelClassNames.JD_O, provider57).put(ViewModelClassNames.LD_B, provider58).put(ViewModelClassNames.OD_P, provider59).put(ViewModelClassNames.OD_W0, provider60)
             .put(ViewModelClassNames.KD_J, provider61).put(ViewModelClassNames.LD_E0, provider62).put(ViewModelClassNames.HD_I, provider63).put(ViewModelClassNames.UD_Y, provider64).put(ViewModelClassNames.QD_V, provider65).put(ViewModelClassNames.YD_I, provider69)
-            .put(ViewModelClassNames.KB_B, provider70).put(ViewModelClassNames.CC_I, provider71).put(ViewModelClassNames.ND_E, provider73).put(ViewModelClassNames.RD_B0, provider79).put(ViewModelClassNames.QD_N, provider83)
-            .put(ViewModelClassNames.VD_B, provider84).put(ViewModelClassNames.YD_S, provider85).put(ViewModelClassNames.DB_J, provider90).put(ViewModelClassNames.LB_E, provider91)
+            .put(ViewModelClassNames.KB_B, provider70).put(ViewModelClassNames.CC_I, provider71).put(ViewModelClassNames.ND_E, provider73).put(ViewModelClassNames.PD_U, provider76).put(ViewModelClassNames.RD_B0, provider79).put(ViewModelClassNames.QD_N, provider83)
+            .put(ViewModelClassNames.VD_B, provider84).put(ViewModelClassNames.YD_S, provider85).put(ViewModelClassNames.EB_Q, provider88).put(ViewModelClassNames.DB_J, provider90).put(ViewModelClassNames.LB_E, provider91)
             .put(ViewModelClassNames.FE_M, provider93).put(ViewModelClassNames.GE_Y, provider94).put(ViewModelClassNames.HE_U, provider97).put(ViewModelClassNames.KE_I, provider98).put(ViewModelClassNames.ME_N, provider99).put(ViewModelClassNames.OE_A, provider100).build());
       }
 
@@ -984,10 +990,10 @@ public abstract class DaggerAppComponent {
             return new mb.j_2(viewModelCImpl.savedStateHandle, (n9.a_2) viewModelCImpl.provider4.get());
 
             case 8:
-            return new nb.D_2((H9.a_2) viewModelCImpl.provider9.get());
+            return new nb.D_2((InstallmentRepository) viewModelCImpl.provider9.get());
 
             case 9:
-            return new H9.b_2((D7.a_2) viewModelCImpl.provider10.get());
+            return new InstallmentRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
             case 10:
             return Ea.t_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
@@ -1196,8 +1202,11 @@ public abstract class DaggerAppComponent {
             case 75:
             return Ea.r_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
 
+            case 76:
+            return new ReceiptRequestViewModel((ReceiptRepository) viewModelCImpl.provider77.get(), viewModelCImpl.savedStateHandle);
+
             case 77:
-            return Ia.B_2.a((F7.a_2) viewModelCImpl.provider78.get());
+            return new ReceiptRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
             case 78:
             return Ea.v_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
@@ -1228,6 +1237,9 @@ public abstract class DaggerAppComponent {
 
             case 87:
             return Ea.s_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
+
+            case 88:
+            return new InstallmentViewModel((InstallmentRepository) viewModelCImpl.provider9.get(), viewModelCImpl.savedStateHandle);
 
             case 90:
             // Cases 90 and 92 take no inputs, so their view-models depend on nothing from either
@@ -1352,6 +1364,8 @@ public abstract class DaggerAppComponent {
 
         static String OD_P = "od.p_2";
 
+        static String PD_U = "app.payment.receipt.ReceiptRequestViewModel";
+
         static String OE_A = "oe.a_2";
 
         static String MB_J = "mb.j_2";
@@ -1399,6 +1413,8 @@ public abstract class DaggerAppComponent {
         static String LD_B = "app.mcare.settlement.SettlementListViewModel";
 
         static String VB_Z = "Vb.z_2";
+
+        static String EB_Q = "dialog.installment.InstallmentViewModel";
 
         static String TB_R = "Tb.r_2";
 
@@ -1502,7 +1518,7 @@ public abstract class DaggerAppComponent {
         // Values in this map come from factory a() calls, not from the view-model providers, so
         // building this map creates no view-model. Its 63 keys are the same strings used in
         // ViewModelCImpl.a(), and the two key sets must stay identical.
-        return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(56).put(ActivityClassNames.BB_E, bb.F_2.a()).put(ActivityClassNames.MB_A, mb.b_2.a()).put(ActivityClassNames.YB_Z, yb.A_2.a())
+        return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(58).put(ActivityClassNames.BB_E, bb.F_2.a()).put(ActivityClassNames.MB_A, mb.b_2.a()).put(ActivityClassNames.YB_Z, yb.A_2.a())
             .put(ActivityClassNames.MB_J, mb.k_2.a()).put(ActivityClassNames.NB_D, nb.E_2.a()).put(ActivityClassNames.QB_K, qb.l_2.a())
             .put(ActivityClassNames.QB_S, qb.T_2.a()).put(ActivityClassNames.VB_U, vb.v_2.a()).put(ActivityClassNames.PB_I, Pb.j_2.a()).put(ActivityClassNames.TB_R, Tb.s_2.a())
             .put(ActivityClassNames.VB_Z, Vb.A_2.a()).put(ActivityClassNames.YB_L, Yb.m_2.a()).put(ActivityClassNames.XB_Z, Xb.A_2.a()).put(ActivityClassNames.ZB_I, Zb.j_2.a())
@@ -1513,9 +1529,9 @@ public abstract class DaggerAppComponent {
             .put(ActivityClassNames.MD_O, md.p_2.a()).put(ActivityClassNames.JD_O, jd.p_2.a()).put(ActivityClassNames.LD_B, app.mcare.settlement.D_2.a()).put(ActivityClassNames.OD_P, od.q_2.a())
             .put(ActivityClassNames.OD_W0, x0_2.a()).put(ActivityClassNames.KD_J, kd.k_2.a()).put(ActivityClassNames.LD_E0, f0_2.a()).put(ActivityClassNames.HD_I, hd.J_2.a())
             .put(ActivityClassNames.UD_Y, ud.z_2.a()).put(ActivityClassNames.QD_V, qd.w_2.a()).put(ActivityClassNames.YD_I, yd.j_2.a())
-            .put(ActivityClassNames.KB_B, kb.c_2.a()).put(ActivityClassNames.CC_I, cc.J_2.a()).put(ActivityClassNames.ND_E, Nd.f_2.a())
+            .put(ActivityClassNames.KB_B, kb.c_2.a()).put(ActivityClassNames.CC_I, cc.J_2.a()).put(ActivityClassNames.ND_E, Nd.f_2.a()).put(ActivityClassNames.PD_U, Pd.v_2.a())
             .put(ActivityClassNames.RD_B0, Rd.c0_2.a()).put(ActivityClassNames.QD_N, Qd.o_2.a()).put(ActivityClassNames.VD_B, vd.C_2.a())
-            .put(ActivityClassNames.YD_S, Yd.t_2.a()).put(ActivityClassNames.DB_J, app.stopdialog.K_2.a())
+            .put(ActivityClassNames.YD_S, Yd.t_2.a()).put(ActivityClassNames.EB_Q, dialog.installment.B_2.a()).put(ActivityClassNames.DB_J, app.stopdialog.K_2.a())
             .put(ActivityClassNames.LB_E, lb.f_2.a()).put(ActivityClassNames.FE_M, fe.n_2.a()).put(ActivityClassNames.GE_Y, ge.z_2.a())
             .put(ActivityClassNames.HE_U, he.x_2.a()).put(ActivityClassNames.KE_I, ke.j_2.a()).put(ActivityClassNames.ME_N, me.o_2.a()).put(ActivityClassNames.OE_A, oe.b_2.a()).build());
       }
@@ -1577,6 +1593,8 @@ public abstract class DaggerAppComponent {
 
         static String KC_G = "Kc.g_2";
 
+        static String EB_Q = "dialog.installment.InstallmentViewModel";
+
         static String OD_P = "od.p_2";
 
         static String FC_E = "Fc.e_2";
@@ -1624,6 +1642,8 @@ public abstract class DaggerAppComponent {
         static String LC_D = "lc.d_2";
 
         static String YB_L = "Yb.l_2";
+
+        static String PD_U = "app.payment.receipt.ReceiptRequestViewModel";
 
         static String VD_B = "vd.B_2";
 
@@ -1859,6 +1879,10 @@ public abstract class DaggerAppComponent {
 
       @Override
       public void inject(X_2 fragment) {
+      }
+
+      @Override
+      public void inject(StandardInstallmentDialog fragment) {
       }
 
       @Override

@@ -95,6 +95,8 @@ public abstract class S_2 implements FragmentComponent, GeneratedComponent, Defa
 
     public abstract void inject(Rd.X_2 fragment);
 
+    public abstract void inject(dialog.installment.StandardInstallmentDialog fragment);
+
     public abstract void inject(bb.f_2 fragment);
 
     public abstract void inject(app.join.form.JoinDialogFragment fragment);

@@ -1,5 +1,0 @@
-package H9;
-
-/** Repository. */
-public interface a_2 {
-}
