@@ -85,14 +85,17 @@ import app.join.form.x0_2;
 
 import sjw.core.monkeysphone.firebase.MyFirebaseMessagingService;
 import sjw.core.monkeysphone.firebase.PushActivity;
+import sjw.core.monkeysphone.ui.screen.appsetting.SettingActivity;
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareSpec;
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareTotal;
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareYogum;
+import sjw.core.monkeysphone.ui.screen.contact.ContactActivity;
+import sjw.core.monkeysphone.ui.screen.detailcable.CableDetailActivity;
 import sjw.core.monkeysphone.ui.screen.find.FindEmailPasswordActivity;
+import sjw.core.monkeysphone.ui.screen.login.LoginActivity;
 import sjw.core.monkeysphone.ui.screen.main.MainActivity;
 import sjw.core.monkeysphone.ui.screen.main.MainActivity_MembersInjector;
 import sjw.core.monkeysphone.ui.screen.notice.NoticeActivity;
-import sjw.core.monkeysphone.ui.screen.detailcable.CableDetailActivity;
 import sjw.core.monkeysphone.ui.screen.ranking.RankingActivity;
 import sjw.core.monkeysphone.ui.screen.recorder.RecorderMenuContainerActivity;
 import sjw.core.monkeysphone.ui.screen.splash.SplashActivity;
@@ -1466,7 +1469,15 @@ public abstract class DaggerAppComponent {
        * leave their argument unchanged.
        */
       @Override
+      public void inject(ContactActivity contactActivity) {
+      }
+
+      @Override
       public void inject(SplashActivity splashActivity) {
+      }
+
+      @Override
+      public void inject(SettingActivity settingActivity) {
       }
 
       @Override
@@ -1482,12 +1493,26 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
+      public void injectMainActivity(MainActivity mainActivity) {
+        injectMain(mainActivity);
+      }
+
+      @Override
+      public void inject(CableDetailActivity cableDetailActivity) {
+        injectCableDetail(cableDetailActivity);
+      }
+
+      @Override
       public void inject(ActCompareSpec actCompareSpec) {
       }
 
       @Override
       public void inject(ActCompareTotal actCompareTotal) {
         injectCompareTotal(actCompareTotal);
+      }
+
+      @Override
+      public void inject(LoginActivity loginActivity) {
       }
 
       @Override
@@ -1500,17 +1525,7 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public void inject(CableDetailActivity cableDetailActivity) {
-        injectCableDetail(cableDetailActivity);
-      }
-
-      @Override
       public void inject(FindEmailPasswordActivity findEmailPasswordActivity) {
-      }
-
-      @Override
-      public void injectMainActivity(MainActivity mainActivity) {
-        MainActivity_MembersInjector.injectNoticeStore(mainActivity, (BillingData) appComponent.provider0.get());
       }
 
       @Override
@@ -1546,6 +1561,11 @@ public abstract class DaggerAppComponent {
 
       private CableDetailActivity injectCableDetail(CableDetailActivity instance) {
         sjw.core.monkeysphone.ui.screen.detailcable.CableDetailAccessor.setDetailModel(instance, (BillingData) appComponent.provider0.get());
+        return instance;
+      }
+
+      private MainActivity injectMain(MainActivity instance) {
+        MainActivity_MembersInjector.injectNoticeStore(instance, (BillingData) appComponent.provider0.get());
         return instance;
       }
 

@@ -9,10 +9,13 @@ import dagger.hilt.internal.GeneratedComponent;
 import injection.CableInjector;
 
 import sjw.core.monkeysphone.firebase.PushActivity;
+import sjw.core.monkeysphone.ui.screen.appsetting.SettingActivity;
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareSpec;
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareTotal;
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareYogum;
+import sjw.core.monkeysphone.ui.screen.contact.ContactActivity;
 import sjw.core.monkeysphone.ui.screen.find.FindEmailPasswordActivity;
+import sjw.core.monkeysphone.ui.screen.login.LoginActivity;
 import sjw.core.monkeysphone.ui.screen.main.MainActivity_GeneratedInjector;
 import sjw.core.monkeysphone.ui.screen.notice.NoticeActivity;
 import sjw.core.monkeysphone.ui.screen.ranking.RankingActivity;
@@ -25,8 +28,13 @@ import sjw.core.monkeysphone.ui.screen.splash.SplashActivity;
  */
 public abstract class P_2 implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainActivity_GeneratedInjector, CableInjector {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        MainActivity_GeneratedInjector, CableInjector {
+    public abstract void inject(ContactActivity activity);
+
     public abstract void inject(SplashActivity activity);
+
+    public abstract void inject(SettingActivity activity);
 
     public abstract void inject(RankingActivity activity);
 
@@ -37,6 +45,8 @@ public abstract class P_2 implements ActivityComponent, GeneratedComponent,
     public abstract void inject(ActCompareSpec activity);
 
     public abstract void inject(ActCompareTotal activity);
+
+    public abstract void inject(LoginActivity activity);
 
     public abstract void inject(RecorderMenuContainerActivity activity);
 
