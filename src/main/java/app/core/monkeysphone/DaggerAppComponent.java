@@ -98,6 +98,7 @@ import sjw.core.monkeysphone.ui.screen.main.MainActivity_MembersInjector;
 import sjw.core.monkeysphone.ui.screen.notice.NoticeActivity;
 import sjw.core.monkeysphone.ui.screen.ranking.RankingActivity;
 import sjw.core.monkeysphone.ui.screen.recorder.RecorderMenuContainerActivity;
+import sjw.core.monkeysphone.ui.screen.recorder.save.RecorderSaveActivity;
 import sjw.core.monkeysphone.ui.screen.splash.SplashActivity;
 
 public abstract class DaggerAppComponent {
@@ -1478,6 +1479,10 @@ public abstract class DaggerAppComponent {
 
       @Override
       public void inject(SettingActivity settingActivity) {
+      }
+
+      @Override
+      public void inject(RecorderSaveActivity recorderSaveActivity) {
       }
 
       @Override

@@ -20,6 +20,7 @@ import sjw.core.monkeysphone.ui.screen.main.MainActivity_GeneratedInjector;
 import sjw.core.monkeysphone.ui.screen.notice.NoticeActivity;
 import sjw.core.monkeysphone.ui.screen.ranking.RankingActivity;
 import sjw.core.monkeysphone.ui.screen.recorder.RecorderMenuContainerActivity;
+import sjw.core.monkeysphone.ui.screen.recorder.save.RecorderSaveActivity;
 import sjw.core.monkeysphone.ui.screen.splash.SplashActivity;
 
 /**
@@ -35,6 +36,8 @@ public abstract class P_2 implements ActivityComponent, GeneratedComponent,
     public abstract void inject(SplashActivity activity);
 
     public abstract void inject(SettingActivity activity);
+
+    public abstract void inject(RecorderSaveActivity activity);
 
     public abstract void inject(RankingActivity activity);
 
