@@ -202,6 +202,24 @@ public class CableDetailActivityTest {
         assertEquals("2회선: 5G 스페셜 100,000원", activity.slotTexts[1].getText().toString());
     }
 
+    @Test
+    public void aCheaperPlanInAPremiumCombinationAsksHowToJoin() {
+        CableDetailActivity activity = open(Carrier.KT);
+        activity.selectedAddons[0] = plan(Carrier.KT, "5G 스페셜", 100000);
+        activity.selectedAddons[1] = plan(Carrier.KT, "5G 프리미엄", 90000);
+        activity.onProductSelected(new PlanHeader("KT01", "프리미엄 가족결합", "1"));
+
+        new PlanSelectListener(new PriceListener(activity, 1)).onSelected(plan(Carrier.KT, "5G 슬림", 55000));
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("OptionDialog");
+        click(dialog.getDialog(), "요금제만 변경");
+
+        assertEquals("요금제가 프리미엄 가족결합 조건에 충족되지 않아 총액결합할인으로 적용됩니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals("총액결합할인", activity.cableData.getPlanInfo().getName());
+        assertEquals("5G 슬림", activity.cableData.getCurrentBundle().getAddons(2)[1].getName());
+        assertEquals("5G 슬림", activity.selectedAddons[1].getName());
+    }
+
     /** Discounts summing to 1,234 round (with 10% added) to 1,360; a split rounding to the same needs no dialog. */
     @Test
     public void sharingDiscountSplitIsResetUnlessItMatchesTheMaximum() {
