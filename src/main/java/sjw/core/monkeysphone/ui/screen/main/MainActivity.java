@@ -99,7 +99,7 @@ import sjw.core.monkeysphone.ui.screen.contact.ContactActivity;
 import sjw.core.monkeysphone.ui.screen.coupon.CouponActivity;
 import sjw.core.monkeysphone.ui.screen.terms.TermsActivity;
 
-import mcare.ReturnFragment;
+import app.mcare.settlement.ComponentFragment;
 
 import app.ui.ActivityMainBinding;
 import app.ui.DrawerMenuBinding;
@@ -1807,8 +1807,8 @@ public class MainActivity extends BaseActivity {
             String mIdx = DeviceIdHelper.getMemberIdx(getContext());
 
             // 4) 리턴 프래그먼트로 이동
-            ReturnFragment.Companion.newInstance(mIdx, true)
-                    .show(publicFragmentManager, ReturnFragment.class.getName());
+            ComponentFragment.Companion.newInstance(mIdx, true)
+                    .show(publicFragmentManager, ComponentFragment.class.getName());
         }
     }
 
@@ -1994,7 +1994,10 @@ public class MainActivity extends BaseActivity {
                 EventFragment.newInstance().show(activity.getSupportFragmentManager(), EventFragment.class.getName());
             } else if (v == b.content.taxButton) {
                 MembershipFragment.newInstance().show(activity.getSupportFragmentManager(), MembershipFragment.class.getName());
-            } else if (v == b.content.mailButton || v == b.content.feedbackButton || v == b.content.asRegisterButton) {
+            } else if (v == b.content.asRegisterButton) {
+                ComponentFragment.Companion.newInstance(DeviceIdHelper.getMemberIdx(activity), false)
+                        .show(activity.getSupportFragmentManager(), ComponentFragment.class.getName());
+            } else if (v == b.content.mailButton || v == b.content.feedbackButton) {
                 activity.openContact(v);
             } else if (v == b.content.phoneButton) {
                 activity.callCenter(v);

@@ -3,18 +3,19 @@ package sjw.core.monkeysphone.ui.screen.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import backend.BackendStub;
 
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -35,10 +35,20 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
+import badge.Product;
 import common.DeviceIdHelper;
+import crypto.Encoder;
+import membership.MembershipFragment;
+import payment.PaymentFragment;
+import sjw.core.monkeysphone.ui.screen.coupon.CouponActivity;
+import util.LoginUtil;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen against the backend stand-in, signed in as the seed's member 1. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,21 +63,21 @@ public class MainScreenTest {
     @Before
     public void signIn() {
         DeviceIdHelper.putString(context, "m_idx", "1");
-        DeviceIdHelper.putString(context, "mMail", "demo@example.com");
         DeviceIdHelper.putString(context, "mainPopup", "N");
         DeviceIdHelper.putString(context, "serverNoticePopup", "N");
     }
 
     @After
-    public void unpaid() throws Exception {
+    public void reset() throws Exception {
         BackendStub.setPaid(false);
         BackendStub.setData("paidUntil", "2030-12-31");
+        BackendStub.setData("theme", new JSONArray().put("당신의 비즈니스 파트너 샘플컴퍼니").put("SNOW").put("Y").put("NONE"));
     }
 
     static MainActivity start(Intent intent) throws InterruptedException {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         settle();
-        return controller.get();
+        return activity;
     }
 
     /** Lets the stand-in's answers arrive and their callbacks run. */
@@ -80,15 +90,29 @@ public class MainScreenTest {
 
     static List<String> texts(View view) {
         List<String> found = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             found.add(((TextView) view).getText().toString());
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return found;
+    }
+
+    static String shownDialogTexts() {
+        StringBuilder all = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                all.append(texts(dialog.getWindow().getDecorView()));
+            }
+        }
+        return all.toString();
+    }
+
+    static String day(int offset) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).format(day.getTime());
     }
 
     @Test
@@ -96,9 +120,148 @@ public class MainScreenTest {
         MainActivity activity = start(new Intent());
         assertEquals("당신의 비즈니스 파트너 샘플컴퍼니", activity.binding.themeText.getText().toString());
         assertEquals("홍길동", activity.binding.drawerMenu.nameText.getText().toString());
-        assertEquals("미인증 사용자입니다", activity.binding.drawerMenu.payPeriodText.getText().toString());
         assertEquals(2, activity.binding.content.noticeList.getAdapter().getItemCount());
         assertEquals(4, activity.bannerPager.getAdapter().getItemCount());
-        System.out.println(texts(activity.getWindow().getDecorView()));
+        assertEquals("SKT 갤럭시 S24 공시지원금 상향", activity.bannerTexts[0]);
+    }
+
+    @Test
+    public void usagePeriodWarnsOnlyInItsLastFiveDays() throws Exception {
+        MainActivity unpaid = start(new Intent());
+        assertEquals("미인증 사용자입니다", unpaid.binding.drawerMenu.payPeriodText.getText().toString());
+        assertFalse(shownDialogTexts().contains("사용기간이"));
+
+        BackendStub.setPaid(true);
+        BackendStub.setData("paidUntil", day(2));
+        MainActivity paid = start(new Intent());
+        assertEquals("~" + day(2).replace("-", "."), paid.binding.drawerMenu.payPeriodText.getText().toString());
+        assertTrue(shownDialogTexts().contains("사용기간이 3일 남았습니다."));
+
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        BackendStub.setData("paidUntil", day(-1));
+        start(new Intent());
+        assertFalse("an end date already past gives no days-left message", shownDialogTexts().contains("사용기간이"));
+    }
+
+    @Test
+    public void seasonThemeFromTheThemeList() throws Exception {
+        MainActivity snow = start(new Intent());
+        assertEquals(View.VISIBLE, snow.binding.seasonImage.getVisibility());
+        assertEquals(View.VISIBLE, snow.binding.seasonLeftImage.getVisibility());
+        assertEquals(View.VISIBLE, snow.binding.effectView.getVisibility());
+        assertEquals(View.GONE, snow.binding.noticeText.getVisibility());
+
+        BackendStub.setData("theme", new JSONArray().put("점검 안내").put("NOTICE").put("오늘 밤 점검합니다").put("NO_SUCH_FONT"));
+        MainActivity notice = start(new Intent());
+        assertEquals("점검 안내", notice.binding.themeText.getText().toString());
+        assertEquals(View.VISIBLE, notice.binding.noticeText.getVisibility());
+        assertEquals("오늘 밤 점검합니다", notice.binding.noticeText.getText().toString());
+        assertEquals(View.GONE, notice.binding.effectView.getVisibility());
+
+        BackendStub.setData("theme", new JSONArray().put("기본").put("NO_SUCH_SEASON"));
+        MainActivity unknown = start(new Intent());
+        assertEquals(View.GONE, unknown.binding.seasonImage.getVisibility());
+
+        DeviceIdHelper.putString(context, "mMainEffect", "N");
+        BackendStub.setData("theme", new JSONArray().put("점검 안내").put("NOTICE").put("오늘 밤 점검합니다").put("NONE"));
+        MainActivity off = start(new Intent());
+        assertEquals(View.GONE, off.binding.seasonImage.getVisibility());
+        assertEquals(View.GONE, off.binding.noticeText.getVisibility());
+        DeviceIdHelper.putString(context, "mMainEffect", "Y");
+    }
+
+    @Test
+    public void badgesFollowTheStore() throws Exception {
+        MainActivity activity = start(new Intent());
+        assertEquals(View.GONE, activity.binding.content.libraryBadge.getRoot().getVisibility());
+        activity.noticeStore.setItems(Product.LIBRARY, Collections.singletonMap("7", "2024-12-01"));
+        settle();
+        assertEquals(View.VISIBLE, activity.binding.content.libraryBadge.getRoot().getVisibility());
+        activity.noticeStore.markRead(Product.LIBRARY, "7");
+        settle();
+        assertEquals(View.GONE, activity.binding.content.libraryBadge.getRoot().getVisibility());
+    }
+
+    @Test
+    public void temporaryPasswordChangeChecksLengthAndMatch() throws Exception {
+        MainActivity activity = start(new Intent().putExtra(LoginUtil.EXTRA_LOGIN_TYPE, LoginUtil.LOGIN_TYPE_TEMP));
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("SimpleDialogFragment");
+        assertNotNull(dialog);
+
+        enter(dialog, "abc", "abc");
+        assertEquals("비밀번호는 4자리 이상으로 설정해주세요.", ShadowToast.getTextOfLatestToast());
+        enter(dialog, "abcd", "abce");
+        assertEquals("입력하신 비밀번호와 비밀번호 확인이 일치하지 않습니다.", ShadowToast.getTextOfLatestToast());
+        enter(dialog, "abcd", "abcd");
+        settle();
+        assertEquals("비밀번호가 변경되었습니다.", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isAdded());
+        assertEquals(Encoder.encode("abcd"), passwordOfMember1());
+    }
+
+    static String passwordOfMember1() throws Exception {
+        java.lang.reflect.Field data = BackendStub.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return ((org.json.JSONObject) data.get(null)).getJSONArray("members").getJSONObject(0).getString("m_pass");
+    }
+
+    static void enter(Fragment dialog, String password, String again) {
+        List<EditText> inputs = new ArrayList<>();
+        List<Button> buttons = new ArrayList<>();
+        collect((ViewGroup) dialog.getView(), inputs, buttons);
+        inputs.get(0).setText(password);
+        inputs.get(1).setText(again);
+        buttons.get(buttons.size() - 1).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void collect(ViewGroup group, List<EditText> inputs, List<Button> buttons) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof EditText) {
+                inputs.add((EditText) child);
+            } else if (child instanceof Button) {
+                buttons.add((Button) child);
+            } else if (child instanceof ViewGroup) {
+                collect((ViewGroup) child, inputs, buttons);
+            }
+        }
+    }
+
+    /** The drawer slides as it is drawn: let the frames pass. */
+    static void slide(MainActivity activity) {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            activity.binding.drawerLayout.computeScroll();
+        }
+    }
+
+    @Test
+    public void menuButtonsOpenTheirScreens() throws Exception {
+        MainActivity activity = start(new Intent());
+        activity.binding.menuButton.performClick();
+        slide(activity);
+        assertTrue(activity.binding.drawerLayout.isDrawerOpen(Gravity.LEFT));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        slide(activity);
+        assertFalse("back closes the open drawer", activity.binding.drawerLayout.isDrawerOpen(Gravity.LEFT));
+
+        activity.binding.content.couponButton.performClick();
+        assertEquals(CouponActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.binding.content.mobileButton.performClick();
+        assertEquals("app.core.monkeysphone.ui.screen.detailmobile.MobileDetailActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.binding.content.taxButton.performClick();
+        activity.binding.content.vipAuthButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(MembershipFragment.class.getName()));
+        assertNotNull("VIP certification goes to the payment entry",
+                activity.getSupportFragmentManager().findFragmentByTag(PaymentFragment.class.getSimpleName()));
+
+        activity.binding.content.deliveryButton.performClick();
+        assertEquals("준비중입니다.", ShadowToast.getTextOfLatestToast());
     }
 }
