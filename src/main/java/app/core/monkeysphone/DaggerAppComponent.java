@@ -91,6 +91,7 @@ import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareTotal;
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareYogum;
 import sjw.core.monkeysphone.ui.screen.contact.ContactActivity;
 import sjw.core.monkeysphone.ui.screen.detailcable.CableDetailActivity;
+import app.core.monkeysphone.ui.screen.detailmobile.DetailPresenter;
 import sjw.core.monkeysphone.ui.screen.find.FindEmailPasswordActivity;
 import sjw.core.monkeysphone.ui.screen.login.LoginActivity;
 import sjw.core.monkeysphone.ui.screen.main.MainActivity;
@@ -926,13 +927,13 @@ public abstract class DaggerAppComponent {
         // are only the inputs those view-models read. The argument 63 equals the number of .f(...)
         // entries chained here. The same 63 keys appear in ActivityComponentImpl.g(), so an entry
         // added or removed here needs its twin there.
-        return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(58).put(ViewModelClassNames.BB_E, provider0).put(ViewModelClassNames.MB_A, provider3).put(ViewModelClassNames.YB_Z, provider6).put(ViewModelClassNames.MB_J, provider7).put(ViewModelClassNames.NB_D, provider8)
+        return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(61).put(ViewModelClassNames.BB_E, provider0).put(ViewModelClassNames.MB_A, provider3).put(ViewModelClassNames.YB_Z, provider6).put(ViewModelClassNames.MB_J, provider7).put(ViewModelClassNames.NB_D, provider8).put(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_CONTACT_C, provider11)
             .put(ViewModelClassNames.QB_K, provider12).put(ViewModelClassNames.QB_S, provider13).put(ViewModelClassNames.VB_U, provider14).put(ViewModelClassNames.PB_I, provider16).put(ViewModelClassNames.TB_R, provider17).put(ViewModelClassNames.VB_Z, provider20).put(ViewModelClassNames.YB_L, provider21).put(ViewModelClassNames.XB_Z, provider22)
             .put(ViewModelClassNames.ZB_I, provider23).put(ViewModelClassNames.SB_M, provider24).put(ViewModelClassNames.AC_J, provider25).put(ViewModelClassNames.UB_X, provider26).put(ViewModelClassNames.RD_Y, provider27).put(ViewModelClassNames.EC_D, provider32).put(ViewModelClassNames.LC_D, provider35).put(ViewModelClassNames.QC_E, provider37)
             .put(ViewModelClassNames.VC_K, provider39).put(ViewModelClassNames.AC_E, provider41).put(ViewModelClassNames.FC_E, provider43).put(ViewModelClassNames.KC_G, provider45).put(ViewModelClassNames.LC_F, provider47).put(ViewModelClassNames.JC_M, provider48).put(ViewModelClassNames.XD_A, provider49)
             .put(ViewModelClassNames.ED_D, provider52).put(ViewModelClassNames.GD_S, provider53).put(ViewModelClassNames.MD_O, provider56).put(ViewModelClassNames.JD_O, provider57).put(ViewModelClassNames.LD_B, provider58).put(ViewModelClassNames.OD_P, provider59).put(ViewModelClassNames.OD_W0, provider60)
-            .put(ViewModelClassNames.KD_J, provider61).put(ViewModelClassNames.LD_E0, provider62).put(ViewModelClassNames.HD_I, provider63).put(ViewModelClassNames.UD_Y, provider64).put(ViewModelClassNames.QD_V, provider65).put(ViewModelClassNames.YD_I, provider69)
-            .put(ViewModelClassNames.KB_B, provider70).put(ViewModelClassNames.CC_I, provider71).put(ViewModelClassNames.ND_E, provider73).put(ViewModelClassNames.PD_U, provider76).put(ViewModelClassNames.RD_B0, provider79).put(ViewModelClassNames.QD_N, provider83)
+            .put(ViewModelClassNames.KD_J, provider61).put(ViewModelClassNames.LD_E0, provider62).put(ViewModelClassNames.HD_I, provider63).put(ViewModelClassNames.UD_Y, provider64).put(ViewModelClassNames.QD_V, provider65).put(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_DETAILMOBILE_C0, provider66).put(ViewModelClassNames.YD_I, provider69)
+            .put(ViewModelClassNames.KB_B, provider70).put(ViewModelClassNames.CC_I, provider71).put(ViewModelClassNames.ND_E, provider73).put(ViewModelClassNames.PD_U, provider76).put(ViewModelClassNames.RD_B0, provider79).put(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_RECORDER_SAVE_C, provider82).put(ViewModelClassNames.QD_N, provider83)
             .put(ViewModelClassNames.VD_B, provider84).put(ViewModelClassNames.YD_S, provider85).put(ViewModelClassNames.EB_Q, provider88).put(ViewModelClassNames.DB_J, provider90).put(ViewModelClassNames.LB_E, provider91)
             .put(ViewModelClassNames.FE_M, provider93).put(ViewModelClassNames.GE_Y, provider94).put(ViewModelClassNames.HE_U, provider97).put(ViewModelClassNames.KE_I, provider98).put(ViewModelClassNames.ME_N, provider99).put(ViewModelClassNames.OE_A, provider100).build());
       }
@@ -1001,6 +1002,9 @@ public abstract class DaggerAppComponent {
 
             case 10:
             return Ea.t_2.a(viewModelCImpl.module, (ApiService) appComponent.provider4.get());
+
+            case 11:
+            return new sjw.core.monkeysphone.ui.screen.contact.c_2((o9.a_2) appComponent.provider11.get(), viewModelCImpl.savedStateHandle);
 
             case 12:
             return new qb.k_2((E9.a_2) appComponent.provider13.get(), viewModelCImpl.savedStateHandle);
@@ -1176,6 +1180,9 @@ public abstract class DaggerAppComponent {
             case 65:
             return new qd.v_2((McareRepository) viewModelCImpl.provider28.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
+            case 66:
+            return new DetailPresenter(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule));
+
             case 67:
             // This case mixes the wrapped provider68 with a new i7.a_2 from createI7Provider.
             return new m9.b_2((j7.a_2) viewModelCImpl.provider68.get(), viewModelCImpl.createI7Provider());
@@ -1225,6 +1232,10 @@ public abstract class DaggerAppComponent {
             // This case reads viewModelModule, the Ca.a_2 created in ViewModelBuilderImpl.build(),
             // together with the app-wide provider29 cast to CoroutineDispatcher.
             return Ca.b_2.a(viewModelCImpl.viewModelModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (CoroutineDispatcher) appComponent.provider29.get());
+
+            case 82:
+            return new sjw.core.monkeysphone.ui.screen.recorder.save.c_2((D9.a_2) viewModelCImpl.provider80.get(),
+                (CoroutineDispatcher) appComponent.provider29.get(), viewModelCImpl.savedStateHandle);
 
             case 83:
             return new Qd.n_2((D9.a_2) viewModelCImpl.provider80.get(), viewModelCImpl.savedStateHandle);
@@ -1324,6 +1335,8 @@ public abstract class DaggerAppComponent {
 
         static String PB_I = "Pb.i_2";
 
+        static String SJW_CORE_MONKEYSPHONE_UI_SCREEN_DETAILMOBILE_C0 = "app.core.monkeysphone.ui.screen.detailmobile.DetailPresenter";
+
         static String YD_S = "Yd.s_2";
 
         static String FE_M = "fe.m_2";
@@ -1345,6 +1358,8 @@ public abstract class DaggerAppComponent {
         static String VB_U = "vb.u_2";
 
         static String LC_D = "lc.d_2";
+
+        static String SJW_CORE_MONKEYSPHONE_UI_SCREEN_RECORDER_SAVE_C = "sjw.core.monkeysphone.ui.screen.recorder.save.c_2";
 
         static String YB_L = "Yb.l_2";
 
@@ -1415,6 +1430,8 @@ public abstract class DaggerAppComponent {
         static String AC_J = "ac.J_2";
 
         static String LD_B = "app.mcare.settlement.SettlementListViewModel";
+
+        static String SJW_CORE_MONKEYSPHONE_UI_SCREEN_CONTACT_C = "sjw.core.monkeysphone.ui.screen.contact.c_2";
 
         static String VB_Z = "Vb.z_2";
 
@@ -1538,8 +1555,8 @@ public abstract class DaggerAppComponent {
         // Values in this map come from factory a() calls, not from the view-model providers, so
         // building this map creates no view-model. Its 63 keys are the same strings used in
         // ViewModelCImpl.a(), and the two key sets must stay identical.
-        return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(58).put(ActivityClassNames.BB_E, bb.F_2.a()).put(ActivityClassNames.MB_A, mb.b_2.a()).put(ActivityClassNames.YB_Z, yb.A_2.a())
-            .put(ActivityClassNames.MB_J, mb.k_2.a()).put(ActivityClassNames.NB_D, nb.E_2.a()).put(ActivityClassNames.QB_K, qb.l_2.a())
+        return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(61).put(ActivityClassNames.BB_E, bb.F_2.a()).put(ActivityClassNames.MB_A, mb.b_2.a()).put(ActivityClassNames.YB_Z, yb.A_2.a())
+            .put(ActivityClassNames.MB_J, mb.k_2.a()).put(ActivityClassNames.NB_D, nb.E_2.a()).put(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_CONTACT_C, ob.v_2.a()).put(ActivityClassNames.QB_K, qb.l_2.a())
             .put(ActivityClassNames.QB_S, qb.T_2.a()).put(ActivityClassNames.VB_U, vb.v_2.a()).put(ActivityClassNames.PB_I, Pb.j_2.a()).put(ActivityClassNames.TB_R, Tb.s_2.a())
             .put(ActivityClassNames.VB_Z, Vb.A_2.a()).put(ActivityClassNames.YB_L, Yb.m_2.a()).put(ActivityClassNames.XB_Z, Xb.A_2.a()).put(ActivityClassNames.ZB_I, Zb.j_2.a())
             .put(ActivityClassNames.SB_M, Sb.n_2.a()).put(ActivityClassNames.AC_J, ac.K_2.a()).put(ActivityClassNames.UB_X, Ub.y_2.a()).put(ActivityClassNames.RD_Y, rd.z_2.a())
@@ -1548,9 +1565,9 @@ public abstract class DaggerAppComponent {
             .put(ActivityClassNames.JC_M, Jc.N_2.a()).put(ActivityClassNames.XD_A, xd.B_2.a()).put(ActivityClassNames.ED_D, ed.E_2.a()).put(ActivityClassNames.GD_S, gd.t_2.a())
             .put(ActivityClassNames.MD_O, md.p_2.a()).put(ActivityClassNames.JD_O, jd.p_2.a()).put(ActivityClassNames.LD_B, app.mcare.settlement.D_2.a()).put(ActivityClassNames.OD_P, od.q_2.a())
             .put(ActivityClassNames.OD_W0, x0_2.a()).put(ActivityClassNames.KD_J, kd.k_2.a()).put(ActivityClassNames.LD_E0, f0_2.a()).put(ActivityClassNames.HD_I, hd.J_2.a())
-            .put(ActivityClassNames.UD_Y, ud.z_2.a()).put(ActivityClassNames.QD_V, qd.w_2.a()).put(ActivityClassNames.YD_I, yd.j_2.a())
+            .put(ActivityClassNames.UD_Y, ud.z_2.a()).put(ActivityClassNames.QD_V, qd.w_2.a()).put(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_DETAILMOBILE_C0, o1_2.a()).put(ActivityClassNames.YD_I, yd.j_2.a())
             .put(ActivityClassNames.KB_B, kb.c_2.a()).put(ActivityClassNames.CC_I, cc.J_2.a()).put(ActivityClassNames.ND_E, Nd.f_2.a()).put(ActivityClassNames.PD_U, Pd.v_2.a())
-            .put(ActivityClassNames.RD_B0, Rd.c0_2.a()).put(ActivityClassNames.QD_N, Qd.o_2.a()).put(ActivityClassNames.VD_B, vd.C_2.a())
+            .put(ActivityClassNames.RD_B0, Rd.c0_2.a()).put(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_RECORDER_SAVE_C, Vd.g_2.a()).put(ActivityClassNames.QD_N, Qd.o_2.a()).put(ActivityClassNames.VD_B, vd.C_2.a())
             .put(ActivityClassNames.YD_S, Yd.t_2.a()).put(ActivityClassNames.EB_Q, dialog.installment.B_2.a()).put(ActivityClassNames.DB_J, app.stopdialog.K_2.a())
             .put(ActivityClassNames.LB_E, lb.f_2.a()).put(ActivityClassNames.FE_M, fe.n_2.a()).put(ActivityClassNames.GE_Y, ge.z_2.a())
             .put(ActivityClassNames.HE_U, he.x_2.a()).put(ActivityClassNames.KE_I, ke.j_2.a()).put(ActivityClassNames.ME_N, me.o_2.a()).put(ActivityClassNames.OE_A, oe.b_2.a()).build());
@@ -1658,6 +1675,8 @@ public abstract class DaggerAppComponent {
 
         static String ZB_I = "Zb.i_2";
 
+        static String SJW_CORE_MONKEYSPHONE_UI_SCREEN_DETAILMOBILE_C0 = "app.core.monkeysphone.ui.screen.detailmobile.DetailPresenter";
+
         static String ME_N = "me.n_2";
 
         static String HD_I = "hd.I_2";
@@ -1686,6 +1705,8 @@ public abstract class DaggerAppComponent {
 
         static String DB_J = "app.stopdialog.StopScheduleViewModel";
 
+        static String SJW_CORE_MONKEYSPHONE_UI_SCREEN_RECORDER_SAVE_C = "sjw.core.monkeysphone.ui.screen.recorder.save.c_2";
+
         static String XD_A = "xd.A_2";
 
         static String QD_V = "qd.v_2";
@@ -1697,6 +1718,8 @@ public abstract class DaggerAppComponent {
         static String YD_S = "Yd.s_2";
 
         static String UB_X = "Ub.x_2";
+
+        static String SJW_CORE_MONKEYSPHONE_UI_SCREEN_CONTACT_C = "sjw.core.monkeysphone.ui.screen.contact.c_2";
 
         static String JC_M = "Jc.M_2";
       }
