@@ -72,6 +72,7 @@ import app.mcare.settlement.f0_2;
 
 import app.join.form.JoinDialogFragment;
 import app.payment.receipt.ReceiptRepository;
+import app.payment.receipt.ReceiptRequestDialog;
 import app.payment.receipt.ReceiptRequestViewModel;
 
 import app.stopdialog.StopScheduleViewModel;
@@ -1827,6 +1828,10 @@ public abstract class DaggerAppComponent {
 
       @Override
       public void inject(od.m_2 fragment) {
+      }
+
+      @Override
+      public void inject(ReceiptRequestDialog receiptRequestDialog) {
       }
 
       @Override

@@ -47,6 +47,8 @@ public abstract class S_2 implements FragmentComponent, GeneratedComponent, Defa
 
     public abstract void inject(od.m_2 fragment);
 
+    public abstract void inject(app.payment.receipt.ReceiptRequestDialog fragment);
+
     public abstract void inject(Fc.c_2 fragment);
 
     public abstract void inject(xd.q_2 fragment);
