@@ -212,7 +212,7 @@ public class DetailModel implements Serializable, Parcelable {
     private int depositAmount = 0;
     private int detailCount = 0;
     private ArrayList detailItems = new ArrayList<>();
-    private Object detailPlanItem;
+    private DetailItem detailPlanItem;
     private Object device;
     private String deviceCategory = "";
     private String deviceCode = "";
@@ -259,7 +259,7 @@ public class DetailModel implements Serializable, Parcelable {
     private int extraFee = 0;
     private Object extraInsurance;
     private ArrayList extraList = new ArrayList<>();
-    private Object extraPlanItem;
+    private DetailItem extraPlanItem;
     private String extraPlanName = "";
     private int extraPlanPrice = 0;
     private boolean extraRequired = false;
@@ -395,7 +395,7 @@ public class DetailModel implements Serializable, Parcelable {
     private String planId = "";
     private ArrayList planIds = new ArrayList<>();
     private int planIndex = 0;
-    private Object planItem;
+    private DetailItem planItem;
     private String planKey = "";
     private ArrayList planList = new ArrayList<>();
     private int planMonths = 0;
@@ -506,7 +506,7 @@ public class DetailModel implements Serializable, Parcelable {
     private BenefitInfo subBenefit;
     private String subCardName = "";
     private int subPlanDiscount = 0;
-    private Object subPlanItem;
+    private DetailItem subPlanItem;
     private ArrayList subPlanList = new ArrayList<>();
     private String subPlanName = "";
     private int subPlanPrice = 0;
@@ -1642,7 +1642,7 @@ public class DetailModel implements Serializable, Parcelable {
     public ArrayList getDetailItems() {
         return detailItems;
     }
-    public Object getDetailPlanItem() {
+    public DetailItem getDetailPlanItem() {
         return detailPlanItem;
     }
     public Object getDevice() {
@@ -1744,7 +1744,7 @@ public class DetailModel implements Serializable, Parcelable {
     public ArrayList getExtraList() {
         return extraList;
     }
-    public Object getExtraPlanItem() {
+    public DetailItem getExtraPlanItem() {
         return extraPlanItem;
     }
     public String getExtraPlanName() {
@@ -2041,7 +2041,7 @@ public class DetailModel implements Serializable, Parcelable {
     public ArrayList getPlanIds() {
         return planIds;
     }
-    public Object getPlanItem() {
+    public DetailItem getPlanItem() {
         return planItem;
     }
     public ArrayList getPlanList() {
@@ -2287,7 +2287,7 @@ public class DetailModel implements Serializable, Parcelable {
     public int getSubPlanDiscount() {
         return subPlanDiscount;
     }
-    public Object getSubPlanItem() {
+    public DetailItem getSubPlanItem() {
         return subPlanItem;
     }
     public ArrayList getSubPlanList() {
@@ -2999,7 +2999,7 @@ public class DetailModel implements Serializable, Parcelable {
     public void setPlanIndex(int a0) {
         planIndex = a0;
     }
-    public void setPlanItem(Object a0) {
+    public void setPlanItem(DetailItem a0) {
         planItem = a0;
     }
     public void setPlanKey(String a0) {

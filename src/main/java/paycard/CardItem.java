@@ -5,6 +5,11 @@ public class CardItem {
     private final String number;
     private final String name;
 
+    /** No card chosen yet. */
+    public CardItem() {
+        this("", "");
+    }
+
     public CardItem(String number, String name) {
         this.number = number;
         this.name = name;
