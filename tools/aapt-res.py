@@ -75,6 +75,9 @@ def main(manifest, app_res, aar_files, out_dir):
            "-M", manifest, "-S", app_res]
     for d in dirs:
         cmd += ["-S", d]
+    assets = os.path.join(os.path.dirname(app_res), "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     cmd += ["-I", FRAMEWORK, "-J", gen, "-F", os.path.join(out_dir, "res.apk"),
             "--extra-packages", ":".join(sorted(set(packages)))]
     subprocess.run(cmd, check=True)

@@ -153,7 +153,7 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, snow.binding.effectView.getVisibility());
         assertEquals(View.GONE, snow.binding.noticeText.getVisibility());
 
-        BackendStub.setData("theme", new JSONArray().put("점검 안내").put("NOTICE").put("오늘 밤 점검합니다").put("NO_SUCH_FONT"));
+        BackendStub.setData("theme", new JSONArray().put("점검 안내").put("NOTICE").put("오늘 밤 점검합니다").put("NGOTHIC"));
         MainActivity notice = start(new Intent());
         assertEquals("점검 안내", notice.binding.themeText.getText().toString());
         assertEquals(View.VISIBLE, notice.binding.noticeText.getVisibility());
