@@ -222,6 +222,8 @@ public class DetailModel implements Serializable, Parcelable {
     private Object deviceInsurance;
     private String deviceModelCode = "";
     private String deviceName = "";
+    private DeviceSpec deviceSpec = new DeviceSpec();
+    private String danmalMakerName = "";
     private String deviceOptionCode = "";
     private String deviceOptionName = "";
     private boolean deviceSelected = false;
@@ -1671,6 +1673,20 @@ public class DetailModel implements Serializable, Parcelable {
     }
     public String getDeviceName() {
         return deviceName;
+    }
+    /** The device's spec sheet (printed as the spec page). */
+    public DeviceSpec getDeviceSpec() {
+        return deviceSpec;
+    }
+    public void setDeviceSpec(DeviceSpec deviceSpec) {
+        this.deviceSpec = deviceSpec;
+    }
+    /** The device maker's name as the detail screen shows it. */
+    public String getDanmalMakerName() {
+        return danmalMakerName;
+    }
+    public void setDanmalMakerName(String danmalMakerName) {
+        this.danmalMakerName = danmalMakerName;
     }
     public String getDeviceOptionCode() {
         return deviceOptionCode;

@@ -3,14 +3,16 @@ package app.devicespec;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import f6.t_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.DeviceSpecBinding;
 
 /**
  * Stateless singleton given to the base fragment to inflate DeviceSpecBinding.
  */
-final class BindingInflater extends f6.q_2 implements e6.q_2 {
+final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     BindingInflater() {
@@ -18,12 +20,12 @@ final class BindingInflater extends f6.q_2 implements e6.q_2 {
     }
 
     public final DeviceSpecBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        t_2.e(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return DeviceSpecBinding.inflate(p0, p1, p2);
     }
 
     @Override
-    public Object e(Object layoutInflater, Object viewGroup, Object attachToParent) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object attachToParent) {
         return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) attachToParent);
     }
 }

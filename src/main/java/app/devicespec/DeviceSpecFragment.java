@@ -12,13 +12,22 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import base.BaseFragment;
+import app.base.BaseBindingFragment;
 
 import extensions.ClickExtensionsKt;
 import extensions.ImageLoaderKt;
 import extensions.PhoneNumberKt;
 
-import f6.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import androidx.core.os.BundleKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,12 +38,7 @@ import model.DeviceSpec;
 
 import printing.PrintPageView;
 
-import S5.I_2;
-import S5.l_2;
-import S5.m_2;
-import S5.y_2;
-
-import T5.v_2;
+import common.StringUtil;
 
 import app.ui.DeviceSpecBinding;
 import app.ui.DeviceSpecDetailBinding;
@@ -50,7 +54,7 @@ import util.DetailTextFormatter;
  * arguments, fills the header, the spec table and four free-text detail sections, and tells the
  * registered callback when the device image has finished loading.
  */
-public final class DeviceSpecFragment extends BaseFragment implements PrintPageView {
+public final class DeviceSpecFragment extends BaseBindingFragment implements PrintPageView {
 
     public static final Companion Companion = new Companion(null);
     public static final int $stable;
@@ -66,18 +70,18 @@ public final class DeviceSpecFragment extends BaseFragment implements PrintPageV
     }
 
     // Called when the device image has finished loading; notifies the registered callback
-    private static final I_2 notifyLoaded(DeviceSpecFragment deviceSpecFragment, boolean loaded) {
+    private static final Unit notifyLoaded(DeviceSpecFragment deviceSpecFragment, boolean loaded) {
         // If no listener was registered before the image finished loading, the notification is
         // dropped.
-        e6.a_2 cb = deviceSpecFragment.getCallback();
+        Function0 cb = deviceSpecFragment.getCallback();
         if (cb != null) {
-            cb.c();
+            cb.invoke();
         }
-        return I_2.a;
+        return Unit.INSTANCE;
     }
 
     public static final class Companion {
-        public Companion(f6.k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -94,14 +98,14 @@ public final class DeviceSpecFragment extends BaseFragment implements PrintPageV
          */
         public final DeviceSpecFragment newInstance(DetailModel est) {
             DeviceSpecFragment deviceSpecFragment = new DeviceSpecFragment();
-            deviceSpecFragment.M1(androidx.core.os.c_2.b(y_2.a(DeviceSpecFragment.Companion.getArgKey(), est)));
+            deviceSpecFragment.setArguments(BundleKt.bundleOf(TuplesKt.to(DeviceSpecFragment.Companion.getArgKey(), est)));
             return deviceSpecFragment;
         }
     }
 
-    private e6.a_2 callback;
+    private Function0 callback;
 
-    private final l_2 colorLazy;
+    private final Lazy colorLazy;
     private String subtitle;
 
     private DetailModel printInfo;
@@ -114,7 +118,7 @@ public final class DeviceSpecFragment extends BaseFragment implements PrintPageV
         DeviceSpecFragment fragment = this;
         // The colour is looked up on first use, not at construction. The three backgrounds that
         // call getDefaultColor all reuse that one value.
-        this.colorLazy = m_2.b(() -> resolveDefaultColor(fragment));
+        this.colorLazy = LazyKt.lazy(() -> resolveDefaultColor(fragment));
     }
 
     public static final String getArgDataKey() {
@@ -132,28 +136,28 @@ public final class DeviceSpecFragment extends BaseFragment implements PrintPageV
     }
 
     private final void applyBadgeBackground() {
-        ((DeviceSpecBinding) getBinding()).clDeviceSpecBadge.setBackground(BackgroundDrawables.createBackground(null, 0, getDefaultColor(), null, 11, null));
+        ((DeviceSpecBinding) getBinding()).clDeviceSpecBadge.setBackground(BackgroundDrawables.createBackground(null, 0, getDefaultColor(), null));
     }
 
     private final void applyCardBackground() {
         DeviceSpecBinding binding = (DeviceSpecBinding) getBinding();
-        Drawable background = BackgroundDrawables.createRoundedBackground(G1().getResources().getDimensionPixelSize(2131165275), 0, getDefaultColor(), null, 10, null);
+        Drawable background = BackgroundDrawables.createRoundedBackground(requireContext().getResources().getDimensionPixelSize(2131165275), 0, getDefaultColor(), null);
         binding.clDeviceSpecCard.setBackground(background);
     }
 
     private final void applyLogoBorder() {
         PrintHeaderBinding header = ((DeviceSpecBinding) getBinding()).newPrintHeader;
-        Drawable background = BackgroundDrawables.createRoundedBackground(G1().getResources().getDimension(2131165273), 2, ContextCompat.getColor(G1(), 2131099779), null, 8, null);
+        Drawable background = BackgroundDrawables.createRoundedBackground(requireContext().getResources().getDimension(2131165273), 2, ContextCompat.getColor(requireContext(), 2131099779), null);
         header.clNewPrintHeaderBrand.setBackground(background);
     }
 
     private final void applyPrimaryBackground() {
-        ((DeviceSpecBinding) getBinding()).clDeviceSpecPrimary.setBackground(BackgroundDrawables.createBackground(null, 0, getDefaultColor(), null, 11, null));
+        ((DeviceSpecBinding) getBinding()).clDeviceSpecPrimary.setBackground(BackgroundDrawables.createBackground(null, 0, getDefaultColor(), null));
     }
 
     private final void applyTextSizes() {
         DeviceSpecDetailBinding deviceSpecDetailBinding = ((DeviceSpecBinding) getBinding()).deviceSpecGuideDetail;
-        float textSizePx = X().getDimensionPixelSize(2131166407);
+        float textSizePx = getResources().getDimensionPixelSize(2131166407);
         deviceSpecDetailBinding.tvDeviceSpecGuideDetailDesignContent.setTextSize(0, textSizePx);
         deviceSpecDetailBinding.tvDeviceSpecGuideDetailSpecialContent.setTextSize(0, textSizePx);
         deviceSpecDetailBinding.tvDeviceSpecGuideDetailCameraContent.setTextSize(0, textSizePx);
@@ -162,44 +166,44 @@ public final class DeviceSpecFragment extends BaseFragment implements PrintPageV
 
     private final void bindDetailSections() {
         DeviceSpecDetailBinding detail = ((DeviceSpecBinding) getBinding()).deviceSpecGuideDetail;
-        Context context = G1();
-        t_2.d(context, "requireContext(...)");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // One formatter instance is shared by all four detail sections, so they render with the
         // same settings.
         DetailTextFormatter detailTextFormatter = new DetailTextFormatter(context, 3, 8, true, 2131099786);
         String deviceSpecGuideDetailText = getPrintInfo().getDeviceSpec().getDesignDetailInfo();
-        t_2.d(deviceSpecGuideDetailText, "getDesignDetailInfo(...)");
+        Intrinsics.checkNotNullExpressionValue(deviceSpecGuideDetailText, "getDesignDetailInfo(...)");
         // The same split-and-clean pipeline is repeated for all four sections. A change to the
         // "<br />" separator or to the substitutions must be made in every copy, or the sections
         // will render differently.
-        Iterable designParts = (Iterable) o6.p_2.J0(deviceSpecGuideDetailText, new String[]{"<br />"}, false, 0, 6, null);
-        Collection designLines = new ArrayList<>(v_2.v(designParts, 10));
+        Iterable designParts = (Iterable) StringsKt.split(deviceSpecGuideDetailText, new String[]{"<br />"}, false, 0);
+        Collection designLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(designParts, 10));
         for (String part : (Iterable<String>) designParts) {
-            designLines.add(o6.p_2.H(o6.p_2.H(o6.p_2.H(part, "\r\n", "", false, 4, null), "{", "<", false, 4, null), "}", ">", false, 4, null));
+            designLines.add(StringsKt.replace(StringsKt.replace(StringsKt.replace(part, "\r\n", "", false), "{", "<", false), "}", ">", false));
         }
         String[] deviceSpecGuideDetailTextArr = (String[]) designLines.toArray(new String[0]);
         String deviceSpecGuideDetailTextEtc = getPrintInfo().getDeviceSpec().getSpecialDetailInfo();
-        t_2.d(deviceSpecGuideDetailTextEtc, "getSpecialDetailInfo(...)");
-        Iterable specialParts = (Iterable) o6.p_2.J0(deviceSpecGuideDetailTextEtc, new String[]{"<br />"}, false, 0, 6, null);
-        Collection specialLines = new ArrayList<>(v_2.v(specialParts, 10));
+        Intrinsics.checkNotNullExpressionValue(deviceSpecGuideDetailTextEtc, "getSpecialDetailInfo(...)");
+        Iterable specialParts = (Iterable) StringsKt.split(deviceSpecGuideDetailTextEtc, new String[]{"<br />"}, false, 0);
+        Collection specialLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(specialParts, 10));
         for (String part : (Iterable<String>) specialParts) {
-            specialLines.add(o6.p_2.H(o6.p_2.H(o6.p_2.H(part, "\r\n", "", false, 4, null), "{", "<", false, 4, null), "}", ">", false, 4, null));
+            specialLines.add(StringsKt.replace(StringsKt.replace(StringsKt.replace(part, "\r\n", "", false), "{", "<", false), "}", ">", false));
         }
         String[] deviceSpecGuideDetailTextEtcArr = (String[]) specialLines.toArray(new String[0]);
         String cameraDetailInfo = getPrintInfo().getDeviceSpec().getCameraDetailInfo();
-        t_2.d(cameraDetailInfo, "getCameraDetailInfo(...)");
-        Iterable cameraParts = (Iterable) o6.p_2.J0(cameraDetailInfo, new String[]{"<br />"}, false, 0, 6, null);
-        Collection cameraLines = new ArrayList<>(v_2.v(cameraParts, 10));
+        Intrinsics.checkNotNullExpressionValue(cameraDetailInfo, "getCameraDetailInfo(...)");
+        Iterable cameraParts = (Iterable) StringsKt.split(cameraDetailInfo, new String[]{"<br />"}, false, 0);
+        Collection cameraLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cameraParts, 10));
         for (String part : (Iterable<String>) cameraParts) {
-            cameraLines.add(o6.p_2.H(o6.p_2.H(o6.p_2.H(part, "\r\n", "", false, 4, null), "{", "<", false, 4, null), "}", ">", false, 4, null));
+            cameraLines.add(StringsKt.replace(StringsKt.replace(StringsKt.replace(part, "\r\n", "", false), "{", "<", false), "}", ">", false));
         }
         String[] cameraDetailInfoArr = (String[]) cameraLines.toArray(new String[0]);
         String afterServiceDetailInfo = getPrintInfo().getDeviceSpec().getAfterServiceDetailInfo();
-        t_2.d(afterServiceDetailInfo, "getAfterServiceDetailInfo(...)");
-        Iterable afterServiceParts = (Iterable) o6.p_2.J0(afterServiceDetailInfo, new String[]{"<br />"}, false, 0, 6, null);
-        Collection afterServiceLines = new ArrayList<>(v_2.v(afterServiceParts, 10));
+        Intrinsics.checkNotNullExpressionValue(afterServiceDetailInfo, "getAfterServiceDetailInfo(...)");
+        Iterable afterServiceParts = (Iterable) StringsKt.split(afterServiceDetailInfo, new String[]{"<br />"}, false, 0);
+        Collection afterServiceLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(afterServiceParts, 10));
         for (String part : (Iterable<String>) afterServiceParts) {
-            afterServiceLines.add(o6.p_2.H(o6.p_2.H(o6.p_2.H(part, "\r\n", "", false, 4, null), "{", "<", false, 4, null), "}", ">", false, 4, null));
+            afterServiceLines.add(StringsKt.replace(StringsKt.replace(StringsKt.replace(part, "\r\n", "", false), "{", "<", false), "}", ">", false));
         }
         String[] afterServiceDetailInfoArr = (String[]) afterServiceLines.toArray(new String[0]);
         // Formatting happens before any visibility decision, because the formatted length decides
@@ -212,56 +216,56 @@ public final class DeviceSpecFragment extends BaseFragment implements PrintPageV
         // showing an empty block.
         if (formattedDesignDetailInfo.length() == 0) {
             TextView textView = detail.tvDeviceSpecGuideDetailDesign;
-            t_2.d(textView, "tvDeviceSpecGuideDetailDesign");
-            ClickExtensionsKt.gone(textView, false, 1, null);
+            Intrinsics.checkNotNullExpressionValue(textView, "tvDeviceSpecGuideDetailDesign");
+            ClickExtensionsKt.gone(textView);
             View view = detail.viewDeviceSpecGuideDetailDesignDecoration;
-            t_2.d(view, "viewDeviceSpecGuideDetailDesignDecoration");
-            ClickExtensionsKt.gone(view, false, 1, null);
+            Intrinsics.checkNotNullExpressionValue(view, "viewDeviceSpecGuideDetailDesignDecoration");
+            ClickExtensionsKt.gone(view);
             TextView textView2 = detail.tvDeviceSpecGuideDetailDesignContent;
-            t_2.d(textView2, "tvDeviceSpecGuideDetailDesignContent");
-            ClickExtensionsKt.gone(textView2, false, 1, null);
+            Intrinsics.checkNotNullExpressionValue(textView2, "tvDeviceSpecGuideDetailDesignContent");
+            ClickExtensionsKt.gone(textView2);
         } else {
             detail.tvDeviceSpecGuideDetailDesignContent.setText(formattedDesignDetailInfo);
         }
         if (formattedSpecialDetailInfo.length() == 0) {
             TextView textView3 = detail.tvDeviceSpecGuideDetailSpecial;
-            t_2.d(textView3, "tvDeviceSpecGuideDetailSpecial");
-            ClickExtensionsKt.gone(textView3, false, 1, null);
+            Intrinsics.checkNotNullExpressionValue(textView3, "tvDeviceSpecGuideDetailSpecial");
+            ClickExtensionsKt.gone(textView3);
             View view2 = detail.viewDeviceSpecGuideDetailSpecialDecoration;
-            t_2.d(view2, "viewDeviceSpecGuideDetailSpecialDecoration");
-            ClickExtensionsKt.gone(view2, false, 1, null);
+            Intrinsics.checkNotNullExpressionValue(view2, "viewDeviceSpecGuideDetailSpecialDecoration");
+            ClickExtensionsKt.gone(view2);
             TextView textView4 = detail.tvDeviceSpecGuideDetailSpecialContent;
-            t_2.d(textView4, "tvDeviceSpecGuideDetailSpecialContent");
-            ClickExtensionsKt.gone(textView4, false, 1, null);
+            Intrinsics.checkNotNullExpressionValue(textView4, "tvDeviceSpecGuideDetailSpecialContent");
+            ClickExtensionsKt.gone(textView4);
         } else {
             detail.tvDeviceSpecGuideDetailSpecialContent.setText(formattedSpecialDetailInfo);
         }
         if (formattedCameraDetailInfo.length() == 0) {
             TextView textView5 = detail.tvDeviceSpecGuideDetailCamera;
-            t_2.d(textView5, "tvDeviceSpecGuideDetailCamera");
-            ClickExtensionsKt.gone(textView5, false, 1, null);
+            Intrinsics.checkNotNullExpressionValue(textView5, "tvDeviceSpecGuideDetailCamera");
+            ClickExtensionsKt.gone(textView5);
             View view3 = detail.viewDeviceSpecGuideDetailCameraDecoration;
-            t_2.d(view3, "viewDeviceSpecGuideDetailCameraDecoration");
-            ClickExtensionsKt.gone(view3, false, 1, null);
+            Intrinsics.checkNotNullExpressionValue(view3, "viewDeviceSpecGuideDetailCameraDecoration");
+            ClickExtensionsKt.gone(view3);
             TextView textView6 = detail.tvDeviceSpecGuideDetailCameraContent;
-            t_2.d(textView6, "tvDeviceSpecGuideDetailCameraContent");
-            ClickExtensionsKt.gone(textView6, false, 1, null);
+            Intrinsics.checkNotNullExpressionValue(textView6, "tvDeviceSpecGuideDetailCameraContent");
+            ClickExtensionsKt.gone(textView6);
         } else {
             detail.tvDeviceSpecGuideDetailCameraContent.setText(formattedCameraDetailInfo);
         }
         if (formattedAfterDetailInfo.length() == 0) {
             TextView textView7 = detail.tvDeviceSpecGuideDetailAfterService;
-            t_2.d(textView7, "tvDeviceSpecGuideDetailAfterService");
-            ClickExtensionsKt.gone(textView7, false, 1, null);
+            Intrinsics.checkNotNullExpressionValue(textView7, "tvDeviceSpecGuideDetailAfterService");
+            ClickExtensionsKt.gone(textView7);
             View view4 = detail.viewDeviceSpecGuideDetailAfterServiceDecoration;
-            t_2.d(view4, "viewDeviceSpecGuideDetailAfterServiceDecoration");
-            ClickExtensionsKt.gone(view4, false, 1, null);
+            Intrinsics.checkNotNullExpressionValue(view4, "viewDeviceSpecGuideDetailAfterServiceDecoration");
+            ClickExtensionsKt.gone(view4);
             TextView textView8 = detail.tvDeviceSpecGuideDetailAfterServiceContent;
-            t_2.d(textView8, "tvDeviceSpecGuideDetailAfterServiceContent");
-            ClickExtensionsKt.gone(textView8, false, 1, null);
-            return;
+            Intrinsics.checkNotNullExpressionValue(textView8, "tvDeviceSpecGuideDetailAfterServiceContent");
+            ClickExtensionsKt.gone(textView8);
+        } else {
+            detail.tvDeviceSpecGuideDetailAfterServiceContent.setText(formattedAfterDetailInfo);
         }
-        detail.tvDeviceSpecGuideDetailAfterServiceContent.setText(formattedAfterDetailInfo);
         applyTextSizes();
     }
 
@@ -273,12 +277,12 @@ public final class DeviceSpecFragment extends BaseFragment implements PrintPageV
         // ArrayIndexOutOfBoundsException.
         DeviceImage image = deviceSpec.getImages()[deviceSpec.getSelectedImageIndex()];
         ImageView imageView = binding.ivDeviceSpecDanmal;
-        t_2.d(imageView, "ivDeviceSpecDanmal");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivDeviceSpecDanmal");
         String imgUrl = image.getImgUrl();
-        t_2.d(imgUrl, "getImgUrl(...)");
+        Intrinsics.checkNotNullExpressionValue(imgUrl, "getImgUrl(...)");
         // notifyLoaded ignores the boolean it receives, so the callback is notified whatever value
         // the loader reports.
-        ImageLoaderKt.loadUrlWithListener(imageView, imgUrl, null, loaded -> notifyLoaded(this, (Boolean) loaded), 2, null);
+        ImageLoaderKt.loadUrlWithListener(imageView, imgUrl, null, loaded -> notifyLoaded(this, (Boolean) loaded));
         binding.tvDeviceSpecImageName.setText(image.getLabel());
         DeviceSpecInfoBinding deviceSpecInfoBinding = ((DeviceSpecBinding) getBinding()).deviceSpecInfo;
         deviceSpecInfoBinding.tvDeviceSpecOs.setText(deviceSpec.getOs());
@@ -293,8 +297,8 @@ public final class DeviceSpecFragment extends BaseFragment implements PrintPageV
         deviceSpecInfoBinding.tvDeviceSpecWirelessCharging.setText(deviceSpec.getWirelessCharging());
         deviceSpecInfoBinding.tvDeviceSpecColor.setText(deviceSpec.getColors());
         deviceSpecInfoBinding.tvDeviceSpecWaterproof.setText(deviceSpec.getWaterproof());
-        deviceSpecInfoBinding.tvDeviceSpecCameraFront.setText(PhoneNumberKt.colorize("전면 " + deviceSpec.getFrontCamera(), ContextCompat.getColor(G1(), 2131099779), 0, 2, 0, 8, null));
-        deviceSpecInfoBinding.tvDeviceSpecCameraRear.setText(PhoneNumberKt.colorize("후면 " + deviceSpec.getRearCamera(), ContextCompat.getColor(G1(), 2131099779), 0, 2, 0, 8, null));
+        deviceSpecInfoBinding.tvDeviceSpecCameraFront.setText(PhoneNumberKt.colorize("전면 " + deviceSpec.getFrontCamera(), ContextCompat.getColor(requireContext(), 2131099779), 0, 2));
+        deviceSpecInfoBinding.tvDeviceSpecCameraRear.setText(PhoneNumberKt.colorize("후면 " + deviceSpec.getRearCamera(), ContextCompat.getColor(requireContext(), 2131099779), 0, 2));
         deviceSpecInfoBinding.tvDeviceSpecResolution.setText(deviceSpec.getResolution());
         deviceSpecInfoBinding.tvDeviceSpecCharging.setText(deviceSpec.getCharging());
         deviceSpecInfoBinding.tvDeviceSpecDisplay.setText(deviceSpec.getDisplay());
@@ -309,19 +313,19 @@ public final class DeviceSpecFragment extends BaseFragment implements PrintPageV
         header.tvNewPrintHeaderDetailTitle.setText("단말기 스펙안내서");
         // The page counter uses pagesPrinted and pageTotal as they are when this runs. Later calls
         // to their setters do not update the text, unlike setSubtitle.
-        header.tvNewPrintHeaderCount.setText(e0(2131886178, Integer.valueOf(this.pagesPrinted), Integer.valueOf(this.pageTotal)));
+        header.tvNewPrintHeaderCount.setText(getString(2131886178, Integer.valueOf(this.pagesPrinted), Integer.valueOf(this.pageTotal)));
         header.tvNewPrintHeaderSubtitle.setText(getSubtitle());
         bindHeaderLogo();
         ConstraintLayout constraintLayout = header.clNewPrintHeaderJoinType;
-        t_2.d(constraintLayout, "clNewPrintHeaderJoinType");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "clNewPrintHeaderJoinType");
         // These header blocks stay hidden on this page, which has no join or pricing details.
-        ClickExtensionsKt.invisible(constraintLayout, false, 1, null);
+        ClickExtensionsKt.invisible(constraintLayout);
         ConstraintLayout constraintLayout2 = header.clNewPrintHeaderGongsiType;
-        t_2.d(constraintLayout2, "clNewPrintHeaderGongsiType");
-        ClickExtensionsKt.invisible(constraintLayout2, false, 1, null);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "clNewPrintHeaderGongsiType");
+        ClickExtensionsKt.invisible(constraintLayout2);
         ConstraintLayout constraintLayout3 = header.clNewPrintHeaderJoinDate;
-        t_2.d(constraintLayout3, "clNewPrintHeaderJoinDate");
-        ClickExtensionsKt.invisible(constraintLayout3, false, 1, null);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout3, "clNewPrintHeaderJoinDate");
+        ClickExtensionsKt.invisible(constraintLayout3);
     }
 
     private final void bindHeaderLogo() {
@@ -331,16 +335,16 @@ public final class DeviceSpecFragment extends BaseFragment implements PrintPageV
         // chosen by maker name.
         if (logoPath != null) {
             ImageView imageView = header.ivNewPrintHeaderLogo;
-            t_2.d(imageView, "ivNewPrintHeaderLogo");
-            ImageLoaderKt.loadUrl(imageView, buildLogoUrl(logoPath), null, 2, null);
+            Intrinsics.checkNotNullExpressionValue(imageView, "ivNewPrintHeaderLogo");
+            ImageLoaderKt.loadUrl(imageView, buildLogoUrl(logoPath));
             return;
         }
         ImageView imageView2 = header.ivNewPrintHeaderLogo;
-        t_2.d(imageView2, "ivNewPrintHeaderLogo");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "ivNewPrintHeaderLogo");
         String danmalMakerName = getPrintInfo().getDanmalMakerName();
-        t_2.d(danmalMakerName, "getDanmalMakerName(...)");
+        Intrinsics.checkNotNullExpressionValue(danmalMakerName, "getDanmalMakerName(...)");
         // resolveLogoRes returns null for a maker it does not recognise.
-        ImageLoaderKt.loadResource(imageView2, resolveLogoRes(danmalMakerName), null, 2, null);
+        ImageLoaderKt.loadResource(imageView2, resolveLogoRes(danmalMakerName));
     }
 
     private final void bindTitle() {
@@ -354,11 +358,11 @@ public final class DeviceSpecFragment extends BaseFragment implements PrintPageV
     private final String buildLogoUrl(String path) {
         // For example, the path "logo/a.png" becomes "<base>/logo/a.png". The separator is always
         // added, so a path that starts with "/" produces a double slash.
-        return ContextHelper.getImageBaseUrl(G1()) + "/" + path;
+        return ContextHelper.getImageBaseUrl(requireContext()) + "/" + path;
     }
 
     private static final int resolveDefaultColor(DeviceSpecFragment fragment) {
-        return ContextCompat.getColor(fragment.G1(), 2131099776);
+        return ContextCompat.getColor(fragment.requireContext(), 2131099776);
     }
 
     private final int getDefaultColor() {
@@ -371,7 +375,7 @@ public final class DeviceSpecFragment extends BaseFragment implements PrintPageV
      */
     private final DetailModel getPrintInfo() {
         DetailModel detailModel = this.printInfo;
-        t_2.b(detailModel);
+        Intrinsics.checkNotNull(detailModel);
         return detailModel;
     }
 
@@ -385,23 +389,22 @@ public final class DeviceSpecFragment extends BaseFragment implements PrintPageV
     }
 
     private final void readArgs() {
-        Bundle arguments = z();
+        Bundle arguments = getArguments();
         // With no arguments bundle, printInfo stays null.
         if (arguments != null) {
-            // The typed getParcelable overload exists only from API 33. Older versions use the
-            // untyped, deprecated call.
-            Parcelable parcelable = Build.VERSION.SDK_INT >= 33 ? arguments.getParcelable(ARG_DATA_KEY, DetailModel.class) : arguments.getParcelable(ARG_DATA_KEY);
-            t_2.b(parcelable);
-            this.printInfo = (DetailModel) parcelable;
+            // The model travels as a Serializable; StringUtil uses the typed lookup from API 33.
+            DetailModel model = StringUtil.getSerializable(arguments, ARG_DATA_KEY, DetailModel.class);
+            Intrinsics.checkNotNull(model);
+            this.printInfo = model;
         }
     }
 
     // Falls back to a bundled logo for known makers; null when the maker is not recognised
     private final Integer resolveLogoRes(String danmalMakerName) {
         Integer resId;
-        if (t_2.a(danmalMakerName, d0(2131886465))) {
+        if (Intrinsics.areEqual(danmalMakerName, getString(2131886465))) {
             resId = Integer.valueOf(2131231389);
-        } else if (!t_2.a(danmalMakerName, d0(2131886407))) {
+        } else if (!Intrinsics.areEqual(danmalMakerName, getString(2131886407))) {
             resId = null;
         } else {
             resId = Integer.valueOf(2131231450);
@@ -410,8 +413,8 @@ public final class DeviceSpecFragment extends BaseFragment implements PrintPageV
     }
 
     @Override
-    public void C0(Bundle savedInstanceState) {
-        super.C0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The arguments are read at creation so that printInfo is set before initView runs the
         // bind steps.
         readArgs();
@@ -441,16 +444,16 @@ public final class DeviceSpecFragment extends BaseFragment implements PrintPageV
         this.subtitle = data;
         // Without a view the text cannot be set yet. The stored value is applied later by
         // bindHeader.
-        if (h0() != null) {
+        if (getView() != null) {
             ((DeviceSpecBinding) getBinding()).newPrintHeader.tvNewPrintHeaderSubtitle.setText(getSubtitle());
         }
     }
 
-    public e6.a_2 getCallback() {
+    public Function0 getCallback() {
         return this.callback;
     }
 
-    public void setCallback(e6.a_2 callback) {
+    public void setCallback(Function0 callback) {
         this.callback = callback;
     }
 
@@ -461,7 +464,7 @@ public final class DeviceSpecFragment extends BaseFragment implements PrintPageV
     }
 
     @Override
-    public void setOnLoadedListener(e6.a_2 callback) {
+    public void setOnLoadedListener(Function0 callback) {
         setCallback(callback);
     }
 }
