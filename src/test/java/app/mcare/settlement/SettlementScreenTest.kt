@@ -1,9 +1,12 @@
 package app.mcare.settlement
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.core.monkeysphone.R
 import backend.BackendStub
+import common.DeviceIdHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,11 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import sjw.core.monkeysphone.ui.screen.notice.NoticeActivity
+import sjw.core.monkeysphone.ui.screen.main.MainActivity
 import java.util.Calendar
 
-/** The settlement screen in a Hilt activity, with its view models from the app component and data from the stand-in. */
+/** The settlement screen opened by the home screen's M-Care return link, with its view models from the app component and data from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SettlementScreenTest {
     private fun waitFor(condition: () -> Boolean) {
@@ -36,9 +40,14 @@ class SettlementScreenTest {
     @Test
     fun monthButtonsAndTextDialogs() {
         BackendStub.start()
-        val activity = Robolectric.buildActivity(NoticeActivity::class.java).setup().get()
-        val screen = ComponentFragment.newInstance("1", true)
-        screen.show(activity.supportFragmentManager, "settlement")
+        val context = RuntimeEnvironment.getApplication()
+        DeviceIdHelper.putString(context, "m_idx", "1")
+        DeviceIdHelper.putString(context, "mainPopup", "N")
+        DeviceIdHelper.putString(context, "serverNoticePopup", "N")
+        val home = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup()
+        home.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("monkeysphone://mcare/return")))
+        ShadowLooper.idleMainLooper()
+        val screen = home.get().supportFragmentManager.findFragmentByTag(ComponentFragment::class.java.name) as ComponentFragment
         val now = Calendar.getInstance()
         waitFor { screen.text(R.id.tvSettlementDate) == "${now.get(Calendar.YEAR)}년 ${now.get(Calendar.MONTH) + 1}월" }
 
