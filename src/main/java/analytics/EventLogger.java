@@ -15,4 +15,12 @@ public final class EventLogger {
     public static void log(Context context, String event) {
         Log.i("EventLogger", event);
     }
+
+    public static void event(Context context, String event) {
+        log(context, event);
+    }
+
+    public static void logEvent(Context context, String event) {
+        log(context, event);
+    }
 }

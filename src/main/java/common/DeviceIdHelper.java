@@ -40,4 +40,43 @@ public final class DeviceIdHelper {
     public static void setPaid(Context context, boolean paid) {
         putString(context, "mPaid", paid ? "Y" : "N");
     }
+
+    // ---- the names the mobile detail screen calls these by ----
+
+    public static String getId(Context context) {
+        return getMemberIdx(context);
+    }
+
+    public static String getDeviceIdx(Context context) {
+        return getMemberIdx(context);
+    }
+
+    /** The device's id in requests: the member index this device is signed in with. */
+    public static String getDeviceId(Context context) {
+        return getMemberIdx(context);
+    }
+
+    public static String getPreference(Context context, String key) {
+        return getString(context, key);
+    }
+
+    public static String getPreference(Context context, String key, String defaultValue) {
+        return getString(context, key, defaultValue);
+    }
+
+    public static String getValue(Context context, String key) {
+        return getString(context, key);
+    }
+
+    public static String getValueOrDefault(Context context, String key, String defaultValue) {
+        return getString(context, key, defaultValue);
+    }
+
+    public static void putValue(Context context, String key, String value) {
+        putString(context, key, value);
+    }
+
+    public static void saveValue(Context context, String key, String value) {
+        putString(context, key, value);
+    }
 }

@@ -163,4 +163,128 @@ public final class StringUtil {
             showRetryDialog(context, () -> checkAndRun(context, task));
         }
     }
+
+    // ---- the names the mobile detail screen calls these by ----
+
+    public static <T> T getBundleSerializable(Bundle bundle, String key, Class<T> type) {
+        return getSerializable(bundle, key, type);
+    }
+
+    public static <T> T getBundleValue(Bundle bundle, String key, Class<T> type) {
+        return getSerializable(bundle, key, type);
+    }
+
+    public static <T> T getIntentSerializable(Intent intent, String key, Class<T> type) {
+        return getSerializable(intent, key, type);
+    }
+
+    public static <T> T getBundleParcelable(Bundle bundle, String key, Class<T> type) {
+        return getParcelable(bundle, key, type);
+    }
+
+    public static Parcelable[] getBundleParcelableArray(Bundle bundle, String key, Class<?> type) {
+        return getParcelableArray(bundle, key, type);
+    }
+
+    public static Spanned toHtml(String html) {
+        return fromHtml(html);
+    }
+
+    public static Spanned toDisplayText(String html) {
+        return fromHtml(html);
+    }
+
+    public static String formatAmount(int number) {
+        return formatNumber(number);
+    }
+
+    public static String format(int number) {
+        return formatNumber(number);
+    }
+
+    public static String formatDigits(String number) {
+        return formatNumber(number);
+    }
+
+    /** "1,234원", or "1,234" without the unit. */
+    public static String formatPrice(int number, boolean withUnit) {
+        return formatNumber(number) + (withUnit ? "원" : "");
+    }
+
+    public static int toInt(String text) {
+        return parseNumber(text);
+    }
+
+    public static Intent toIntent(String url) {
+        return getBrowserIntent(url);
+    }
+
+    public static Intent createViewIntent(String url) {
+        return getBrowserIntent(url);
+    }
+
+    /**
+     * When a plan may be changed: "-1" once its change date is on or before the day (it may be
+     * kept or changed), else the change date ("yyyy-MM-dd").
+     */
+    public static String getChangeableDate(model.PlanInfo info, java.util.Calendar day) {
+        String date = info == null ? "" : info.getChangeDate();
+        if (isEmpty(date)) {
+            return "-1";
+        }
+        String today = String.format(java.util.Locale.ROOT, "%04d-%02d-%02d", day.get(java.util.Calendar.YEAR),
+                day.get(java.util.Calendar.MONTH) + 1, day.get(java.util.Calendar.DAY_OF_MONTH));
+        return today.compareTo(date) >= 0 ? "-1" : date;
+    }
+
+    public static String formatRemaining(model.PlanInfo info, java.util.Calendar day) {
+        return getChangeableDate(info, day);
+    }
+
+    public static String formatChangeDate(model.PlanInfo info, java.util.Calendar day) {
+        return getChangeableDate(info, day);
+    }
+
+    /** Opens the link stored under a key (the shop's stored links); tells the user when there is none. */
+    public static void openLink(Context context, String key, String title) {
+        String url = common.DeviceIdHelper.getString(context, key);
+        if (isEmpty(url)) {
+            common.ToastUtils.show(context, title + " 링크가 등록되어 있지 않습니다.");
+            return;
+        }
+        context.startActivity(getBrowserIntent(url));
+    }
+
+    public static void openWebPage(Context context, String key, String title) {
+        openLink(context, key, title);
+    }
+
+    /** Writes a bitmap as PNG into the app's storage folder; the path, or "" when it could not be written. */
+    public static String saveBitmap(Context context, android.graphics.Bitmap bitmap, String name, int quality) {
+        java.io.File file = new java.io.File(common.StoragePath.getDirectory(context), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, quality, out);
+            return file.getAbsolutePath();
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    /** Puts the carrier's name in a notice where it says "{carrier}". */
+    public static String replaceCarrier(telecom.Carrier carrier, String text) {
+        return text == null ? "" : text.replace("{carrier}", carrier == null ? "" : carrier.getCode());
+    }
+
+    /**
+     * Whether an insurance product no longer fits the device: a product named for one maker's phones
+     * (iPhone or Galaxy) chosen for another maker's device.
+     */
+    public static boolean isInsuranceMismatch(Object insurance, model.ChangeType joinType, String deviceCode, String maker) {
+        if (insurance == null || isEmpty(maker)) {
+            return false;
+        }
+        String name = String.valueOf(insurance);
+        boolean apple = maker.toLowerCase(java.util.Locale.ROOT).contains("apple") || maker.contains("애플");
+        return apple ? name.contains("갤럭시") : (name.contains("아이폰") || name.toLowerCase(java.util.Locale.ROOT).contains("iphone"));
+    }
 }

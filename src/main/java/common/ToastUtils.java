@@ -28,4 +28,12 @@ public final class ToastUtils {
             toast.show();
         }
     }
+
+    public static void showMessage(Context context, String message) {
+        show(context, message);
+    }
+
+    public static void showToast(Context context, String message, int gravity, int duration) {
+        showWithGravity(context, message, gravity, duration);
+    }
 }

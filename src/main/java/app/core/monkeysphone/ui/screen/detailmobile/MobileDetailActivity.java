@@ -1645,7 +1645,7 @@ int i = model.getMonthlyTotal(true);
             }
 
             @Override
-            public void onResponse(int code, DetailState response) {
+            public void onResult(int code, DetailState response) {
                 // Only a "Y" result loads a plan, and get(0) expects the list to have at least one
                 // item. The resets below run whatever the result was.
                 if (response.getResult().equals("Y")) {
@@ -2461,8 +2461,8 @@ int i = model.getMonthlyTotal(true);
                         public void onResult(int status, DetailState state) {
                             // Only status "Y" shows the image dialog. Any other status shows a
                             // toast instead.
-                            if (state.getStatus().equals("Y")) {
-                                new ImageDialogFragment.Builder("사전 예약", state.getContent()).build()
+                            if (state.getResult().equals("Y")) {
+                                new ImageDialogFragment.Builder("사전 예약", state.getList()).build()
                                         .show(MobileDetailActivity.this.getSupportFragmentManager(), ImageDialogFragment.class.getSimpleName());
                             } else {
                                 ToastUtils.show(MobileDetailActivity.getSharedContext(), "사전 예약 정보가 변경중입니다.");
@@ -2472,7 +2472,7 @@ int i = model.getMonthlyTotal(true);
                     // The request type is keyed by carrier code, the same way the link key above
                     // is.
                     loader.addParam("VI_type", "IMAGE_RESERV_" + MobileDetailActivity.getCarrier(MobileDetailActivity.this).getCode());
-                    loader.send(true, false);
+                    loader.execute(true, false);
                 }
             });
         }
@@ -3580,10 +3580,10 @@ int i = model.getMonthlyTotal(true);
     private void loadDiscountLabel() {
         new PlanLoadTask(hostActivity) {
             @Override
-            public void onPlanLoaded(int requestCode, DetailState state) {
+            public void onResult(int requestCode, DetailState state) {
                 // Only code "Y" is treated as success. Any other code hides the label.
-                if (state.getCode().equals("Y")) {
-                    final ArrayList<BenefitInfo> data = state.getItems();
+                if (state.getResult().equals("Y")) {
+                    final ArrayList<BenefitInfo> data = state.getList();
                     final BenefitResult resultInfo = BenefitCalculator.calculate(getProductInfo(MobileDetailActivity.this).getModelName(), getProductInfo(MobileDetailActivity.this).getPrice(), getProductInfo(MobileDetailActivity.this).getBasePrice(), data);
 
                     if (resultInfo != null) {
@@ -3600,7 +3600,7 @@ int i = model.getMonthlyTotal(true);
                 // Runs on every outcome, including when the label is hidden.
                 postUpdateLayout();
             }
-        }.load(true, false);
+        }.execute(true, false);
     }
 
     private void showPaymentPendingDialog() {
@@ -5685,7 +5685,7 @@ int i = model.getMonthlyTotal(true);
 		rootLayout2.addView(colorPicker, 0);
 		colorPicker.setActionButton(R.drawable.ic_picture, false, new ClickHandler() {
 			@Override
-			public void onClick(View v) {
+			public void onViewClick(View v) {
 				loadCompareData(true);
 			}
 
@@ -6133,8 +6133,8 @@ int i = model.getMonthlyTotal(true);
             // along as well.
             JoinForm joinForm = new DetailJoinForm(this, hostActivity, id == 2131299514 ? JoinInfo.Type.JOIN : JoinInfo.Type.USIM, id);
             // The telecom index is derived from both the main carrier and the account carrier.
-            joinForm.putParam("tk_idx", Carrier.getTelecomIndex(carrier, accountInfo));
-            joinForm.start(true, true);
+            joinForm.addParam("tk_idx", Carrier.getTelecomIndex(carrier, accountInfo));
+            joinForm.execute(true, true);
         }
     }
 
@@ -8798,7 +8798,7 @@ int i = model.getMonthlyTotal(true);
                                                 }
                                             };
                                             insuranceLoader.addParam("ins_idx", "260");
-                                            insuranceLoader.request(true, true);
+                                            insuranceLoader.execute(true, true);
                                         }
                                         MobileDetailActivity.accessUpdateChildVisibility(MobileDetailActivity.this);
                                         MobileDetailActivity.getDetailPresenter(MobileDetailActivity.this).setCarrierKey(Carrier.getKey(telecom));
@@ -8860,7 +8860,7 @@ int i = model.getMonthlyTotal(true);
                         }
                     };
                     phonePlanLoader.addParam(!jeongdanChecked ? "ds_idx" : "BMC_idx", !jeongdanChecked ? extras.getString("lIdx") : extras.getString("presetIdx"));
-                    phonePlanLoader.request(true, true);
+                    phonePlanLoader.execute(true, true);
                 }
             }
         } catch (Exception e) {
@@ -10316,11 +10316,11 @@ int i = model.getMonthlyTotal(true);
 
 		// Carrier and model parameters are only sent when the model is not skipped
 		if(!skipModel) {
-			loader.putParam("tk_idx", Carrier.toCode(this.carrier, this.accountInfo));
-			loader.putParam("md_model", model.getModelName());
+			loader.addParam("tk_idx", Carrier.toCode(this.carrier, this.accountInfo));
+			loader.addParam("md_model", model.getModelName());
 		}
 
-		loader.putParam("p_idx", planIdx);
+		loader.addParam("p_idx", planIdx);
 
 		loader.execute(true, true);
 	}
@@ -10478,7 +10478,7 @@ int i = model.getMonthlyTotal(true);
 			// Load the insurance linked to the subscription
 			BaseLoader loader = new BohumViewLoader(hostActivity, InsuranceLoader.SupportViewKind.BOHUM_VIEW);
 
-			loader.putParam("ins_idx", subscription.getInsuranceIdx());
+			loader.addParam("ins_idx", subscription.getInsuranceIdx());
 
 			//Execute
 			loader.execute(true, true);
@@ -12744,7 +12744,7 @@ int i = model.getMonthlyTotal(true);
 
         BaseLoader loader = new NoticeLoader(hostActivity, NoticeLoader.NoticeType.MOBILE_NOTICE) {
             @Override
-            public void onLoaded(int resultCode, DetailState result) {
+            public void onResult(int resultCode, DetailState result) {
                 if (result.getResult().equals("Y")) {
                     MobileDetailActivity.this.infoContainer.removeAllViews();
                     LinearLayout exchangeLayout = new LinearLayout(MobileDetailActivity.getSharedContext());
@@ -12830,7 +12830,7 @@ int i = model.getMonthlyTotal(true);
         // Each carrier is compared only against its own pass type. Carriers other than these three
         // always send "N".
         loader.addParam("planOption2", (this.carrier == Carrier.SKT ? this.model.getPassType() == PassType.SK_PREMIUM_PASS_NONE : this.carrier == Carrier.KT ? this.model.getPassType() == PassType.KT_BASIC_COURSE : this.carrier == Carrier.LG && this.model.getPassType() == PassType.LG_BASIC_PLAN) ? "Y" : "N");
-        loader.request(true, true);
+        loader.execute(true, true);
     }
 
     // Opens the plan list, or the plan consultation list when no plan is given
@@ -13477,7 +13477,7 @@ int i = model.getMonthlyTotal(true);
 
         ClickHandler dialogClick = new ClickHandler() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 loadCompareData(Boolean.TRUE);
             }
         };
@@ -13485,7 +13485,7 @@ int i = model.getMonthlyTotal(true);
 
         findViewById(2131300084).setOnClickListener(new ClickHandler() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 // Each of these three tab clicks reloads the summary only when it changes the
                 // visible state. Tapping the tab that is already showing does nothing.
                 if (findViewById(2131297598).getVisibility() == View.VISIBLE && findViewById(2131297599).getVisibility() == View.GONE) {
@@ -13496,7 +13496,7 @@ int i = model.getMonthlyTotal(true);
 
         findViewById(2131300085).setOnClickListener(new ClickHandler() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (findViewById(2131297598).getVisibility() == View.GONE && findViewById(2131297599).getVisibility() == View.VISIBLE) {
                     reloadSummary(MobileDetailActivity.this);
                 }
@@ -13505,7 +13505,7 @@ int i = model.getMonthlyTotal(true);
 
         findViewById(2131300083).setOnClickListener(new ClickHandler() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (findViewById(2131297596).getVisibility() == View.VISIBLE) {
                     reloadSummary(MobileDetailActivity.this);
                 }
@@ -13735,7 +13735,7 @@ int i = model.getMonthlyTotal(true);
                         public void onResult(int availableValue, DetailState result) {
 
 
-                            if (result.isSuccess()) {
+                            if ("Y".equals(result.getResult())) {
                                 MobileDetailActivity.this.lastQuery = null;
                                 MobileDetailActivity.this.isFirstRun = false;
                                 String charge;
@@ -13744,7 +13744,7 @@ int i = model.getMonthlyTotal(true);
                                     // A successful result is taken to hold at least one item, and
                                     // only the first is read. An empty list would throw here, and
                                     // the catch in loadDetail only handles NullPointerException.
-                                    charge = ((ModelCode) result.getItems().get(0)).getCode4g();
+                                    charge = ((ModelCode) result.getList().get(0)).getCode4g();
                                 } else {
                                     charge = ((ModelCode) result.getItems().get(0)).getCode5g();
                                 }
