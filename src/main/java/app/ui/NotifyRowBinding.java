@@ -1,34 +1,14 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.SwitchCompat;
-import androidx.viewbinding.ViewBinding;
-
-import app.core.monkeysphone.R;
-
-/** One row of the settings screen (layout settings_row): a title, a value and a switch. */
-public final class NotifyRowBinding implements ViewBinding {
-  private final LinearLayout rootView;
-  public final TextView rowTitle;
-  public final TextView rowValue;
-  public final SwitchCompat rowSwitch;
-
-  private NotifyRowBinding(LinearLayout root) {
-    rootView = root;
-    rowTitle = root.findViewById(R.id.rowTitle);
-    rowValue = root.findViewById(R.id.rowValue);
-    rowSwitch = root.findViewById(R.id.rowSwitch);
-  }
-
-  @Override
-  public LinearLayout getRoot() {
-    return rootView;
+/** The settings screen's notify row. */
+public final class NotifyRowBinding extends SettingsRowBinding {
+  private NotifyRowBinding(View view) {
+    super(view);
   }
 
   public static NotifyRowBinding bind(View view) {
-    return new NotifyRowBinding((LinearLayout) view);
+    return new NotifyRowBinding(view);
   }
 }
