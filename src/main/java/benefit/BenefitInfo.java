@@ -11,6 +11,11 @@ public class BenefitInfo implements Serializable {
     private final int discountRate;
     private final int[] amounts;
     private final String note;
+    private int amount;
+    private int remainAmount;
+    private int usedAmount;
+    private String serviceCode = "";
+    private String targetId = "";
 
     public BenefitInfo() {
         this("", "", "", 0, 0, 0, 0, 0, 0, 0, "");
@@ -41,5 +46,87 @@ public class BenefitInfo implements Serializable {
 
     public int getDiscountRate() {
         return discountRate;
+    }
+
+    // ---- the card benefit as the mobile detail screen reads it ----
+
+    /** A copy of another benefit, with its amounts. */
+    public BenefitInfo(BenefitInfo other) {
+        this(other.cardName, other.cardCode, other.description, other.cardType, other.discountRate, other.amounts[0],
+                other.amounts[1], other.amounts[2], other.amounts[3], other.amounts[4], other.note);
+        amount = other.amount;
+        remainAmount = other.remainAmount;
+        usedAmount = other.usedAmount;
+        serviceCode = other.serviceCode;
+        targetId = other.targetId;
+    }
+
+    public String getName() {
+        return cardName;
+    }
+
+    public String getCode() {
+        return cardCode;
+    }
+
+    /** The card names and codes of a benefit that several cards share, comma separated in the saved text. */
+    public String[] getNames() {
+        return cardName.split(",");
+    }
+
+    public String[] getCodes() {
+        return cardCode.split(",");
+    }
+
+    /** The card's tier: its type. */
+    public int getLevel() {
+        return cardType;
+    }
+
+    /** The most the card gives: its highest amount. */
+    public int getMaxAmount() {
+        int max = 0;
+        for (int value : amounts) {
+            max = Math.max(max, value);
+        }
+        return max;
+    }
+
+    /** The amount applied to this consultation. */
+    public int getAmount() {
+        return amount;
+    }
+
+    public void setAmount(int amount) {
+        this.amount = amount;
+    }
+
+    public void setRemainAmount(int remainAmount) {
+        this.remainAmount = remainAmount;
+    }
+
+    public int getRemainAmount() {
+        return remainAmount;
+    }
+
+    public int getUsedAmount() {
+        return usedAmount;
+    }
+
+    public void setUsedAmount(int usedAmount) {
+        this.usedAmount = usedAmount;
+    }
+
+    public String getServiceCode() {
+        return serviceCode;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public void setTarget(String serviceCode, String targetId) {
+        this.serviceCode = serviceCode;
+        this.targetId = targetId;
     }
 }

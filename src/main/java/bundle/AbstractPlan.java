@@ -18,6 +18,8 @@ public abstract class AbstractPlan implements Serializable, Cloneable {
     protected ChargeType chargeType = ChargeType.NONE;
     protected boolean altMode;
     protected int emptySlot = -1;
+    protected boolean selected;
+    protected int[] discounts = new int[MAX_LINES];
 
     protected AbstractPlan(Carrier carrier, String name, AddonItem[] addons) {
         this.carrier = carrier;
@@ -78,9 +80,75 @@ public abstract class AbstractPlan implements Serializable, Cloneable {
         try {
             AbstractPlan copy = (AbstractPlan) clone();
             copy.addons = addons.clone();
+            copy.discounts = discounts.clone();
             return copy;
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- the bundle as the mobile detail screen reads it ----
+
+    public String getName() {
+        return name;
+    }
+
+    /** The line the consultation's phone takes in the bundle. */
+    public int getIndex() {
+        return choiceIndex;
+    }
+
+    public int getSelectedIndex() {
+        return choiceIndex;
+    }
+
+    public void setIndex(int index) {
+        choiceIndex = index;
+    }
+
+    /** The rate plan of the consultation's line. */
+    public AddonItem getPlan() {
+        return choiceIndex >= 0 && choiceIndex < addons.length ? addons[choiceIndex] : null;
+    }
+
+    public PremiumType getPremiumType() {
+        return premiumType;
+    }
+
+    /** A bundle shared with another household; the plain bundle is not. */
+    public boolean isShared() {
+        return false;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    /** The bundle's monthly discount of each line. */
+    public int[] getDiscounts() {
+        return discounts.clone();
+    }
+
+    public void setDiscount(int line, int amount) {
+        if (line >= 0 && line < discounts.length) {
+            discounts[line] = amount;
+        }
+    }
+
+    /** Drops the discounts of empty lines. */
+    public void recalculate() {
+        for (int line = 0; line < discounts.length; line++) {
+            if (line >= addons.length || addons[line] == null) {
+                discounts[line] = 0;
+            }
+        }
+    }
+
+    public void refresh() {
+        recalculate();
     }
 }

@@ -51,4 +51,10 @@ public class SharedCable extends CableItem {
     public void setUnlimitedData(int[] unlimitedData) {
         this.unlimitedData = unlimitedData;
     }
+
+    /** Its lines share data over the household. */
+    @Override
+    public boolean isShared() {
+        return true;
+    }
 }

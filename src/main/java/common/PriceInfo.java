@@ -18,10 +18,16 @@ public class PriceInfo {
     private final int firstMonths;
     private final InstallmentPrice first;
     private final InstallmentPrice second;
+    private final int factoryPrice;
+    private final int support;
+    private final boolean advance;
 
     public PriceInfo(Carrier carrier, ContractType contractType, DetailModel model) {
         this.carrier = carrier;
         this.contractType = contractType;
+        factoryPrice = model.getFactoryPrice();
+        support = model.getSupportAmount();
+        advance = model.isProductApplied() && model.getSubscriptionType() == subscription.SubscriptionType.TYPE_ADVANCE_COMPENSATION;
         principal = model.getInstallmentPrincipal();
         months = model.getInstallmentMonths();
         int period = model.isProductApplied() ? model.getContractOption().getFirstPeriodMonths() : 0;
@@ -30,6 +36,23 @@ public class PriceInfo {
         double[] secondPart = schedule(principal, months, firstMonths, months);
         first = new InstallmentPrice(firstPart[0], firstPart[1]);
         second = firstMonths == months ? null : new InstallmentPrice(secondPart[0], secondPart[1]);
+    }
+
+    /**
+     * The schedule of another consultation's price for this carrier, as the light-card check reads
+     * it from the model's raw values (those values are already in the base schedule).
+     */
+    public PriceInfo(Carrier carrier, PriceInfo base, Object... rawValues) {
+        this.carrier = carrier;
+        contractType = base.contractType;
+        factoryPrice = base.factoryPrice;
+        support = base.support;
+        advance = base.advance;
+        principal = base.principal;
+        months = base.months;
+        firstMonths = base.firstMonths;
+        first = base.first;
+        second = base.second;
     }
 
     /** The equal monthly payment of a principal over some months at 5.9% a year, rounded to the won. */
@@ -100,8 +123,78 @@ public class PriceInfo {
     }
 
     /** Months of the first period. */
-    public int getFirstSegment() {
+    public int getFirstMonths() {
         return firstMonths;
+    }
+
+    /** The principal repaid in the first period. */
+    public Section getFirstSegment() {
+        return new Section(first.getPrincipal());
+    }
+
+    /** The second period of an advance compensation (paid ahead by the carrier), else null. */
+    public Section getAdvanceSegment() {
+        return advance && second != null ? new Section(second.getPrincipal()) : null;
+    }
+
+    /** The part resold at the end of the first period: the second period's principal. */
+    public Section getResellSection() {
+        return new Section(second == null ? 0 : second.getPrincipal());
+    }
+
+    /** The range of the first period: its principal. */
+    public Section getPriceRange() {
+        return new Section(first.getPrincipal());
+    }
+
+    /** The most the installment may come to: the device's factory price. */
+    public Section getLimit() {
+        return new Section(factoryPrice);
+    }
+
+    /** The support the contract gives: subsidy and extra support. */
+    public Section getSupport() {
+        return new Section(support);
+    }
+
+    /** The whole installment principal; with its interest when asked. */
+    public int getBaseAmount(boolean withInterest) {
+        return getTotal(withInterest);
+    }
+
+    public int getMaxPrice() {
+        return principal;
+    }
+
+    /** The most a card or point discount may take off: the principal left to pay. */
+    public int getMaxDiscount() {
+        return principal;
+    }
+
+    /** A rental programme's items; this schedule has none. */
+    public Object[] getRentalItems() {
+        return null;
+    }
+
+    public String getRentalName() {
+        return "";
+    }
+
+    /** An amount of the schedule. */
+    public static class Section {
+        private final double amount;
+
+        public Section(double amount) {
+            this.amount = amount;
+        }
+
+        public double getAmount() {
+            return amount;
+        }
+
+        public double getValue() {
+            return amount;
+        }
     }
 
     /** The principal repaid in the first period. */

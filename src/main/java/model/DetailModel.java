@@ -415,7 +415,7 @@ public class DetailModel implements Serializable, Parcelable {
     private Object pointParkCard;
     private int pointParkExtra = 0;
     private int pointSupport = 0;
-    private Object policy;
+    private PlanSpecDetail policy;
     private int postDiscount = 0;
     private String postInstallmentLabel = "";
     private Object postpayment;
@@ -499,7 +499,8 @@ public class DetailModel implements Serializable, Parcelable {
     private boolean splitContractApplied = false;
     private Object standard;
     private Object storage;
-    private Object storageCard;
+    private paycard.CardItem storageCard;
+    private Object benefitGroup;
     private int storeDiscount = 0;
     private String storeName = "";
     private int storePrice = 0;
@@ -1131,6 +1132,10 @@ public class DetailModel implements Serializable, Parcelable {
 
     // ---- the forms the screen calls them in ----
 
+    public void setDiscountType(ContractType type) {
+        setContractType(type);
+    }
+
     public void setExtraOption(ExtraOption option) {
         setExtraOption(option, option == ExtraOption.CASH ? cashAmount : option == ExtraOption.POINT ? pointAmount : 0);
     }
@@ -1262,6 +1267,59 @@ public class DetailModel implements Serializable, Parcelable {
             installmentMonths = other.installmentMonths;
         }
         recalculate();
+    }
+
+    public void applyAddonPrice(int price) {
+        addonPrice += price;
+    }
+
+    /** The sub plan's code; with the carrier prefix when asked. */
+    public String getSubPlanCode(String carrierCode, boolean withCarrier) {
+        String code = subPlanItem == null ? "" : subPlanItem.getId();
+        return withCarrier ? carrierCode + "_" + code : code;
+    }
+
+    public void setBenefitGroup(Object group) {
+        benefitGroup = group;
+    }
+
+    /** A card discount: its monthly amount and its months. */
+    public void setCardDiscount(int amount, int months) {
+        cardDiscount = amount;
+        cardMonths = months;
+    }
+
+    public void setCoupon(int amount, String code) {
+        couponAmount = amount;
+        couponCode = code;
+    }
+
+    public void setMonthlyFee(int fee) {
+        planFee = fee;
+    }
+
+    public void setPlanFee(int fee) {
+        planFee = fee;
+    }
+
+    public void setOptionData(String data) {
+        optionData = data;
+    }
+
+    public void setPriceData(int price) {
+        priceData = price;
+    }
+
+    public void setStorageCard(paycard.CardItem card) {
+        storageCard = card;
+    }
+
+    public void setSubPlanList(ArrayList list) {
+        subPlanList = list;
+    }
+
+    public void setSubsidyPolicy(Object policy) {
+        subsidyPolicy = policy;
     }
 
     // ---- the rest of the consultation's state, as the screen and its dialogs set and read it ----
@@ -2084,7 +2142,7 @@ public class DetailModel implements Serializable, Parcelable {
     public Object getPointParkCard() {
         return pointParkCard;
     }
-    public Object getPolicy() {
+    public PlanSpecDetail getPolicy() {
         return policy;
     }
     public int getPostDiscount() {
@@ -2279,7 +2337,7 @@ public class DetailModel implements Serializable, Parcelable {
     public Object getStorage() {
         return storage;
     }
-    public Object getStorageCard() {
+    public paycard.CardItem getStorageCard() {
         return storageCard;
     }
     public int getStoreDiscount() {

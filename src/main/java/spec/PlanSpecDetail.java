@@ -25,6 +25,16 @@ public class PlanSpecDetail implements java.io.Serializable {
   private int secondPeriod;
   private int contractMonths = 24;
   private int postponeAmount;
+  private int fee;
+  private int secondFee;
+  private String serviceName = "";
+  private String insuranceIdx = "";
+  private PlanSpecItem[] notices;
+  private Object[] feeItems;
+  private Integer selectedOption;
+  private SubscriptionType discountType;
+  private java.util.List<String> planCodes = new java.util.ArrayList<>();
+  private int count;
 
   public PlanSpecDetail() {
   }
@@ -187,5 +197,102 @@ public class PlanSpecDetail implements java.io.Serializable {
 
   public void setLimit(int limit) {
     this.limit = limit;
+  }
+
+  // ---- the programme as the mobile detail screen reads it ----
+
+  public String getTitle() {
+    return name;
+  }
+
+  /** The programme's monthly fee, and the second period's. */
+  public int getFee() {
+    return fee;
+  }
+
+  public int getSecondFee() {
+    return secondFee;
+  }
+
+  public void setFees(int fee, int secondFee) {
+    this.fee = fee;
+    this.secondFee = secondFee;
+  }
+
+  public String getServiceName() {
+    return serviceName;
+  }
+
+  public void setServiceName(String serviceName) {
+    this.serviceName = serviceName;
+  }
+
+  public String getInsuranceIdx() {
+    return insuranceIdx;
+  }
+
+  public void setInsuranceIdx(String insuranceIdx) {
+    this.insuranceIdx = insuranceIdx;
+  }
+
+  public PlanSpecItem[] getNotices() {
+    return notices;
+  }
+
+  public void setNotices(PlanSpecItem[] notices) {
+    this.notices = notices;
+  }
+
+  public Object[] getFeeItems() {
+    return feeItems;
+  }
+
+  public void setFeeItems(Object[] feeItems) {
+    this.feeItems = feeItems;
+  }
+
+  /** The installment months the programme offers. */
+  public int[] getMonthOptions() {
+    return getOptions();
+  }
+
+  /** The chosen installment months, or null before a choice. */
+  public Integer getOption() {
+    return selectedOption;
+  }
+
+  public Integer getDefaultOption() {
+    return getDefaultMonths();
+  }
+
+  public void setSelectedOption(Integer months) {
+    selectedOption = months;
+  }
+
+  public void setDiscountType(SubscriptionType type) {
+    discountType = type;
+  }
+
+  /** Whether the programme takes the selective (25%) contract: unless it is bound to GONGSI. */
+  public boolean allowsChoice() {
+    return discountType != SubscriptionType.GONGSI;
+  }
+
+  /** Whether the programme applies to a plan: an empty plan list means every plan. */
+  public boolean appliesTo(String planCode) {
+    return planCodes.isEmpty() || planCodes.contains(planCode);
+  }
+
+  public void setPlanCodes(java.util.List<String> codes) {
+    planCodes = new java.util.ArrayList<>(codes);
+  }
+
+  /** How many of the programme the store may still sell. */
+  public int getCount() {
+    return count;
+  }
+
+  public void setCount(int count) {
+    this.count = count;
   }
 }
