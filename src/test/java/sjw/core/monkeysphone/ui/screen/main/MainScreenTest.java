@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import app.mcare.settlement.ComponentFragment;
 import badge.Product;
 import common.DeviceIdHelper;
 import crypto.Encoder;
@@ -255,9 +256,11 @@ public class MainScreenTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.binding.content.taxButton.performClick();
+        activity.binding.content.asRegisterButton.performClick();
         activity.binding.content.vipAuthButton.performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(MembershipFragment.class.getName()));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(ComponentFragment.class.getName()));
         assertNotNull("VIP certification goes to the payment entry",
                 activity.getSupportFragmentManager().findFragmentByTag(PaymentFragment.class.getSimpleName()));
 
