@@ -35,6 +35,7 @@ public class SimpleDialogFragment extends BaseDialogFragment {
         private final DialogArgs[] args;
         private String description, message, note;
         private String positiveText = "확인", negativeText = "취소";
+        private boolean cancelable = true;
 
         public Builder(String title, DialogArgs... args) {
             this.title = title;
@@ -53,6 +54,12 @@ public class SimpleDialogFragment extends BaseDialogFragment {
 
         public Builder setNote(String note) {
             this.note = note;
+            return this;
+        }
+
+        /** Whether a tap outside or back closes the dialog. */
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
             return this;
         }
 
@@ -77,8 +84,14 @@ public class SimpleDialogFragment extends BaseDialogFragment {
             bundle.putSerializable("_P_ARGS", args);
             SimpleDialogFragment dialog = new SimpleDialogFragment();
             dialog.setArguments(bundle);
+            dialog.setCancelable(cancelable);
             return dialog;
         }
+    }
+
+    /** The detail screen's name for {@link #setListener}. */
+    public void setOnConfirmListener(DialogResultListener listener) {
+        setListener(listener);
     }
 
     public void setListener(DialogResultListener listener) {

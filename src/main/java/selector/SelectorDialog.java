@@ -1,0 +1,70 @@
+package selector;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.telecom.plan.BaseLoader;
+import app.telecom.plan.DetailState;
+import app.telecom.plan.PlanListParser;
+import common.StringUtil;
+import common.ToastUtils;
+import model.PlanRecord;
+import telecom.Carrier;
+
+/** Saves the consultation (CONSULTING_SAVE) under a title the user types. */
+public class SelectorDialog extends DialogFragment {
+    private PlanRecord record;
+
+    public static class Builder {
+        private final PlanRecord record;
+
+        public Builder(PlanRecord record) {
+            this.record = record;
+        }
+
+        public SelectorDialog build() {
+            SelectorDialog dialog = new SelectorDialog();
+            dialog.record = record;
+            return dialog;
+        }
+    }
+
+    /** The row fields the saved-consultation list shows: title, plan, kind and carriers. */
+    public static void putRecord(BaseLoader loader, String title, PlanRecord record) {
+        loader.addParam("ds_data_1", title);
+        loader.addParam("ds_data_2", record.getPlanName());
+        loader.addParam("ds_data_3", record.getKindName());
+        loader.addParam("ds_data_4", Carrier.combine(record.getCarrier(), record.getAccountCarrier()));
+        loader.addParam("ds_data_img", "");
+        loader.addParam("ds_data_img_path", "");
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        EditText title = new EditText(requireContext());
+        title.setHint("제목을 입력해주세요");
+        return new AlertDialog.Builder(requireContext())
+                .setTitle("상담데이터 저장하기")
+                .setView(title)
+                .setPositiveButton("저장", (d, w) -> save(requireContext().getApplicationContext(),
+                        StringUtil.isEmpty(title.getText().toString()) ? "제목없음" : title.getText().toString()))
+                .setNegativeButton("취소", null)
+                .create();
+    }
+
+    private void save(Context context, String title) {
+        PlanListParser loader = new PlanListParser(context, true, PlanListParser.RequestType.CONSULTING_SAVE) {
+            @Override
+            public void onResult(int code, DetailState state) {
+                ToastUtils.show(context, "Y".equals(state.getResult()) ? "저장되었습니다." : state.getMessage());
+            }
+        };
+        putRecord(loader, title, record);
+        loader.execute(false, false);
+    }
+}
