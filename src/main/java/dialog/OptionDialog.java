@@ -27,6 +27,11 @@ public class OptionDialog extends DialogFragment {
         this.callback = callback;
     }
 
+    /** The detail screen's TV-plan name for {@link #setCallback}: (index, option) are (action, discount). */
+    public void setOnConfirm(Callback callback) {
+        setCallback(callback);
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(requireContext())
