@@ -2,6 +2,7 @@ package common;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -153,6 +154,29 @@ public class AlertDialogBuilder extends Dialog {
                 listener.onClick(v);
             }
         });
+        return this;
+    }
+
+    /** The detail screen's and overlay's names for {@link #setPositiveListener}. */
+    public AlertDialogBuilder setOnConfirmListener(View.OnClickListener listener) {
+        return setPositiveListener(listener);
+    }
+
+    public AlertDialogBuilder setConfirmListener(View.OnClickListener listener) {
+        return setPositiveListener(listener);
+    }
+
+    public AlertDialogBuilder setPositive(String text, View.OnClickListener listener) {
+        return setPositiveButton(text, listener);
+    }
+
+    public AlertDialogBuilder setNegative(String text, View.OnClickListener listener) {
+        return setNegativeButton(text, listener);
+    }
+
+    /** Called when the dialog is closed by back or a tap outside. */
+    public AlertDialogBuilder setOnCancel(DialogInterface.OnCancelListener listener) {
+        setOnCancelListener(listener);
         return this;
     }
 

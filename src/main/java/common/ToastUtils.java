@@ -33,6 +33,10 @@ public final class ToastUtils {
         show(context, message);
     }
 
+    public static void showToast(Context context, String message) {
+        show(context, message);
+    }
+
     public static void showToast(Context context, String message, int gravity, int duration) {
         showWithGravity(context, message, gravity, duration);
     }

@@ -38,6 +38,11 @@ public class ListSelectDialog extends DialogFragment {
         }
     }
 
+    /** The contact form's name for {@link #setOnItemSelectedListener}. */
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        setOnItemSelectedListener(listener);
+    }
+
     public void setOnItemSelectedListener(AdapterView.OnItemClickListener listener) {
         this.listener = listener;
     }

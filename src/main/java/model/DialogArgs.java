@@ -30,4 +30,9 @@ public class DialogArgs implements Serializable {
     public void setHint(String hint) {
         this.hint = hint;
     }
+
+    /** The contact form's name for {@link #setHint}. */
+    public void setMessage(String hint) {
+        setHint(hint);
+    }
 }

@@ -3,7 +3,7 @@ package model;
 /**
  * A member's account details (MEMBER_VIEW).
  */
-public class MemberInfo {
+public class MemberInfo implements data.ContactData {
     private final String name;
     private final String telephone;
     private final String address;

@@ -89,6 +89,11 @@ public class SimpleDialogFragment extends BaseDialogFragment {
         }
     }
 
+    /** The contact form's name for {@link #setListener}. */
+    public void setResultListener(DialogResultListener listener) {
+        setListener(listener);
+    }
+
     /** The detail screen's name for {@link #setListener}. */
     public void setOnConfirmListener(DialogResultListener listener) {
         setListener(listener);

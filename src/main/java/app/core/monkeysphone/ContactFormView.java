@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
@@ -23,18 +23,18 @@ import com.squareup.picasso.Picasso;
 import app.dialog.SimpleDialogFragment;
 import app.telecom.plan.BaseLoader;
 import app.telecom.plan.DetailState;
-import app.telecom.plan.MemberLoader;
+import loader.RequestLoader;
 
 import signature.SignaturePadDialog;
 
-import util.DeviceIdHelper;
-import util.DialogResultListener;
-import util.StringUtil;
-import util.ToastUtils;
+import common.DeviceIdHelper;
+import app.util.DialogResultListener;
+import common.StringUtil;
+import common.ToastUtils;
 
 import data.ArrayUtils;
 import data.ContactData;
-import data.DialogArgs;
+import model.DialogArgs;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import selection.SelectionDialog;
+import listdialog.ListSelectDialog;
 
 /**
  * Form with an image slot filled from the signature pad, a date, a contact and name/phone fields.
@@ -116,13 +116,13 @@ public class ContactFormView {
      * is passed on.
      */
     protected void requestMemberInfo(ContactCallback callback) {
-        BaseLoader memberLoader = new MemberLoader(activity, MemberLoader.LoaderType.MEMBER_VIEW) {
+        BaseLoader memberLoader = new RequestLoader(activity, RequestLoader.Type.MEMBER_VIEW) {
             @Override
-            public void onDetailLoaded(int resultCode, DetailState detailState) {
+            public void onResult(int resultCode, DetailState detailState) {
                 ContactData data = null;
 
-                if (detailState.getStatus().equals("Y")) {
-                    data = (ContactData) detailState.getItems().get(0);
+                if (detailState.getResult().equals("Y")) {
+                    data = (ContactData) detailState.getList().get(0);
                 }
 
                 if (callback != null) {
@@ -222,7 +222,7 @@ public class ContactFormView {
                         items.add(0, "미적용");
                         items.add("직접입력");
 
-                        SelectionDialog dialog = new SelectionDialog.Builder(ArrayUtils.toItems(items)).build();
+                        ListSelectDialog dialog = new ListSelectDialog.Builder(ArrayUtils.toItems(items)).build();
 
                         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -248,7 +248,7 @@ public class ContactFormView {
                                         SimpleDialogFragment dialog = builder.build();
                                         dialog.setResultListener(new DialogResultListener() {
                                             @Override
-                                            public void onResult(m_2 dialogFragment, String[] values) {
+                                            public void onResult(DialogFragment dialogFragment, String[] values) {
                                                 contactView.setText(values[0]);
 
                                                 if (valueListener != null) {
@@ -256,10 +256,10 @@ public class ContactFormView {
                                                     valueListener.onValuesChanged(values[0], "");
                                                 }
 
-                                                dialogFragment.Z1();
+                                                dialogFragment.dismiss();
                                             }
                                         });
-                                        dialog.show(activity.n0(), SimpleDialogFragment.class.getSimpleName());
+                                        dialog.show(activity.getSupportFragmentManager(), SimpleDialogFragment.class.getSimpleName());
                                     }
                                 }
 
@@ -277,7 +277,7 @@ public class ContactFormView {
                                 }
                             }
                         });
-                        dialog.show(activity.n0(), SelectionDialog.class.getSimpleName());
+                        dialog.show(activity.getSupportFragmentManager(), ListSelectDialog.class.getSimpleName());
                     }
                 });
             }
@@ -374,7 +374,7 @@ public class ContactFormView {
                 dialog.setOnSaved(saved -> loadPhoto(saved));
                 dialog.setOnCleared(() -> clearPhoto());
 
-                dialog.show(activity.n0(), SignaturePadDialog.class.getSimpleName());
+                dialog.show(activity.getSupportFragmentManager(), SignaturePadDialog.class.getSimpleName());
             }
 
             private void loadPhoto(File saved) {

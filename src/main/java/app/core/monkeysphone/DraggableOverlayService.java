@@ -16,8 +16,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import util.AlertDialogBuilder;
-import util.StringUtil;
+import common.AlertDialogBuilder;
+import common.StringUtil;
 
 /**
  * Base for a window drawn over other apps. Subclasses supply its size, view and wiring. A layout

@@ -2215,7 +2215,7 @@ int i = model.getMonthlyTotal(true);
 
         // Reset UI
         addressInput.setText("");
-        calendarView.clear();
+        calendarView.clearFields();
         showNoticeDialog();
     }
 
@@ -9024,7 +9024,7 @@ int i = model.getMonthlyTotal(true);
     }
 
     private Calendar getSelectedCalendar() {
-        return this.calendarView.getCalendar();
+        return this.calendarView.getSelectedDate();
     }
 
     private void handleDetailResult(

@@ -1,7 +1,7 @@
 package app.core.monkeysphone.ui.screen.detailmobile;
 
-import data.CardOption;
-import data.DetailItem;
+import model.PlanRecord;
+import model.DetailItem;
 
 /**
  * Captures the detail state and forwards it, with each dispatched item, to
@@ -17,11 +17,11 @@ public final class MobileDetailCallback
 	public final boolean[] enabled;
 	public final String[] labels;
 	public final int[] counts;
-	public final CardOption status;
+	public final PlanRecord status;
 
 	public MobileDetailCallback(DetailHandler activity,
 		DetailItem[] items, int selectedIndex, boolean[] enabled,
-		String[] labels, int[] counts, CardOption status)
+		String[] labels, int[] counts, PlanRecord status)
 	{
 		this.activity = activity;
 		this.items = items;

@@ -1,0 +1,33 @@
+package esim;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import telecom.Carrier;
+
+/** The eSIM notice of the carrier. */
+public class EsimDialog extends DialogFragment {
+    public static final class Companion {
+        public static EsimDialog newInstance(String title, Carrier carrier) {
+            EsimDialog dialog = new EsimDialog();
+            dialog.title = title;
+            dialog.carrier = carrier;
+            return dialog;
+        }
+    }
+
+    private String title;
+    private Carrier carrier;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AlertDialog.Builder(requireContext())
+                .setTitle(title)
+                .setMessage((carrier == null ? "" : carrier.name() + " ") + "eSIM으로 개통할 수 있는 단말기입니다.")
+                .setPositiveButton("확인", null)
+                .create();
+    }
+}

@@ -1,0 +1,6 @@
+package sheet;
+
+/** Which consultation a sheet belongs to. */
+public enum SheetType {
+    MOBILE
+}
