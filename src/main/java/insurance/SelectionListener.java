@@ -5,6 +5,8 @@ import java.io.Serializable;
 /** An insurance / M-care item chosen for a consultation (an item, not a listener). */
 public class SelectionListener implements Serializable {
     private String name;
+    private String idx;
+    private int price;
 
     public String getName() {
         return name;
@@ -12,5 +14,22 @@ public class SelectionListener implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    /** The product's index on the server (ins_idx). */
+    public String getIdx() {
+        return idx;
+    }
+
+    public void setIdx(String idx) {
+        this.idx = idx;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public void setPrice(int price) {
+        this.price = price;
     }
 }

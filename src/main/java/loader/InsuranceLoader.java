@@ -8,6 +8,9 @@ import app.telecom.plan.BaseLoader;
 public abstract class InsuranceLoader extends BaseLoader {
   public enum RequestType { BOHUM_VIEW }
 
+  /** The detail screen's name for the same request. */
+  public enum SupportViewKind { BOHUM_VIEW }
+
   public InsuranceLoader(Context context, RequestType type) {
     super(context, type.name());
   }

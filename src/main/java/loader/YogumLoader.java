@@ -11,6 +11,9 @@ import app.telecom.plan.BaseLoader;
 public abstract class YogumLoader extends BaseLoader {
   public enum Kind { YOGUM_VIEW }
 
+  /** The detail screen's name for the same request. */
+  public enum ViewKind { YOGUM_VIEW }
+
   protected final boolean skipModel;
 
   public YogumLoader(Context context, Kind kind, boolean skipModel) {

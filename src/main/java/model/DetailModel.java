@@ -285,16 +285,16 @@ public class DetailModel implements Serializable, Parcelable {
     private String installmentCardName = "";
     private boolean installmentFlag = false;
     private Object installmentGroup;
-    private Object installmentInfo;
+    private installment.InstallmentInfo installmentInfo;
     private Object installmentKind;
     private ExtraOption installmentOption;
     private boolean installmentPlan = false;
     private boolean installmentProgramApplied = false;
     private String installmentProgramName = "";
-    private Object insurance;
+    private insurance.SelectionListener insurance;
     private String insuranceCode = "";
     private int insuranceCount = 0;
-    private int insuranceIdx = 0;
+    private String insuranceIdx = "";
     private Object insuranceItem;
     private String insuranceName = "";
     private int insuranceOption = 0;
@@ -1257,10 +1257,22 @@ public class DetailModel implements Serializable, Parcelable {
         billingDiscounts.clear();
     }
 
+    /** The carrier's bill discounts changed: each discount takes its new amount. */
+    public void setBillingEvent(app.core.monkeysphone.ui.screen.detailmobile.BillingEvent event) {
+        if (event != null) {
+            for (DiscountItem item : billingDiscounts) {
+                Integer amount = event.getAmounts().get(item.getId());
+                if (amount != null) {
+                    item.setAmount(amount);
+                }
+            }
+        }
+    }
+
     /** Takes over what another consultation (the compared one) chose: its plan, contract and installment. */
-    public void apply(Object event) {
-        if (event instanceof DetailModel) {
-            DetailModel other = (DetailModel) event;
+    public void apply(event.ModelEvent event) {
+        if (event != null && event.getModel() != null) {
+            DetailModel other = event.getModel();
             setPlan(other.plan, other.planName, other.planFee, other.planDiscount);
             contractType = other.contractType;
             contractMonths = other.contractMonths;
@@ -1869,7 +1881,7 @@ public class DetailModel implements Serializable, Parcelable {
     public Object getInstallmentGroup() {
         return installmentGroup;
     }
-    public Object getInstallmentInfo() {
+    public installment.InstallmentInfo getInstallmentInfo() {
         return installmentInfo;
     }
     public Object getInstallmentKind() {
@@ -1878,7 +1890,7 @@ public class DetailModel implements Serializable, Parcelable {
     public String getInstallmentProgramName() {
         return installmentProgramName;
     }
-    public Object getInsurance() {
+    public insurance.SelectionListener getInsurance() {
         return insurance;
     }
     public String getInsuranceCode() {
@@ -1887,7 +1899,7 @@ public class DetailModel implements Serializable, Parcelable {
     public int getInsuranceCount() {
         return insuranceCount;
     }
-    public int getInsuranceIdx() {
+    public String getInsuranceIdx() {
         return insuranceIdx;
     }
     public String getInsuranceName() {
@@ -2986,13 +2998,13 @@ public class DetailModel implements Serializable, Parcelable {
     public void setInstallmentFlag(boolean a0) {
         installmentFlag = a0;
     }
-    public void setInstallmentInfo(Object a0) {
+    public void setInstallmentInfo(installment.InstallmentInfo a0) {
         installmentInfo = a0;
     }
     public void setInstallmentOption(ExtraOption a0) {
         installmentOption = a0;
     }
-    public void setInsurance(Object a0) {
+    public void setInsurance(insurance.SelectionListener a0) {
         insurance = a0;
     }
     public void setInsuranceItem(Object a0) {

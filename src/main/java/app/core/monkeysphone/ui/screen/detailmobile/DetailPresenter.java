@@ -306,7 +306,7 @@ public class DetailPresenter extends AndroidViewModel {
     }
 
     public void openPlanCompare() {
-        modelEvents.tryEmit(compareModel == null ? new DetailModel() : compareModel);
+        modelEvents.tryEmit(new event.ModelEvent(compareModel == null ? new DetailModel() : compareModel));
     }
 
     /**
