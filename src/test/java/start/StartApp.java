@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The README's start command: runs the launcher activity that the manifest declares under
@@ -63,13 +64,14 @@ public class StartApp {
             ((EditText) inputs.get(0)).setText(id);
             ((EditText) inputs.get(1)).setText(password);
             find(activity.getWindow().getDecorView(), Button.class, new ArrayList<>()).get(0).performClick();
-            activity = follow(activity, 10000);
+            activity = follow(activity, 5000);
         }
         follow(activity, 2000);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         return activity;
     }
 
-    /** Opens each activity the current one starts, waiting up to waitMillis for the first. */
+    /** Opens each activity the current one starts, waiting up to waitMillis for the first (then a second for more). */
     private static Activity follow(Activity activity, long waitMillis) throws Exception {
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         long end = System.currentTimeMillis() + waitMillis;
@@ -78,6 +80,7 @@ public class StartApp {
             Intent next = app.getNextStartedActivity();
             if (next != null) {
                 activity = open(next);
+                end = Math.min(end, System.currentTimeMillis() + 1000);
             } else if (System.currentTimeMillis() >= end) {
                 return activity;
             } else {
@@ -89,6 +92,7 @@ public class StartApp {
     private static Activity open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("Opens " + type.getName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 

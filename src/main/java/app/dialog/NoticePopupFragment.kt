@@ -33,7 +33,7 @@ class NoticePopupFragment : BaseDialogFragment() {
         public fun build(): NoticePopupFragment {
             return NoticePopupFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable("data", noticeData)
+                    putParcelable("data", this@Builder.noticeData)
                 }
             }
         }
