@@ -5,6 +5,7 @@ import Fb.o1_2;
 import Ia.n_2;
 import Ia.s_2;
 
+import app.dialog.BillingScreen;
 import app.dialog.ScreenCaptureFragment;
 
 import Rd.X_2;
@@ -1748,6 +1749,11 @@ public abstract class DaggerAppComponent {
        * an empty body.
        */
       @Override
+      public void inject(BillingScreen billingScreen) {
+        injectFragment(billingScreen);
+      }
+
+      @Override
       public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Fragments reuse the owning activity component's a(), so a fragment and its activity draw
         // from the same map of keys.
@@ -1954,6 +1960,10 @@ public abstract class DaggerAppComponent {
       public void inject(qc.c_2 fragment) {
       }
 
+      private BillingScreen injectFragment(BillingScreen instance) {
+        DataBinder.bind(instance, (BillingData) appComponent.provider0.get());
+        return instance;
+      }
     }
   }
 

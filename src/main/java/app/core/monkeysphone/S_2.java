@@ -15,6 +15,8 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class S_2 implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
         ResultListener, FragmentInjector, ComponentFragmentInjector, ComponentDialogInjector {
+    public abstract void inject(app.dialog.BillingScreen fragment);
+
     public abstract void inject(ke.e_2 fragment);
 
     public abstract void inject(lb.b_2 fragment);
