@@ -12,11 +12,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import badge.BillingData;
+
 /** A menu of rows (icon and label) at the bottom of the screen; a tap runs that row's listener and closes it. */
 public class BillingScreen extends DialogFragment {
     private int[] icons;
     private String[] labels;
     private View.OnClickListener[] listeners;
+    /** The app-wide notice/badge store, set by the fragment component (DataBinder). */
+    BillingData billingData;
 
     public static class Builder {
         private final BillingScreen screen = new BillingScreen();

@@ -6,6 +6,7 @@ import Ia.n_2;
 import Ia.s_2;
 
 import app.dialog.BillingScreen;
+import app.dialog.DataBinder;
 import app.dialog.ScreenCaptureFragment;
 
 import Rd.X_2;
