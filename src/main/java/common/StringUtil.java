@@ -287,4 +287,11 @@ public final class StringUtil {
         boolean apple = maker.toLowerCase(java.util.Locale.ROOT).contains("apple") || maker.contains("애플");
         return apple ? name.contains("갤럭시") : (name.contains("아이폰") || name.toLowerCase(java.util.Locale.ROOT).contains("iphone"));
     }
+
+    /** Whether the device has a connected network. */
+    public static boolean isNetworkConnected(Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 }

@@ -52,3 +52,10 @@ fun ImageView.loadUrl(url: String, placeholder: Int? = null) {
 fun ImageView.loadResource(resId: Int?, placeholder: Int? = null) {
     if (resId == null) setImageDrawable(null) else Glide.with(this).load(resId).into(this)
 }
+
+/** Shows an image from a URL at most [size] px wide; with isLockFit it keeps the image inside the view. */
+fun ImageView.loadImage(url: String, size: Int, isLockFit: Boolean) {
+    var options = RequestOptions().override(size, com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)
+    if (isLockFit) options = options.fitCenter()
+    Glide.with(this).load(url).apply(options).into(this)
+}

@@ -184,4 +184,16 @@ public enum Carrier {
     public static String getContractUrl(Carrier carrier) {
         return "contract_" + keyOf(carrier);
     }
+
+    /** Opens the carrier picker on the activity; the listener hears the pick. */
+    public static void showPicker(android.app.Activity activity, Carrier current, picker.CarrierPickerDialog.OnCarrierSelectedListener listener, boolean subCarrierEnabled) {
+        picker.CarrierPickerDialog dialog = new picker.CarrierPickerDialog.Companion.Builder().setSubCarrierEnabled(subCarrierEnabled).build();
+        dialog.setOnCarrierSelectedListener((picked, main, sub) -> {
+            listener.onSelected(picked, main, sub);
+            if (picked != null) {
+                picked.dismiss();
+            }
+        });
+        dialog.show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), picker.CarrierPickerDialog.class.getName());
+    }
 }

@@ -17,22 +17,25 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import calendar.CalendarDialog
-import carrier.Carrier
+import telecom.Carrier
 import danmal.DanmalDialog
 import dialog.CompareSelectDialog
 import app.dialog.MessageDialogFragment
-import ext.backgroundTintColor
-import ext.collectFlow
-import ext.collectSideEffect
-import ext.gone
-import ext.hide
-import ext.isNotNullOrEmpty
-import ext.loadImage
-import ext.selectIf
-import ext.setOnSingleClickListener
-import ext.show
-import ext.showIf
-import ext.startOfYear
+import app.base.BaseBindingFragment
+import common.DeviceIdHelper
+import common.StringUtil
+import common.ToastUtils
+import extensions.applySelected
+import extensions.backgroundTintColor
+import extensions.collectEffects
+import extensions.collectState
+import extensions.gone
+import extensions.isNotNullOrEmpty
+import extensions.loadImage
+import extensions.setOnSingleClickListener
+import extensions.startOfYear
+import extensions.visible
+import extensions.visibleIf
 import format.toDisplay
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -45,23 +48,20 @@ import picker.CarrierPickerDialog
 import price.SupportPriceDetail
 import app.core.monkeysphone.R
 import sjw.core.monkeysphone.data.exception.EmptyResponseBodyException
-import sjw.core.monkeysphone.databinding.FragmentSupportPriceDetailBinding
+import app.ui.FragmentSupportPriceDetailBinding
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareSpec
 import app.core.monkeysphone.ui.screen.detailmobile.MobileDetailActivity
 import sjw.core.monkeysphone.ui.screen.supportpricechange.SupportPriceChangeViewModel
 import spec.SpecInfo
 import tel.TelDialog
-import util.CommonUtils
 import util.EndlessScrollListener
-import util.PrefUtils
-import util.ToastUtil
 
 /**
  * Fragment for support prices on one selected date, with a compare panel for one model. Screen
  * state comes from viewModel. Going back is sent through the activity-scoped priceChangeViewModel.
  * The class is open, and viewModel is open, so a subclass can supply its own view model.
  */
-open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupportPriceDetailBinding>(
+open class SupportPriceDetailFragment : BaseBindingFragment<FragmentSupportPriceDetailBinding>(
     FragmentSupportPriceDetailBinding::inflate
 ) {
     // ===== View Models =====
@@ -85,6 +85,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
 
     // ===== Compare Thumb =====
     private fun addThumbsOf(detail: CompareDetail) {
+        binding.layoutCompare.llCompareThumb.removeAllViews()
         // There are always ten thumb slots, whatever the number of colors. bindCompareDetail hides
         // the slots that get no parseable color.
         repeat(10) { index ->
@@ -108,7 +109,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
     private fun onThumbClick(detail: CompareDetail, index: Int) {
         val imageUrl: String
         val colorName: String
-        if (!CommonUtils.isEmpty(detail.spec.colors[index].imageUrl)) {
+        if (!StringUtil.isEmpty(detail.spec.colors[index].imageUrl)) {
             imageUrl = detail.spec.colors[index].imageUrl
             colorName = detail.spec.colors[index].colorName
         } else {
@@ -160,7 +161,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
                                 )
                             }
                         }
-                        show()
+                        visible()
                     } catch (e: Exception) {
                         // Thumbs without a color: hide them, collapsing the ones after the sixth
                         getChildAt(0).setBackgroundColor(Color.TRANSPARENT)
@@ -175,7 +176,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
         // The name, info and spec fields are written only when info exists. Otherwise they keep
         // their previous values.
         detail.spec.info?.let { item ->
-            layoutCompare.llCompareThumb.show()
+            layoutCompare.llCompareThumb.visible()
             layoutCompare.run {
                 tvCompareName.text = item.modelName
                 tvCompareInfo.text = """
@@ -232,7 +233,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
             // A guideline at 0 plus a hidden action button collapses the spec action column on
             // this screen.
             layoutCompare.layoutCompareSpec.guidelineSpec.setGuidelinePercent(0f)
-            layoutCompare.layoutCompareSpec.btnSpecAction.hide()
+            layoutCompare.layoutCompareSpec.btnSpecAction.gone()
         }
     }
 
@@ -244,28 +245,28 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
         // An empty URL clears the bitmap. The not-registered marker shows a fixed drawable.
         // Anything else is loaded from the URL. ivCompareEmpty depends only on emptiness, so the
         // marker does not show it.
-        if (!CommonUtils.isEmpty(imgUrl) && imgUrl != "_spec_img_not_registered") {
+        if (!StringUtil.isEmpty(imgUrl) && imgUrl != "_spec_img_not_registered") {
             ivCompareImg.loadImage(
                 imgUrl,
-                l6.j_2.e(ivCompareImg.width, 700),
+                ivCompareImg.width.coerceAtLeast(700),
                 isLockFit = true
             )
-        } else if (CommonUtils.isEmpty(imgUrl)) {
+        } else if (StringUtil.isEmpty(imgUrl)) {
             ivCompareImg.setImageBitmap(null)
         } else {
             ivCompareImg.setImageResource(R.drawable.bg_img_not_registered)
         }
 
         tvCompareColorname.text = name
-        tvCompareColorname.showIf(!CommonUtils.isEmpty(name))
+        tvCompareColorname.visibleIf(!StringUtil.isEmpty(name))
 
         // Only the thumb at curPosition is selected and shows its second child. Passing 0
         // therefore marks the first slot.
         for (i in 0 until llCompareThumb.childCount) {
-            llCompareThumb.getChildAt(i).selectIf(i == curPosition)
-            (llCompareThumb.getChildAt(i) as ViewGroup).getChildAt(1).showIf(i == curPosition)
+            llCompareThumb.getChildAt(i).applySelected(i == curPosition)
+            (llCompareThumb.getChildAt(i) as ViewGroup).getChildAt(1).visibleIf(i == curPosition)
         }
-        binding.layoutCompare.ivCompareEmpty.showIf(CommonUtils.isEmpty(imgUrl))
+        binding.layoutCompare.ivCompareEmpty.visibleIf(StringUtil.isEmpty(imgUrl))
     }
 
     /**
@@ -274,7 +275,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
      */
     fun clearCompareDetail() = binding.layoutCompare.run {
         showCompareItem(0, "", "")
-        llCompareThumb.hide()
+        llCompareThumb.gone()
         tvCompareName.text = ""
         tvCompareInfo.text = "-"
         layoutCompareSpec.tvSpecDisplay.text = ""
@@ -298,7 +299,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
                 repeat(viewModel.initialCount) { add(result.items[it]) }
                 adapter.setReleaseDate(result.releaseDate)
                 adapter.submitItems(this)
-                rvSupportPriceDetail.w1(0)
+                rvSupportPriceDetail.scrollToPosition(0)
                 // Marks the page as loaded, so isFirstPage no longer holds when a later result or
                 // scroll arrives.
                 viewModel.onPageLoaded()
@@ -306,8 +307,8 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
         }
         // These three visibility changes are the reverse of showEmptyState.
         tvSupportPriceDetailNothing.gone()
-        layoutSupportPriceDetailChulgo.root.show()
-        rvSupportPriceDetail.show()
+        layoutSupportPriceDetailChulgo.root.visible()
+        rvSupportPriceDetail.visible()
         // Both binders read result.items[0], so a loaded result needs at least one item.
         bindNoticeLabel(result)
         bindChulgoPrice(result)
@@ -352,7 +353,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
     private fun loadMoreItems(page: Int) = binding.run {
         if (viewModel.isLastPage(page)) return@run
         (rvSupportPriceDetail.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
-            var visibleLastPosition = layoutManager.f2()
+            var visibleLastPosition = layoutManager.findLastVisibleItemPosition()
             val subTelsCount = viewModel.loadedCount
             val filteredDataSize = viewModel.filteredCount
             var newItemsCount = 1
@@ -394,14 +395,14 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
 
     // ===== Pricetag / Calendar =====
     private fun bindChulgoPrice(result: SupportPriceDetail) = binding.layoutSupportPriceDetailChulgo.run {
-        tvItemSupportPriceDetailChulgoBeforePrice.show()
+        tvItemSupportPriceDetailChulgoBeforePrice.visible()
 
         when {
-            CommonUtils.isEmpty(result.originPrice) && CommonUtils.isEmpty(result.flexEndPrice) -> {
+            StringUtil.isEmpty(result.originPrice) && StringUtil.isEmpty(result.flexEndPrice) -> {
                 tvItemSupportPriceDetailChulgoBeforePrice.text = "확인불가"
-                tvItemSupportPriceDetailChulgoBeforePrice.show()
-                tvItemSupportPriceDetailChulgoChangePrice.hide()
-                tvItemSupportPriceDetailChulgoArrow.hide()
+                tvItemSupportPriceDetailChulgoBeforePrice.visible()
+                tvItemSupportPriceDetailChulgoChangePrice.gone()
+                tvItemSupportPriceDetailChulgoArrow.gone()
                 tvItemSupportPriceDetailChulgoBeforePrice.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
@@ -415,19 +416,19 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
                 // CommonUtils.formatComma with a "원" suffix.
                 fun formatPrice(value: String): String =
                     if (value.equals("18")) "확인불가" else "${
-                        CommonUtils.formatComma(value)
+                        StringUtil.formatNumber(value)
                     }원"
 
                 val osP = formatPrice(result.originPrice)
                 val stP = formatPrice(result.flexEndPrice)
                 when {
                     // Requires at least one item, because items[0] is read here.
-                    CommonUtils.isEmpty(result.releaseDate) &&
-                            CommonUtils.isEmpty(result.items[0].reserveDate) -> {
+                    StringUtil.isEmpty(result.releaseDate) &&
+                            StringUtil.isEmpty(result.items[0].reserveDate) -> {
                         tvItemSupportPriceDetailChulgoBeforePrice.text = "확인불가"
-                        tvItemSupportPriceDetailChulgoBeforePrice.show()
-                        tvItemSupportPriceDetailChulgoChangePrice.hide()
-                        tvItemSupportPriceDetailChulgoArrow.hide()
+                        tvItemSupportPriceDetailChulgoBeforePrice.visible()
+                        tvItemSupportPriceDetailChulgoChangePrice.gone()
+                        tvItemSupportPriceDetailChulgoArrow.gone()
                         tvItemSupportPriceDetailChulgoBeforePrice.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
@@ -440,9 +441,9 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
                     // "확인불가" and count as equal.
                     osP == stP -> {
                         tvItemSupportPriceDetailChulgoBeforePrice.text = osP
-                        tvItemSupportPriceDetailChulgoBeforePrice.show()
-                        tvItemSupportPriceDetailChulgoChangePrice.hide()
-                        tvItemSupportPriceDetailChulgoArrow.hide()
+                        tvItemSupportPriceDetailChulgoBeforePrice.visible()
+                        tvItemSupportPriceDetailChulgoChangePrice.gone()
+                        tvItemSupportPriceDetailChulgoArrow.gone()
                         tvItemSupportPriceDetailChulgoBeforePrice.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
@@ -455,7 +456,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
                         // When the values differ, the before text shows flexEndPrice and the
                         // change text shows originPrice, with the arrow between them.
                         tvItemSupportPriceDetailChulgoBeforePrice.text = stP
-                        tvItemSupportPriceDetailChulgoBeforePrice.show()
+                        tvItemSupportPriceDetailChulgoBeforePrice.visible()
                         tvItemSupportPriceDetailChulgoBeforePrice.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
@@ -464,8 +465,8 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
                         )
 
                         tvItemSupportPriceDetailChulgoChangePrice.text = osP
-                        tvItemSupportPriceDetailChulgoChangePrice.show()
-                        tvItemSupportPriceDetailChulgoArrow.show()
+                        tvItemSupportPriceDetailChulgoChangePrice.visible()
+                        tvItemSupportPriceDetailChulgoArrow.visible()
                     }
                 }
             }
@@ -492,7 +493,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
                         subTelImageResId
                     )
                 )
-                ivSupportPriceDetailSubtel.show()
+                ivSupportPriceDetailSubtel.visible()
             } ?: run { ivSupportPriceDetailSubtel.gone() }
         }
     }
@@ -505,8 +506,8 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
     private fun bindNoticeLabel(result: SupportPriceDetail) = binding.layoutSupportPriceDetailChulgo.run {
         try {
             when {
-                CommonUtils.isEmpty(result.releaseDate) &&
-                        CommonUtils.isEmpty(result.items[0].reserveDate) -> {
+                StringUtil.isEmpty(result.releaseDate) &&
+                        StringUtil.isEmpty(result.items[0].reserveDate) -> {
                     tvItemSupportPriceDetailNoticeChulgo.text = "확인불가"
                     tvItemSupportPriceDetailNoticeChulgo.setTextColor(
                         ContextCompat.getColor(
@@ -528,7 +529,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
                     tvItemSupportPriceDetailNoticeChulgo.setBackgroundResource(0)
                 }
 
-                CommonUtils.isEmpty(result.originPrice) && CommonUtils.isEmpty(result.flexEndPrice) -> {
+                StringUtil.isEmpty(result.originPrice) && StringUtil.isEmpty(result.flexEndPrice) -> {
                     tvItemSupportPriceDetailNoticeChulgo.text = "확인불가"
                     tvItemSupportPriceDetailNoticeChulgo.setTextColor(
                         ContextCompat.getColor(
@@ -618,11 +619,11 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
                 }
             }
             // Reached only when no exception was thrown above.
-            tvItemSupportPriceChangeDetailChulgoYogum.show()
-            tvItemSupportPriceDetailNoticeChulgo.show()
+            tvItemSupportPriceChangeDetailChulgoYogum.visible()
+            tvItemSupportPriceDetailNoticeChulgo.visible()
         } catch (e: Exception) {
             e.printStackTrace()
-            tvItemSupportPriceDetailChulgoErrorMessage.show()
+            tvItemSupportPriceDetailChulgoErrorMessage.visible()
         }
     }
 
@@ -634,7 +635,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
         code: String
     ) = binding.run {
         // Connectivity is checked first. Offline, only a toast is shown and no dialog opens.
-        if (CommonUtils.isNetworkConnected(requireContext())) {
+        if (StringUtil.isNetworkConnected(requireContext())) {
             val dialog = CalendarDialog.newInstance(option, initial, code, true, true)
 
             dialog.setOnDateSelectedListener(object : OnDateSelectedListener {
@@ -663,7 +664,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
 
             dialog.show(childFragmentManager, CalendarDialog::class.java.name)
         } else {
-            ToastUtil.show(requireContext(), getString(R.string.format_supportprice_request_error))
+            ToastUtils.show(requireContext(), getString(R.string.format_supportprice_request_error))
         }
     }
 
@@ -688,8 +689,8 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
         factoryName: String
     ) {
         // Sort type and subsidy filter come from preferences, with defaults when unset.
-        val type = PrefUtils.getString(requireContext(), "_RENEWAL_DANMAL_COMPARE", "기본정렬순")
-        val subsidy = PrefUtils.getString(requireContext(), "_RENEWAL_DANMAL_SUBSIDY", "전체")
+        val type = DeviceIdHelper.getString(requireContext(), "_RENEWAL_DANMAL_COMPARE", "기본정렬순")
+        val subsidy = DeviceIdHelper.getString(requireContext(), "_RENEWAL_DANMAL_SUBSIDY", "전체")
 
         DanmalDialog.newInstance(
             true,
@@ -740,7 +741,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
 
     private fun showTelDialog(danmalInfo: SpecInfo?) {
         // A null spec or an empty model name shows a toast instead of the dialog.
-        if (danmalInfo != null && !CommonUtils.isEmpty(danmalInfo.modelName)) {
+        if (danmalInfo != null && !StringUtil.isEmpty(danmalInfo.modelName)) {
             TelDialog.newInstance(
                 null,
                 null,
@@ -750,7 +751,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
             ).also { it.show(childFragmentManager, TelDialog::class.java.name) }
             return
         }
-        ToastUtil.show(requireContext(), "단말기를 선택해주세요.")
+        ToastUtils.show(requireContext(), "단말기를 선택해주세요.")
     }
 
     private fun showCategoryPicker(
@@ -770,7 +771,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
                 // Paging is reset only when a sub carrier is picked.
                 if (subCate != null) {
                     ivSupportPriceDetailSubtel.setImageDrawable(
-                        ContextCompat.getDrawable(requireContext(), subCate.subIconRes)
+                        ContextCompat.getDrawable(requireContext(), subCate.badgeRes())
                     )
 
                     viewModel.resetPaging()
@@ -801,7 +802,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
                         ivSupportPriceDetailTel.setImageDrawable(
                             ContextCompat.getDrawable(
                                 requireContext(),
-                                mainCate.mainIconRes
+                                mainCate.logoResId
                             )
                         )
 
@@ -811,10 +812,10 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
                             ivSupportPriceDetailSubtel.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     requireContext(),
-                                    subCate.subIconRes
+                                    subCate.badgeRes()
                                 )
                             )
-                            ivSupportPriceDetailSubtel.show()
+                            ivSupportPriceDetailSubtel.visible()
                         }
 
                         if (modelName.isNotEmpty()) {
@@ -832,8 +833,8 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
     fun showBackDialog() {
         MessageDialogFragment.Builder().run {
             setMessage("변동내역으로 돌아가시겠습니까?")
-            setPositiveButton("확인") { onChangeConfirmed() }
-            setNegativeButton("취소", null)
+            setConfirm("확인") { onChangeConfirmed() }
+            setCancel("취소", null)
             build().also { it.show(childFragmentManager, MessageDialogFragment::class.java.name) }
         }
     }
@@ -843,7 +844,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
     }
 
     private fun showEmptyState() = binding.run {
-        tvSupportPriceDetailNothing.show()
+        tvSupportPriceDetailNothing.visible()
         layoutSupportPriceDetailChulgo.root.gone()
         rvSupportPriceDetail.gone()
     }
@@ -855,7 +856,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
         super.onDestroyView()
     }
 
-    override fun initViews() {
+    override fun initView() {
         bindSupportIcons()
         setupRecyclerView()
     }
@@ -894,7 +895,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
     }
 
     private fun onNameClick(view: View) {
-        viewModel.requestCompare(PrefUtils.getMIdx(requireContext()))
+        viewModel.requestCompare(DeviceIdHelper.getMemberIdx(requireContext()))
     }
 
     private fun onTelClick(view: View) {
@@ -907,11 +908,11 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
 
     override fun observeViewModel() {
         with(binding) {
-            collectFlow(viewModel.dateFlow) {
+            collectState(viewModel.dateFlow) {
                 tvSupportPriceDetailDate.text = it.toDisplay()
             }
 
-            collectFlow(viewModel.compareState) {
+            collectState(viewModel.compareState) {
                 when (it) {
                     UiState.Idle -> {}
                     UiState.Loading -> progressDialog.show()
@@ -924,7 +925,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
                             addThumbsOf(result)
                             bindCompareDetail(result)
                         } else {
-                            ToastUtil.show(requireContext(), "해당 기기의 스펙이 등록되지 않았습니다.")
+                            ToastUtils.show(requireContext(), "해당 기기의 스펙이 등록되지 않았습니다.")
                         }
                         progressDialog.dismiss()
                     }
@@ -934,10 +935,10 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
                             is EmptyResponseBodyException -> {
                                 // On an empty body, compare is requested again with the stored
                                 // index. The shared cleanup below still runs.
-                                ToastUtil.show(context, "선택하신 통신사에는 해당 단말기가 없습니다.")
-                                viewModel.requestCompare(PrefUtils.getMIdx(requireContext()))
+                                ToastUtils.show(context, "선택하신 통신사에는 해당 단말기가 없습니다.")
+                                viewModel.requestCompare(DeviceIdHelper.getMemberIdx(requireContext()))
                             }
-                            else -> ToastUtil.show(
+                            else -> ToastUtils.show(
                                 requireContext(),
                                 "내역을 불러올 수 없습니다.\n인터넷 연결 상태를 확인해주세요."
                             )
@@ -953,7 +954,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
                 }
             }
 
-            collectFlow(viewModel.priceState) {
+            collectState(viewModel.priceState) {
                 when (it) {
                     UiState.Idle -> {}
                     UiState.Loading -> progressDialog.show()
@@ -981,7 +982,7 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
                 }
             }
 
-            collectFlow(viewModel.mobileDetailState) {
+            collectState(viewModel.mobileDetailState) {
                 when (it) {
                     UiState.Idle -> {}
                     UiState.Loading -> progressDialog.show()
@@ -993,27 +994,23 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
 
                         val payload = it.data
                         val intent =
-                            MobileDetailActivity.IntentBuilder(payload.carrier, payload.modelId).run {
-                                setDeviceId(payload.device.id)
-                                setModelName(payload.specInfo.modelName)
-                                setModelCode(payload.specInfo.modelCode)
-                                setStorage(payload.specInfo.storage)
-                                setExtra(payload.extra)
-                                setFrom(ActCompareSpec::class.java.simpleName)
-                                build(context)
+                            MobileDetailActivity.IntentBuilder(payload.carrier, null).run {
+                                setPhoneModelIdx(payload.device.id)
+                                setActivity(ActCompareSpec::class.java.simpleName)
+                                toIntent(requireContext())
                             }
                         startActivity(intent)
                     }
 
                     is UiState.Error -> {
-                        ToastUtil.show(context, "선택하신 통신사에는 해당 단말기가 없습니다.")
+                        ToastUtils.show(context, "선택하신 통신사에는 해당 단말기가 없습니다.")
                         progressDialog.dismiss()
                     }
                 }
             }
 
             // 사이드 이펙트 처리
-            collectSideEffect(viewModel.sideEffect) { sideEffect ->
+            collectEffects(viewModel.sideEffect) { sideEffect ->
                 when (sideEffect) {
                     is SideEffect.Tel -> showTelDialog(sideEffect.specInfo)
                     is SideEffect.Calendar -> showDanmalDialog(
@@ -1043,8 +1040,8 @@ open class SupportPriceDetailFragment : SupportPriceBaseFragment<FragmentSupport
      * An empty name shows a toast and does not start a compare.
      */
     private fun onTelSelected(name: String) {
-        if (CommonUtils.isEmpty(name)) {
-            ToastUtil.show(context, "단말기를 선택해주세요")
+        if (StringUtil.isEmpty(name)) {
+            ToastUtils.show(context, "단말기를 선택해주세요")
             return
         }
         viewModel.startCompare()
