@@ -361,7 +361,7 @@ public class DetailModel implements Serializable, Parcelable {
     private int optionIndex = 0;
     private Object order;
     private Object orderDetail;
-    private Object orderItem;
+    private OrderItem orderItem;
     private int otherAmount = 0;
     private int otherDiscount = 0;
     private int otherSupport = 0;
@@ -2040,7 +2040,7 @@ public class DetailModel implements Serializable, Parcelable {
     public Object getOrderDetail() {
         return orderDetail;
     }
-    public Object getOrderItem() {
+    public OrderItem getOrderItem() {
         return orderItem;
     }
     public int getOtherAmount() {
@@ -3052,7 +3052,7 @@ public class DetailModel implements Serializable, Parcelable {
     public void setOptionIndex(int a0) {
         optionIndex = a0;
     }
-    public void setOrderItem(Object a0) {
+    public void setOrderItem(OrderItem a0) {
         orderItem = a0;
     }
     public void setOtherAmount(int a0) {
