@@ -71,39 +71,39 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
     public static final Companion Companion = new Companion();
 
     // --- Param ---
-    private final List<Integer> layoutResIds;
-    private final Function1<? super String, Unit> onRequestTempCertNumber;
-    private final Function0<Unit> onProceedDanmal;
-    private final Function0<Unit> onSubmitJoin;
+    private final List layoutResIds;
+    private final Function1 onRequestTempCertNumber;
+    private final Function0 onProceedDanmal;
+    private final Function0 onSubmitJoin;
 
     // 약관 상세/버튼
-    private final Function0<Unit> onShowMainProductTerm;
-    private final Function0<Unit> onShowUsageConditionTerm;
-    private final Function0<Unit> onShowServiceDetailTerm;
+    private final Function0 onShowMainProductTerm;
+    private final Function0 onShowUsageConditionTerm;
+    private final Function0 onShowServiceDetailTerm;
 
-    private final Function0<Unit> onShowPersonalInfoConsentTerm;
-    private final Function1<? super Boolean, Unit> onUpdatePersonalInfoConsent;
-    private final Function0<Unit> onShowOverseasTransferConsentTerm;
-    private final Function1<? super Boolean, Unit> onUpdateOverseasTransferConsent;
-    private final Function0<Unit> onShowThirdPartyConsentTerm;
-    private final Function1<? super Boolean, Unit> onUpdateThirdPartyConsent;
-    private final Function0<Unit> onShowConsumerProtectionConsentTerm;
-    private final Function1<? super Boolean, Unit> onUpdateConsumerProtectionConsent;
-    private final Function0<Unit> onShowApplicationFormConsentTerm;
-    private final Function1<? super Boolean, Unit> onUpdateApplicationFormConsent;
-    private final Function1<? super Boolean, Unit> onUpdateAllRequiredConsents;
+    private final Function0 onShowPersonalInfoConsentTerm;
+    private final Function1 onUpdatePersonalInfoConsent;
+    private final Function0 onShowOverseasTransferConsentTerm;
+    private final Function1 onUpdateOverseasTransferConsent;
+    private final Function0 onShowThirdPartyConsentTerm;
+    private final Function1 onUpdateThirdPartyConsent;
+    private final Function0 onShowConsumerProtectionConsentTerm;
+    private final Function1 onUpdateConsumerProtectionConsent;
+    private final Function0 onShowApplicationFormConsentTerm;
+    private final Function1 onUpdateApplicationFormConsent;
+    private final Function1 onUpdateAllRequiredConsents;
 
-    private final Function0<Unit> onShowSignatureDialog;
+    private final Function0 onShowSignatureDialog;
 
     // 계약전달 섹션
-    private final Function1<? super String, Unit> onSerialChanged; // 가입일련번호 입력 변경
-    private final Function0<Unit> onAttachmentDevicePhotoClick; // 기기 사진 첨부
-    private final Function0<Unit> onAttachmentContractClick; // 계약확인서 첨부
-    private final Function1<? super String, Unit> onGuideClick; // 가이드 다이얼로그
-    private final Function0<Unit> onPrintJoinDocument; // 출력하러 가기 버튼
+    private final Function1 onSerialChanged; // 가입일련번호 입력 변경
+    private final Function0 onAttachmentDevicePhotoClick; // 기기 사진 첨부
+    private final Function0 onAttachmentContractClick; // 계약확인서 첨부
+    private final Function1 onGuideClick; // 가이드 다이얼로그
+    private final Function0 onPrintJoinDocument; // 출력하러 가기 버튼
 
     // 색상 선택 콜백
-    private final Function1<? super Integer, Unit> onDanmalColorSelected;
+    private final Function1 onDanmalColorSelected;
 
     private String danmalName;
     private String mCarePlusName;
@@ -148,16 +148,16 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
      * All text fields start as "" and both genders as UNKNOWN, so the blank and "-" rules in
      * binding apply until setters supply data. selectedColorIndex starts at 0.
      */
-    public JoinFormAdapter(List<Integer> layoutResList, Function1<? super String, Unit> onRequestTempCertNumber, Function0<Unit> onProceedDanmal,
-            Function0<Unit> onSubmitJoin, Function0<Unit> onShowMainProductTerm, Function0<Unit> onShowUsageConditionTerm,
-            Function0<Unit> onShowServiceDetailTerm, Function0<Unit> onShowPersonalInfoConsentTerm,
-            Function1<? super Boolean, Unit> onUpdatePersonalInfoConsent, Function0<Unit> onShowOverseasTransferConsentTerm,
-            Function1<? super Boolean, Unit> onUpdateOverseasTransferConsent, Function0<Unit> onShowThirdPartyConsentTerm,
-            Function1<? super Boolean, Unit> onUpdateThirdPartyConsent, Function0<Unit> onShowConsumerProtectionConsentTerm,
-            Function1<? super Boolean, Unit> onUpdateConsumerProtectionConsent, Function0<Unit> onShowApplicationFormConsentTerm,
+    public JoinFormAdapter(List layoutResList, Function1<? super String, Unit> onRequestTempCertNumber, Function0 onProceedDanmal,
+            Function0 onSubmitJoin, Function0 onShowMainProductTerm, Function0 onShowUsageConditionTerm,
+            Function0 onShowServiceDetailTerm, Function0 onShowPersonalInfoConsentTerm,
+            Function1<? super Boolean, Unit> onUpdatePersonalInfoConsent, Function0 onShowOverseasTransferConsentTerm,
+            Function1<? super Boolean, Unit> onUpdateOverseasTransferConsent, Function0 onShowThirdPartyConsentTerm,
+            Function1<? super Boolean, Unit> onUpdateThirdPartyConsent, Function0 onShowConsumerProtectionConsentTerm,
+            Function1<? super Boolean, Unit> onUpdateConsumerProtectionConsent, Function0 onShowApplicationFormConsentTerm,
             Function1<? super Boolean, Unit> onUpdateApplicationFormConsent, Function1<? super Boolean, Unit> onUpdateAllRequiredConsents,
-            Function0<Unit> onShowSignatureDialog, Function1<? super String, Unit> onSerialChanged, Function0<Unit> onAttachmentDevicePhotoClick,
-            Function0<Unit> onAttachmentContractClick, Function1<? super String, Unit> onGuideClick, Function0<Unit> onPrintJoinDocument,
+            Function0 onShowSignatureDialog, Function1<? super String, Unit> onSerialChanged, Function0 onAttachmentDevicePhotoClick,
+            Function0 onAttachmentContractClick, Function1<? super String, Unit> onGuideClick, Function0 onPrintJoinDocument,
             Function1<? super Integer, Unit> onDanmalColorSelected) {
         this.layoutResIds = layoutResList;
         this.onRequestTempCertNumber = onRequestTempCertNumber;
@@ -391,193 +391,265 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         // the inflated layout are wired, and the rest are skipped.
         View ivMainProduct = holder.getRootView().findViewById(R.id.iv_main_product_terms);
         if (ivMainProduct != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivMainProduct, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivMainProduct,
+                    view -> {
                         this.onShowMainProductTerm.invoke();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View ivMainProductB = holder.getRootView().findViewById(R.id.iv_main_product_terms_b);
         if (ivMainProductB != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivMainProductB, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivMainProductB,
+                    view -> {
                         this.onShowMainProductTerm.invoke();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View ivMainProductC = holder.getRootView().findViewById(R.id.iv_main_product_terms_c);
         if (ivMainProductC != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivMainProductC, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivMainProductC,
+                    view -> {
                         this.onShowMainProductTerm.invoke();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View ivUsageCondition = holder.getRootView().findViewById(R.id.iv_usage_condition_terms);
         if (ivUsageCondition != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivUsageCondition, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivUsageCondition,
+                    view -> {
                         this.onShowUsageConditionTerm.invoke();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View ivUsageConditionB = holder.getRootView().findViewById(R.id.iv_usage_condition_terms_b);
         if (ivUsageConditionB != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivUsageConditionB, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivUsageConditionB,
+                    view -> {
                         this.onShowUsageConditionTerm.invoke();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View ivUsageConditionC = holder.getRootView().findViewById(R.id.iv_usage_condition_terms_c);
         if (ivUsageConditionC != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivUsageConditionC, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivUsageConditionC,
+                    view -> {
                         this.onShowUsageConditionTerm.invoke();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View ivServiceDetail = holder.getRootView().findViewById(R.id.iv_service_detail_terms);
         if (ivServiceDetail != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivServiceDetail, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivServiceDetail,
+                    view -> {
                         this.onShowServiceDetailTerm.invoke();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View ivServiceDetailB = holder.getRootView().findViewById(R.id.iv_service_detail_terms_b);
         if (ivServiceDetailB != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivServiceDetailB, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivServiceDetailB,
+                    view -> {
                         this.onShowServiceDetailTerm.invoke();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View ivServiceDetailC = holder.getRootView().findViewById(R.id.iv_service_detail_terms_c);
         if (ivServiceDetailC != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivServiceDetailC, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivServiceDetailC,
+                    view -> {
                         this.onShowServiceDetailTerm.invoke();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View ivPersonalTerm = holder.getRootView().findViewById(R.id.iv_personal_info_consent_term);
         if (ivPersonalTerm != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivPersonalTerm, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivPersonalTerm,
+                    view -> {
                         this.onShowPersonalInfoConsentTerm.invoke();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View ivPersonalToggle = holder.getRootView().findViewById(R.id.iv_personal_info_consent_toggle);
         if (ivPersonalToggle != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivPersonalToggle, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivPersonalToggle,
+                    view -> {
                         togglePersonalInfoConsent();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View ivOverseasTerm = holder.getRootView().findViewById(R.id.iv_overseas_transfer_consent_term);
         if (ivOverseasTerm != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivOverseasTerm, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivOverseasTerm,
+                    view -> {
                         this.onShowOverseasTransferConsentTerm.invoke();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View ivOverseasToggle = holder.getRootView().findViewById(R.id.iv_overseas_transfer_consent_toggle);
         if (ivOverseasToggle != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivOverseasToggle, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivOverseasToggle,
+                    view -> {
                         toggleOverseasTransferConsent();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View ivThirdParty = holder.getRootView().findViewById(R.id.iv_third_party_consent_term);
         if (ivThirdParty != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivThirdParty, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivThirdParty,
+                    view -> {
                         this.onShowThirdPartyConsentTerm.invoke();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View ivThirdPartyToggle = holder.getRootView().findViewById(R.id.iv_third_party_consent_toggle);
         if (ivThirdPartyToggle != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivThirdPartyToggle, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivThirdPartyToggle,
+                    view -> {
                         toggleThirdPartyConsent();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View ivConsumer = holder.getRootView().findViewById(R.id.iv_consumer_protection_consent_term);
         if (ivConsumer != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivConsumer, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivConsumer,
+                    view -> {
                         this.onShowConsumerProtectionConsentTerm.invoke();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View ivConsumerToggle = holder.getRootView().findViewById(R.id.iv_consumer_protection_consent_toggle);
         if (ivConsumerToggle != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivConsumerToggle, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivConsumerToggle,
+                    view -> {
                         toggleConsumerProtectionConsent();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View ivApplication = holder.getRootView().findViewById(R.id.iv_application_form_consent_term);
         if (ivApplication != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivApplication, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivApplication,
+                    view -> {
                         this.onShowApplicationFormConsentTerm.invoke();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View ivApplicationToggle = holder.getRootView().findViewById(R.id.iv_application_form_consent_toggle);
         if (ivApplicationToggle != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivApplicationToggle, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivApplicationToggle,
+                    view -> {
                         toggleApplicationFormConsent();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         // 전체 동의 토글(각 범위 별 id)
         View ivAllRequired = holder.getRootView().findViewById(R.id.iv_all_required_consent_toggle);
         if (ivAllRequired != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivAllRequired, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivAllRequired,
+                    view -> {
                         toggleAllRequiredConsents();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
         View ivAllRequiredB = holder.getRootView().findViewById(R.id.iv_all_required_consent_toggle_b);
         if (ivAllRequiredB != null) {
-            ClickExtensionsKt.setOnSingleClickListener(ivAllRequiredB, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    ivAllRequiredB,
+                    view -> {
                         toggleAllRequiredConsents();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View btnSign = holder.getRootView().findViewById(R.id.btn_sign);
         if (btnSign != null) {
-            ClickExtensionsKt.setOnSingleClickListener(btnSign, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    btnSign,
+                    view -> {
                         this.onShowSignatureDialog.invoke();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
         View btnSignB = holder.getRootView().findViewById(R.id.btn_sign_b);
         if (btnSignB != null) {
-            ClickExtensionsKt.setOnSingleClickListener(btnSignB, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    btnSignB,
+                    view -> {
                         this.onShowSignatureDialog.invoke();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
         View signIv = holder.getRootView().findViewById(R.id.sign_iv);
         if (signIv != null) {
-            ClickExtensionsKt.setOnSingleClickListener(signIv, view -> {
+            ClickExtensionsKt.setOnSingleClickListener(
+                    signIv,
+                    view -> {
                         this.onShowSignatureDialog.invoke();
                         return Unit.INSTANCE;
-                    });
+                    }
+            );
         }
 
 
