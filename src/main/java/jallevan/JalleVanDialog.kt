@@ -68,7 +68,7 @@ class JalleVanDialog : BaseBindingDialogFragment<DialogJalleVanBinding>(DialogJa
                 Handler(Looper.getMainLooper()).post {
                     showDialog()
                 }
-                val request = object : PlanLoader(requireContext(), PlanLoader.RequestType.SAVE) {
+                val request = object : PlanLoader(requireActivity(), PlanLoader.RequestType.SAVE) {
                     override fun onResult(version: Int, result: DetailState?) {
                         if (result!!.result != "Y") {
                             errorCount++
@@ -250,7 +250,7 @@ class JalleVanDialog : BaseBindingDialogFragment<DialogJalleVanBinding>(DialogJa
 
     private fun loadJalleVanList() {
 
-        val request = object : PlanLoader(requireContext(), PlanLoader.RequestType.LIST) {
+        val request = object : PlanLoader(requireActivity(), PlanLoader.RequestType.LIST) {
             override fun onResult(version: Int, result: DetailState?) {
                 // A null result or a code other than "Y" closes the dialog, so it never shows
                 // unloaded data as if it were saved.

@@ -33,7 +33,7 @@ public abstract class BaseComponentDialog<VM extends ViewModel, VB extends ViewB
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    BaseComponentDialog(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
+    BaseComponentDialog(Function3 inflate) {
         super(inflate);
     }
 

@@ -33,7 +33,7 @@ public abstract class BaseComponentFragment<VM extends ViewModel, VB extends Vie
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    BaseComponentFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
+    BaseComponentFragment(Function3 inflate) {
         super(inflate);
     }
 

@@ -33,7 +33,7 @@ public abstract class BaseComponentScreen<VM extends ViewModel, VB extends ViewB
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    BaseComponentScreen(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
+    BaseComponentScreen(Function3 inflate) {
         super(inflate);
     }
 
