@@ -6,7 +6,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
+import bundle.AbstractPlan;
 import bundle.SharedCable;
+import form.FormFragment;
+import model.AddonItem;
 import common.StringUtil;
 import loader.PlanLoader;
 import model.ChargeType;
@@ -17,7 +20,7 @@ import telecom.Carrier;
  * Sets the monthly split of the sharing discount (나눔할인) over the mobile lines: each line gets
  * the discount it earns, or the combination is released.
  */
-public class PaymentDialog extends DialogFragment {
+public class PaymentDialog extends FormFragment {
     private SharedCable plan;
     private Carrier provider;
     private ChargeType settings;
@@ -58,13 +61,25 @@ public class PaymentDialog extends DialogFragment {
         if (resultListener != null) {
             resultListener.onLoaded(discounts == null ? null : plan);
         }
+        deliverPlan(discounts == null ? null : plan);
     }
 
-    public static class PaymentDialogBuilder {
+    public static class PaymentDialogBuilder extends FormFragment.Builder {
         private final PaymentDialog dialog = new PaymentDialog();
 
         public PaymentDialogBuilder(SharedCable plan) {
             dialog.plan = plan;
+        }
+
+        /** A new sharing combination of the carrier named by the plan code (the detail screen's U+ together). */
+        public PaymentDialogBuilder(Carrier carrier, String code, int amount, AddonItem order) {
+            this(new SharedCable(carrier, code, order == null ? new AddonItem[0] : new AddonItem[] {order},
+                    new LineOption[0], new LineOption[0]));
+        }
+
+        @Override
+        protected AbstractPlan plan() {
+            return dialog.plan;
         }
 
         public PaymentDialogBuilder setProvider(Carrier provider) {
@@ -82,7 +97,8 @@ public class PaymentDialog extends DialogFragment {
             return this;
         }
 
-        public DialogFragment build() {
+        @Override
+        public PaymentDialog build() {
             return dialog;
         }
     }

@@ -47,6 +47,7 @@ public class SelectorDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         EditText title = new EditText(requireContext());
+        title.setId(android.R.id.edit);
         title.setHint("제목을 입력해주세요");
         return new AlertDialog.Builder(requireContext())
                 .setTitle("상담데이터 저장하기")

@@ -18,6 +18,37 @@ public class PrintFragment : PrintBaseFragment() {
             }
         }
 
+        // What the detail screen hands over before printing: kept here and read by the print pages.
+        var calendar: java.util.Calendar? = null
+        val serviceForms = mutableMapOf<category.RentalType, List<*>>()
+        var extraForms: List<*>? = null
+        var printPolicy: Any? = null
+        var printOptionState: model.PrintOption? = null
+        var phoneInfo: Any? = null
+        var telecomServices: Any? = null
+        val cards = mutableMapOf<card.PrintTag.CardType, Pair<Any?, String?>>()
+        var serviceCards: Pair<List<*>?, List<*>?>? = null
+        var newPrintDialog: print.NewPrintDialog? = null
+        var savedItems: List<*>? = null
+        var skipSpecSheet = false
+        var specSheetEnabled = true
+        var joinNoticeName: String? = null
+        var subPlan: Pair<String?, String?>? = null
+        var transmissionType: Any? = null
+        var selectedTab: category.RentalType? = null
+
+        fun replaceServiceForms(forms: List<*>, type: category.RentalType) { serviceForms[type] = forms }
+        fun removeServiceForms(type: category.RentalType) { serviceForms.remove(type) }
+        fun saveSelectedItems(items: List<*>?) { savedItems = items }
+        fun setLightCard(data: card.CardData?, number: String?) { cards[card.PrintTag.CardType.LIGHTCARD] = Pair(data, number) }
+        fun setAfterCard(data: card.CardData?, number: String?) { cards[card.PrintTag.CardType.AFTERCARD] = Pair(data, number) }
+        fun setStorageCard(data: card.StorageCardData?, number: String?) { cards[card.PrintTag.CardType.STORAGECARD] = Pair(data, number) }
+        fun setServiceCards(list: List<*>?, codes: List<*>?) { serviceCards = Pair(list, codes) }
+        fun setSubPlan(name: String?, code: String?) { subPlan = Pair(name, code) }
+        fun selectTab(type: category.RentalType) { selectedTab = type }
+        /** The print option chosen (its name is the card's). */
+        fun getCard(): model.PrintOption = printOptionState ?: model.PrintOption("", "")
+
         /** Loads the forms to print (the registered one only, when so built). */
         override fun initViews() {
             super.initViews()
