@@ -80,7 +80,7 @@ public class DetailModel implements Serializable, Parcelable {
     private int addonDiscount = 0;
     private AddonItem addonItem;
     private Object addonKind;
-    private ArrayList addonServices = new ArrayList<>();
+    private ArrayList<DetailItem> addonServices = new ArrayList<>();
     private ArrayList addons = new ArrayList<>();
     private String address = "";
     private AddonItem advancePlan;
@@ -1429,7 +1429,7 @@ public class DetailModel implements Serializable, Parcelable {
     public Object getAddonKind() {
         return addonKind;
     }
-    public ArrayList getAddonServices() {
+    public ArrayList<DetailItem> getAddonServices() {
         return addonServices;
     }
     public ArrayList getAddons() {
@@ -2819,7 +2819,7 @@ public class DetailModel implements Serializable, Parcelable {
         addonItem = a0;
     }
     public void setAddonServices(ArrayList a0) {
-        addonServices = a0;
+        addonServices = a0 == null ? null : new ArrayList<DetailItem>(a0);
     }
     public void setAfterCard(Object a0) {
         afterCard = a0;

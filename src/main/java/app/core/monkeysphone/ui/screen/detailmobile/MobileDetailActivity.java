@@ -2212,6 +2212,7 @@ int i = model.getMonthlyTotal(true);
         LinearLayout.LayoutParams bottomLayoutParams = (LinearLayout.LayoutParams) bottomLayout2a.getLayoutParams();
         bottomLayoutParams.height = 0;
         bottomLayoutParams.weight = 1;
+        bottomLayout2a.setLayoutParams(bottomLayoutParams);
 
         // Reset UI
         addressInput.setText("");
@@ -4082,22 +4083,38 @@ int i = model.getMonthlyTotal(true);
         if (!StringUtil.isEmpty(model.getExtraPlanName())) {
             PlanInfo periodMonthInfo = model.getExtraPlanItem().getPlanInfo();
             DetailItem item = new DetailItem(model.getExtraPlanName(), model.getExtraPlanPrice(true), PaymentType.NONE);
+            // The extra plan's row joins the bill rows as the plan's row does.
             if (periodMonthInfo == null || StringUtil.isEmpty(periodMonthInfo.getLabel())) {
                 item.setBillMonth(formatBillMonth(periodMonthInfo));
                 item.setPlanInfo(periodMonthInfo);
+                currentDetailPlanItems.add(item);
+                monthItems.add(item);
+                selectDetailItems.add(item);
+                allItems.add(item);
             } else {
                 if (periodMonthInfo.getStartDay() == -1 && periodMonthInfo.getEndDay() == -1) {
                     item.setBillMonth(formatBillMonth(periodMonthInfo));
                     item.setPlanInfo(periodMonthInfo);
+                    currentDetailPlanItems.add(item);
+                    monthItems.add(item);
+                    selectDetailItems.add(item);
+                    allItems.add(item);
                 } else {
                     Calendar calendar2 = calculateDate(periodMonthInfo);
                     if (calendar2.get(Calendar.MONTH) == getCalendar().get(Calendar.MONTH) &&
                             calendar2.get(Calendar.YEAR) == getCalendar().get(Calendar.YEAR)) {
                         item.setPlanInfo(periodMonthInfo);
+                        allItems.add(item);
                     } else {
                         item.setPlanInfo(periodMonthInfo);
                         item.setBillMonth(formatBillMonth(periodMonthInfo));
-                        new DetailItem().setBillMonth(getCalendar().get(Calendar.MONTH) + 1 + "월");
+                        allItems.add(item);
+                        currentDetailPlanItems.add(item);
+                        DetailItem monthItem = new DetailItem();
+                        monthItem.setBillMonth(getCalendar().get(Calendar.MONTH) + 1 + "월");
+                        monthItems.add(monthItem);
+                        monthItems.add(item);
+                        set.add(formatBillMonth(periodMonthInfo));
                     }
                 }
             }
@@ -11871,10 +11888,9 @@ int i = model.getMonthlyTotal(true);
                                 }
                             } else {
                                 boolean lightCard = view.getId() == 2131299462;
-                                // The light branch checks getSelectedCardCode() and the other
-                                // branch getAfterCardCode(). An empty code shows a toast and
-                                // returns.
-                                if (StringUtil.isEmpty(lightCard ? this.model.getSelectedCardCode() : this.model.getAfterCardCode())) {
+                                // The light card checks its own code, the after card its own.
+                                // An empty code shows a toast and returns.
+                                if (StringUtil.isEmpty(lightCard ? this.model.getLightCardCode() : this.model.getAfterCardCode())) {
                                     ToastUtils.show(hostActivity,
                                             "\uce74\ub4dc\uac00 \uc120\ud0dd\ub418\uc9c0 \uc54a\uc558\uc2b5\ub2c8\ub2e4. \uce74\ub4dc\ub97c \uc120\ud0dd\ud574\uc8fc\uc138\uc694.");
                                     return;
@@ -12038,9 +12054,8 @@ int i = model.getMonthlyTotal(true);
                         // can weigh the two cards together.
                         builder.setOtherRequirement((lightCard ? this.model.getAfterCardInfo() : this.model.getLightCardInfo()).getRequirement());
                         builder.setOtherCondition((lightCard ? this.model.getAfterCardInfo() : this.model.getLightCardInfo()).getCondition());
-                        // The light card uses getLightCardCode(). The after card uses
-                        // getSelectedCardCode().
-                        builder.setCardCode(lightCard ? this.model.getLightCardCode() : this.model.getSelectedCardCode());
+                        // Each card passes its own code.
+                        builder.setCardCode(lightCard ? this.model.getLightCardCode() : this.model.getAfterCardCode());
                         DetailModel preview = new DetailModel(this.model);
                         // A maximum amount is only computed for the light card. The after card
                         // keeps the builder's default.
@@ -12683,7 +12698,7 @@ int i = model.getMonthlyTotal(true);
                         this.leftColumn.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
                         ((ViewGroup) this.findViewById(2131297887)).addView(this.contentLayout, 2);
                         RelativeLayout.LayoutParams leftContainerParams = new RelativeLayout.LayoutParams(-2, -2);
-                        priceParams.addRule(3, 2131298213);
+                        leftContainerParams.addRule(3, 2131298213);
                         this.couponLayout2.setLayoutParams(leftContainerParams);
                         this.findViewById(2131297635).setVisibility(8);
                         this.findViewById(2131297636).setVisibility(0);
@@ -13405,6 +13420,7 @@ int i = model.getMonthlyTotal(true);
                 LinearLayout.LayoutParams infoParams = (LinearLayout.LayoutParams) bottomLayout2a.getLayoutParams();
                 infoParams.height = 0;
                 infoParams.weight = 1.0f;
+                bottomLayout2a.setLayoutParams(infoParams);
                 // These four indicators are turned 180 degrees whenever a carrier is chosen.
                 iconImage.setRotation(180);
                 arrowIcon2.setRotation(180);
