@@ -3544,7 +3544,7 @@ int i = model.getMonthlyTotal(true);
                             // The prefix names the one type that is both offered and applicable.
                             // If neither matches, the message starts with no prefix.
                             final String text = (model.getPlan().isGongsi() && isGongsi) ?
-                                    PriceFormatter.format(model.getPrice(), model.getBasePrice()) :
+                                    PriceFormatter.supportName(carrier, accountInfo) :
                                     (model.getPlan().isChoice() && isChoice) ? "선택약정" : "";
                             ToastUtils.showWithGravity(hostActivity, text + "만 가능한 조건이므로, 비교기능을 지원하지 않습니다.", Gravity.CENTER, 1);
                             // Returning here keeps the comparison dialog below from opening.
