@@ -88,7 +88,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
                     state.purchaseDay
                 )
                 adapter.setSerialNumberInput(state.serialNumber)
-                // The selected colour index is read from the view model, not from the state object.
+                // The selected plan index is read from the view model, not from the state object.
                 adapter.setDanmalColorOptions(state.planNames, state.planDetails, viewModel.selectedPlanIndex)
                 adapter.setApplicantInfo(
                     state.birthDate,
