@@ -5,9 +5,10 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
+import app.core.monkeysphone.HiltBaseActivity;
+import app.core.monkeysphone.P_2;
 import app.core.monkeysphone.R;
 import app.ui.SettingsBinding;
 import common.DeviceIdHelper;
@@ -17,7 +18,12 @@ import sjw.core.monkeysphone.ui.screen.terms.TermsActivity;
  * App settings: push, screen always on and the home screen's seasonal effects ("Y"/"N" in the
  * preference store), the account, the privacy policy and the version.
  */
-public class SettingActivity extends AppCompatActivity {
+public class SettingActivity extends HiltBaseActivity {
+
+    @Override
+    protected void inject(P_2 component) {
+        component.inject(this);
+    }
 
     SettingsBinding binding;
 

@@ -7,11 +7,16 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import app.core.monkeysphone.HiltBaseActivity
+import app.core.monkeysphone.P_2
 import common.ToastUtils
 
 /** Contact the customer centre: by phone or by mail. */
-class ContactActivity : AppCompatActivity() {
+class ContactActivity : HiltBaseActivity() {
+
+    override fun inject(component: P_2) {
+        component.inject(this)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

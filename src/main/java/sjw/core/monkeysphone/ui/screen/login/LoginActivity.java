@@ -9,10 +9,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import org.json.JSONObject;
 
+import app.core.monkeysphone.HiltBaseActivity;
+import app.core.monkeysphone.P_2;
 import app.telecom.plan.DetailState;
 import common.DeviceIdHelper;
 import common.StringUtil;
@@ -26,7 +26,12 @@ import util.LoginUtil;
  * Sign-in with the member's id and password; on success the member number and mail are stored
  * and the home screen opens.
  */
-public class LoginActivity extends AppCompatActivity {
+public class LoginActivity extends HiltBaseActivity {
+
+    @Override
+    protected void inject(P_2 component) {
+        component.inject(this);
+    }
 
     EditText idInput;
     EditText passwordInput;
