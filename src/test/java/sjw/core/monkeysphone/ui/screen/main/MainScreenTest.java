@@ -127,6 +127,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void serverNoticeUntilDontShowAgain() throws Exception {
+        DeviceIdHelper.putString(context, "serverNoticePopup", "");
+        MainActivity activity = start(new Intent());
+        Fragment popup = activity.getSupportFragmentManager().findFragmentByTag("SERVER_NOTICE");
+        assertNotNull(popup);
+        popup.getView().findViewById(app.core.monkeysphone.R.id.dontShowAgainButton).performClick();
+        assertEquals("N", DeviceIdHelper.getString(context, "serverNoticePopup"));
+        ShadowLooper.idleMainLooper();
+        MainActivity again = start(new Intent());
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag("SERVER_NOTICE") == null);
+    }
+
+    @Test
     public void usagePeriodWarnsOnlyInItsLastFiveDays() throws Exception {
         MainActivity unpaid = start(new Intent());
         assertEquals("미인증 사용자입니다", unpaid.binding.drawerMenu.payPeriodText.getText().toString());
