@@ -132,7 +132,7 @@ public class MainScreenTest {
         MainActivity activity = start(new Intent());
         Fragment popup = activity.getSupportFragmentManager().findFragmentByTag("SERVER_NOTICE");
         assertNotNull(popup);
-        popup.getView().findViewById(app.core.monkeysphone.R.id.dontShowAgainButton).performClick();
+        ((app.dialog.NoticePopupFragment) popup).getBinding().dontShowAgainButton.performClick();
         assertEquals("N", DeviceIdHelper.getString(context, "serverNoticePopup"));
         ShadowLooper.idleMainLooper();
         MainActivity again = start(new Intent());
