@@ -34,14 +34,24 @@ public class SelectorDialog extends DialogFragment {
         }
     }
 
-    /** The row fields the saved-consultation list shows: title, plan, kind and carriers. */
+    /**
+     * The saved row as CONSULTING_VIEW reads it back (ds_data_1..260, images): the title, plan, carriers,
+     * model, kind and contract months of the record; the fields the record does not give out are
+     * saved empty, which the view reads as unset.
+     */
     public static void putRecord(BaseLoader loader, String title, PlanRecord record) {
+        for (int n = 1; n <= 260; n++) {
+            loader.addParam("ds_data_" + n, "");
+        }
+        for (String key : new String[] {"img", "img_path", "sign", "sign_path"}) {
+            loader.addParam("ds_data_" + key, "");
+        }
         loader.addParam("ds_data_1", title);
         loader.addParam("ds_data_2", record.getPlanName());
-        loader.addParam("ds_data_3", record.getKindName());
         loader.addParam("ds_data_4", Carrier.combine(record.getCarrier(), record.getAccountCarrier()));
-        loader.addParam("ds_data_img", "");
-        loader.addParam("ds_data_img_path", "");
+        loader.addParam("ds_data_7", record.getModelCode());
+        loader.addParam("ds_data_18", record.getKindName());
+        loader.addParam("ds_data_20", String.valueOf(record.getContractMonths()));
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.util.Arrays;
 
 import model.ContractType;
 import model.DetailModel;
+import model.ProductCode;
 import penalty.InstallmentDialog;
 
 /** Rules of the detail screen's dialogs: amount bounds, option rows, the expected penalty. */
@@ -32,6 +33,20 @@ public class DetailDialogsTest {
     public void discountSheetPutsTheNoneRowFirstOnlyWhenAllowed() {
         assertEquals(Arrays.asList("선택안함", "1", "2"), DetailSheet.rows(Arrays.asList(1, 2), true));
         assertEquals(Arrays.asList("1", "2"), DetailSheet.rows(Arrays.asList(1, 2), false));
+    }
+
+    @Test
+    public void partnerPickerOffersTheCarriersProductsAndHandsNullForNone() {
+        Object[] picked = {"unset"};
+        PickListDialog kt = new partner.PartnerDialog.Builder(1).build();
+        ((partner.PartnerDialog) kt).setOnSelectedListener(item -> picked[0] = item);
+        assertEquals(Arrays.asList("선택안함", ProductCode.KYOWON85V3, ProductCode.BORAM120), kt.rows);
+        kt.onPicked(2);
+        assertEquals(ProductCode.BORAM120, picked[0]);
+        kt.onPicked(0);
+        assertEquals(null, picked[0]);
+        assertEquals(Arrays.asList("선택안함", ProductCode.SONO594, ProductCode.SONOLIFECARE),
+                new partner.PartnerDialog.Builder(0).build().rows);
     }
 
     @Test

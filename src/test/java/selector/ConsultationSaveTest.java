@@ -13,10 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.telecom.plan.BaseLoader;
+import app.telecom.plan.DetailState;
+import app.telecom.plan.PlanListParser;
 import backend.BackendStub;
+import loader.LoaderTest;
 import model.PlanRecord;
 import option.LoadListDialog;
 import telecom.Carrier;
@@ -58,5 +63,22 @@ public class ConsultationSaveTest {
             first[0] = rows.getCount() > 0 ? rows.getItem(0) : null;
         }
         assertEquals(true, String.valueOf(first[0]).startsWith("홍길동 상담 / 5G 슬림"));
+
+        // Picking the row reopens the screen with it, which reads it back with CONSULTING_VIEW.
+        ((AlertDialog) load.getDialog()).getListView().performItemClick(null, 0, 0);
+        String idx = Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("lIdx");
+        DetailState[] view = new DetailState[1];
+        BaseLoader viewLoader = new PlanListParser(activity, true, PlanListParser.RequestType.CONSULTING_VIEW) {
+            @Override
+            public void onResult(int code, DetailState state) {
+                view[0] = state;
+            }
+        };
+        viewLoader.addParam("ds_idx", idx);
+        LoaderTest.run(viewLoader, view);
+        PlanRecord loaded = (PlanRecord) view[0].getList().get(0);
+        assertEquals("홍길동 상담", loaded.getName());
+        assertEquals("5G 슬림", loaded.getPlanName());
+        assertEquals(Carrier.SKT, loaded.getCarrier());
     }
 }
