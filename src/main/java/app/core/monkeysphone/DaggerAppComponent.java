@@ -77,6 +77,8 @@ import app.payment.receipt.ReceiptRepository;
 import app.payment.receipt.ReceiptRequestDialog;
 import app.payment.receipt.ReceiptRequestViewModel;
 
+import app.stopdialog.StandardNoticeDialog;
+import app.stopdialog.StopChangeScheduleDialog;
 import app.stopdialog.StopScheduleViewModel;
 
 import badge.BillingData;
@@ -104,6 +106,7 @@ import sjw.core.monkeysphone.ui.screen.ranking.RankingActivity;
 import sjw.core.monkeysphone.ui.screen.recorder.RecorderMenuContainerActivity;
 import sjw.core.monkeysphone.ui.screen.recorder.save.RecorderSaveActivity;
 import sjw.core.monkeysphone.ui.screen.splash.SplashActivity;
+import sjw.core.monkeysphone.ui.screen.supportpricechange.SupportPriceChangeViewModel;
 
 public abstract class DaggerAppComponent {
   public static Builder builder() {
@@ -930,14 +933,14 @@ public abstract class DaggerAppComponent {
         // are only the inputs those view-models read. The argument 63 equals the number of .f(...)
         // entries chained here. The same 63 keys appear in ActivityComponentImpl.g(), so an entry
         // added or removed here needs its twin there.
-        return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(61).put(ViewModelClassNames.BB_E, provider0).put(ViewModelClassNames.MB_A, provider3).put(ViewModelClassNames.YB_Z, provider6).put(ViewModelClassNames.MB_J, provider7).put(ViewModelClassNames.NB_D, provider8).put(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_CONTACT_C, provider11)
+        return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(63).put(ViewModelClassNames.BB_E, provider0).put(ViewModelClassNames.MB_A, provider3).put(ViewModelClassNames.YB_Z, provider6).put(ViewModelClassNames.MB_J, provider7).put(ViewModelClassNames.NB_D, provider8).put(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_CONTACT_C, provider11)
             .put(ViewModelClassNames.QB_K, provider12).put(ViewModelClassNames.QB_S, provider13).put(ViewModelClassNames.VB_U, provider14).put(ViewModelClassNames.PB_I, provider16).put(ViewModelClassNames.TB_R, provider17).put(ViewModelClassNames.VB_Z, provider20).put(ViewModelClassNames.YB_L, provider21).put(ViewModelClassNames.XB_Z, provider22)
             .put(ViewModelClassNames.ZB_I, provider23).put(ViewModelClassNames.SB_M, provider24).put(ViewModelClassNames.AC_J, provider25).put(ViewModelClassNames.UB_X, provider26).put(ViewModelClassNames.RD_Y, provider27).put(ViewModelClassNames.EC_D, provider32).put(ViewModelClassNames.LC_D, provider35).put(ViewModelClassNames.QC_E, provider37)
             .put(ViewModelClassNames.VC_K, provider39).put(ViewModelClassNames.AC_E, provider41).put(ViewModelClassNames.FC_E, provider43).put(ViewModelClassNames.KC_G, provider45).put(ViewModelClassNames.LC_F, provider47).put(ViewModelClassNames.JC_M, provider48).put(ViewModelClassNames.XD_A, provider49)
             .put(ViewModelClassNames.ED_D, provider52).put(ViewModelClassNames.GD_S, provider53).put(ViewModelClassNames.MD_O, provider56).put(ViewModelClassNames.JD_O, provider57).put(ViewModelClassNames.LD_B, provider58).put(ViewModelClassNames.OD_P, provider59).put(ViewModelClassNames.OD_W0, provider60)
             .put(ViewModelClassNames.KD_J, provider61).put(ViewModelClassNames.LD_E0, provider62).put(ViewModelClassNames.HD_I, provider63).put(ViewModelClassNames.UD_Y, provider64).put(ViewModelClassNames.QD_V, provider65).put(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_DETAILMOBILE_C0, provider66).put(ViewModelClassNames.YD_I, provider69)
             .put(ViewModelClassNames.KB_B, provider70).put(ViewModelClassNames.CC_I, provider71).put(ViewModelClassNames.ND_E, provider73).put(ViewModelClassNames.PD_U, provider76).put(ViewModelClassNames.RD_B0, provider79).put(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_RECORDER_SAVE_C, provider82).put(ViewModelClassNames.QD_N, provider83)
-            .put(ViewModelClassNames.VD_B, provider84).put(ViewModelClassNames.YD_S, provider85).put(ViewModelClassNames.EB_Q, provider88).put(ViewModelClassNames.DB_J, provider90).put(ViewModelClassNames.LB_E, provider91)
+            .put(ViewModelClassNames.VD_B, provider84).put(ViewModelClassNames.YD_S, provider85).put(ViewModelClassNames.EB_Q, provider88).put(ViewModelClassNames.DB_A, provider89).put(ViewModelClassNames.DB_J, provider90).put(ViewModelClassNames.LB_E, provider91).put(ViewModelClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_SUPPORTPRICECHANGE_C, provider92)
             .put(ViewModelClassNames.FE_M, provider93).put(ViewModelClassNames.GE_Y, provider94).put(ViewModelClassNames.HE_U, provider97).put(ViewModelClassNames.KE_I, provider98).put(ViewModelClassNames.ME_N, provider99).put(ViewModelClassNames.OE_A, provider100).build());
       }
 
@@ -1259,6 +1262,9 @@ public abstract class DaggerAppComponent {
             case 88:
             return new InstallmentViewModel((InstallmentRepository) viewModelCImpl.provider9.get(), viewModelCImpl.savedStateHandle);
 
+            case 89:
+            return new app.stopdialog.A_2((I9.a_2) appComponent.provider30.get(), viewModelCImpl.savedStateHandle);
+
             case 90:
             // Cases 90 and 92 take no inputs, so their view-models depend on nothing from either
             // component.
@@ -1266,6 +1272,9 @@ public abstract class DaggerAppComponent {
 
             case 91:
             return new lb.e_2((L9.a_2) appComponent.provider31.get(), viewModelCImpl.savedStateHandle);
+
+            case 92:
+            return new SupportPriceChangeViewModel();
 
             case 93:
             return new fe.m_2((L9.a_2) appComponent.provider31.get());
@@ -1364,6 +1373,8 @@ public abstract class DaggerAppComponent {
 
         static String SJW_CORE_MONKEYSPHONE_UI_SCREEN_RECORDER_SAVE_C = "sjw.core.monkeysphone.ui.screen.recorder.save.c_2";
 
+        static String SJW_CORE_MONKEYSPHONE_UI_SCREEN_SUPPORTPRICECHANGE_C = "sjw.core.monkeysphone.ui.screen.supportpricechange.SupportPriceChangeViewModel";
+
         static String YB_L = "Yb.l_2";
 
         static String BB_E = "bb.E_2";
@@ -1401,6 +1412,8 @@ public abstract class DaggerAppComponent {
         static String LC_F = "Lc.F_2";
 
         static String MB_A = "mb.a_2";
+
+        static String DB_A = "app.stopdialog.A_2";
 
         static String SB_M = "Sb.m_2";
 
@@ -1558,7 +1571,7 @@ public abstract class DaggerAppComponent {
         // Values in this map come from factory a() calls, not from the view-model providers, so
         // building this map creates no view-model. Its 63 keys are the same strings used in
         // ViewModelCImpl.a(), and the two key sets must stay identical.
-        return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(61).put(ActivityClassNames.BB_E, bb.F_2.a()).put(ActivityClassNames.MB_A, mb.b_2.a()).put(ActivityClassNames.YB_Z, yb.A_2.a())
+        return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(63).put(ActivityClassNames.BB_E, bb.F_2.a()).put(ActivityClassNames.MB_A, mb.b_2.a()).put(ActivityClassNames.YB_Z, yb.A_2.a())
             .put(ActivityClassNames.MB_J, mb.k_2.a()).put(ActivityClassNames.NB_D, nb.E_2.a()).put(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_CONTACT_C, ob.v_2.a()).put(ActivityClassNames.QB_K, qb.l_2.a())
             .put(ActivityClassNames.QB_S, qb.T_2.a()).put(ActivityClassNames.VB_U, vb.v_2.a()).put(ActivityClassNames.PB_I, Pb.j_2.a()).put(ActivityClassNames.TB_R, Tb.s_2.a())
             .put(ActivityClassNames.VB_Z, Vb.A_2.a()).put(ActivityClassNames.YB_L, Yb.m_2.a()).put(ActivityClassNames.XB_Z, Xb.A_2.a()).put(ActivityClassNames.ZB_I, Zb.j_2.a())
@@ -1571,8 +1584,8 @@ public abstract class DaggerAppComponent {
             .put(ActivityClassNames.UD_Y, ud.z_2.a()).put(ActivityClassNames.QD_V, qd.w_2.a()).put(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_DETAILMOBILE_C0, o1_2.a()).put(ActivityClassNames.YD_I, yd.j_2.a())
             .put(ActivityClassNames.KB_B, kb.c_2.a()).put(ActivityClassNames.CC_I, cc.J_2.a()).put(ActivityClassNames.ND_E, Nd.f_2.a()).put(ActivityClassNames.PD_U, Pd.v_2.a())
             .put(ActivityClassNames.RD_B0, Rd.c0_2.a()).put(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_RECORDER_SAVE_C, Vd.g_2.a()).put(ActivityClassNames.QD_N, Qd.o_2.a()).put(ActivityClassNames.VD_B, vd.C_2.a())
-            .put(ActivityClassNames.YD_S, Yd.t_2.a()).put(ActivityClassNames.EB_Q, dialog.installment.B_2.a()).put(ActivityClassNames.DB_J, app.stopdialog.K_2.a())
-            .put(ActivityClassNames.LB_E, lb.f_2.a()).put(ActivityClassNames.FE_M, fe.n_2.a()).put(ActivityClassNames.GE_Y, ge.z_2.a())
+            .put(ActivityClassNames.YD_S, Yd.t_2.a()).put(ActivityClassNames.EB_Q, dialog.installment.B_2.a()).put(ActivityClassNames.DB_A, app.stopdialog.B_2.a()).put(ActivityClassNames.DB_J, app.stopdialog.K_2.a())
+            .put(ActivityClassNames.LB_E, lb.f_2.a()).put(ActivityClassNames.SJW_CORE_MONKEYSPHONE_UI_SCREEN_SUPPORTPRICECHANGE_C, ee.g_2.a()).put(ActivityClassNames.FE_M, fe.n_2.a()).put(ActivityClassNames.GE_Y, ge.z_2.a())
             .put(ActivityClassNames.HE_U, he.x_2.a()).put(ActivityClassNames.KE_I, ke.j_2.a()).put(ActivityClassNames.ME_N, me.o_2.a()).put(ActivityClassNames.OE_A, oe.b_2.a()).build());
       }
 
@@ -1604,6 +1617,8 @@ public abstract class DaggerAppComponent {
        * ActivityComponentImpl.g(), and a rename has to be made in both tables.
        */
       private abstract static class ActivityClassNames {
+        static String SJW_CORE_MONKEYSPHONE_UI_SCREEN_SUPPORTPRICECHANGE_C = "sjw.core.monkeysphone.ui.screen.supportpricechange.SupportPriceChangeViewModel";
+
         static String VB_U = "vb.u_2";
 
         static String YD_I = "yd.i_2";
@@ -1697,6 +1712,8 @@ public abstract class DaggerAppComponent {
         static String LD_E0 = "app.mcare.settlement.SettlementViewModel";
 
         static String GE_Y = "ge.y_2";
+
+        static String DB_A = "app.stopdialog.A_2";
 
         static String RD_Y = "rd.y_2";
 
@@ -1830,6 +1847,10 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
+      public void inject(StopChangeScheduleDialog fragment) {
+      }
+
+      @Override
       public void onResult(ScreenCaptureFragment screenCaptureFragment) {
       }
 
@@ -1943,6 +1964,10 @@ public abstract class DaggerAppComponent {
 
       @Override
       public void inject(StandardInstallmentDialog fragment) {
+      }
+
+      @Override
+      public void inject(StandardNoticeDialog fragment) {
       }
 
       @Override

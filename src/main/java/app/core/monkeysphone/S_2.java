@@ -47,6 +47,8 @@ public abstract class S_2 implements FragmentComponent, GeneratedComponent, Defa
 
     public abstract void inject(Yb.f_2 fragment);
 
+    public abstract void inject(app.stopdialog.StopChangeScheduleDialog fragment);
+
     public abstract void inject(od.m_2 fragment);
 
     public abstract void inject(app.payment.receipt.ReceiptRequestDialog fragment);
@@ -100,6 +102,8 @@ public abstract class S_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void inject(Rd.X_2 fragment);
 
     public abstract void inject(dialog.installment.StandardInstallmentDialog fragment);
+
+    public abstract void inject(app.stopdialog.StandardNoticeDialog fragment);
 
     public abstract void inject(bb.f_2 fragment);
 
