@@ -17,4 +17,9 @@ public final class ArrayUtils {
     public static ArrayList<OptionItem> toItems(List<String> titles) {
         return OptionItem.fromList(titles);
     }
+
+    /** The detail screen's name for itemsOf. */
+    public static ArrayList<OptionItem> asList(String... titles) {
+        return itemsOf(titles);
+    }
 }
