@@ -4,6 +4,7 @@ package model;
 public enum ProductCode {
   KYOWON85V3("교원상조", "교원상조 85V3"),
   BORAM120("보람상조", "보람상조 120"),
+  BORAM85N("보람상조", "보람상조 85N"),
   SONO594("소노", "소노U"),
   SONOLIFECARE("소노", "New 라이프");
 
@@ -22,5 +23,35 @@ public enum ProductCode {
   /** The brand, in full ("교원상조") or short ("교원"). */
   public String getPrefix(boolean full) {
     return full ? brand : brand.replace("상조", "");
+  }
+
+  // ---- the product as the mobile detail screen reads it ----
+
+  /** The label in full, or without the brand ("85V3"). */
+  public String getLabel(boolean full) {
+    return full ? label : label.substring(brand.length()).trim();
+  }
+
+  public String getName() {
+    return label;
+  }
+
+  /** The product's code in saved texts; lower case when asked for the short form. */
+  public String getCode(boolean upper) {
+    return upper ? name() : name().toLowerCase(java.util.Locale.ROOT);
+  }
+
+  public String toCode(boolean upper) {
+    return getCode(upper);
+  }
+
+  /** The brand as the product list's title shows it. */
+  public String getTitle(boolean full) {
+    return getPrefix(full);
+  }
+
+  /** The products a carrier sells: KT the Kyowon and Boram ones, LG the Sono ones. */
+  public static ProductCode[] valuesFor(boolean kt) {
+    return kt ? new ProductCode[] {KYOWON85V3, BORAM120, BORAM85N} : new ProductCode[] {SONO594, SONOLIFECARE};
   }
 }
