@@ -108,6 +108,7 @@ public class LoaderTest {
     assertEquals("Y", member(RequestLoader.Type.PASSWORD_UPDATE, "m_idx", "1", "m_pass", "new").getResult());
     assertEquals("N", member(RequestLoader.Type.PASSWORD_CHECK, "m_idx", "1", "m_pass", "1234").getResult());
     assertEquals("Y", member(RequestLoader.Type.PASSWORD_CHECK, "m_idx", "1", "m_pass", "new").getResult());
+    member(RequestLoader.Type.PASSWORD_UPDATE, "m_idx", "1", "m_pass", crypto.Encoder.encode("1234")); // for the sign-in tests
     assertEquals("N", member(RequestLoader.Type.MEMBER_VIEW, "m_idx", "999").getResult());
   }
 

@@ -213,12 +213,17 @@ public class MainScreenTest {
         assertEquals("비밀번호가 변경되었습니다.", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isAdded());
         assertEquals(Encoder.encode("abcd"), passwordOfMember1());
+        member1().put("m_pass", Encoder.encode("1234")); // the seed's password again, for the sign-in tests
     }
 
     static String passwordOfMember1() throws Exception {
+        return member1().getString("m_pass");
+    }
+
+    static org.json.JSONObject member1() throws Exception {
         java.lang.reflect.Field data = BackendStub.class.getDeclaredField("data");
         data.setAccessible(true);
-        return ((org.json.JSONObject) data.get(null)).getJSONArray("members").getJSONObject(0).getString("m_pass");
+        return ((org.json.JSONObject) data.get(null)).getJSONArray("members").getJSONObject(0);
     }
 
     static void enter(Fragment dialog, String password, String again) {
