@@ -231,7 +231,7 @@ import device.EmulatorChecker;
 import app.core.monkeysphone.AppManager;
 import app.core.monkeysphone.CalculatorSerivce;
 import app.core.monkeysphone.ui.screen.contact.ContactDialog;
-import app.core.monkeysphone.ui.screen.supportpricechange.SupportPriceChangeActivity;
+import sjw.core.monkeysphone.ui.screen.supportpricechange.SupportPriceChangeActivity;
 import sheet.OptionSheet;
 import data.ArrayUtils;
 import dates.DateUtil;
@@ -279,7 +279,7 @@ import common.SessionStore;
 import dialog.OptionGuideDialog;
 import data.CableResult;
 import panel.SelectionPanel;
-import app.core.monkeysphone.ui.screen.comparesangdam.ActCompareYogum;
+import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareYogum;
 import bundle.PremiumType;
 import yogum.YogumHelper;
 import android.os.Parcelable;
@@ -332,7 +332,7 @@ import compare.OnDetailSelectedListener;
 import loader.DataLoader;
 import order.PendingOrder;
 import subsidy.SubsidyFilter;
-import app.core.monkeysphone.ui.screen.comparesangdam.ActCompareSpec;
+import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareSpec;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import selector.CarrierSelector;
@@ -3466,6 +3466,11 @@ int i = model.getMonthlyTotal(true);
 
     private void scrollToTop() {
         findViewById(R.id.scrollview).scrollTo(0, 0);
+    }
+
+    /** The detail screen that is open, or null (the support-price screen closes it before opening another). */
+    public static MobileDetailActivity getInstance() {
+        return hostActivity instanceof MobileDetailActivity ? (MobileDetailActivity) hostActivity : null;
     }
 
     /**
