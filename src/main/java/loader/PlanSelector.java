@@ -15,7 +15,7 @@ public final class PlanSelector {
     private PlanSelector() {
     }
 
-    /** planIndex -1 shows no plan chosen; cancelable false keeps it open until a button closes it. */
+    /** The entry has no plan list to preselect from, so planIndex is not read; cancelable false keeps it open until a button closes it. */
     public static void show(Context context, int planIndex, boolean cancelable) {
         if (!(context instanceof FragmentActivity)) {
             return;
