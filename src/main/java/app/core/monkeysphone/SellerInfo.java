@@ -1,0 +1,109 @@
+package app.core.monkeysphone;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.dialog.TelecomPickerDialog;
+import selector.CarrierSelector;
+import telecom.Carrier;
+
+/**
+ * The seller block of the detail screen: the consultant's name and phone, the values saved under
+ * their keys, and the carrier tab that opens the carrier picker and shows the chosen pair.
+ */
+public class SellerInfo {
+    /** The tab showing the carrier pair; its tag is the carrier. */
+    public final View carrierTab;
+
+    private final AppCompatActivity host;
+    private final boolean selectable;
+    private final Map<String, String> values = new LinkedHashMap<>();
+    private String name = "";
+    private String phone = "";
+    private Runnable onReset;
+    private CarrierSelector.OnSelectListener onSelect;
+
+    public SellerInfo(AppCompatActivity host, View carrierTab, boolean selectable) {
+        this.host = host;
+        this.carrierTab = carrierTab;
+        this.selectable = selectable;
+    }
+
+    /** A tap on the carrier tab opens the carrier picker when the tab may be changed. */
+    public void initialize() {
+        if (carrierTab != null && selectable) {
+            carrierTab.setOnClickListener(view -> openPicker());
+        }
+    }
+
+    private void openPicker() {
+        TelecomPickerDialog.Builder builder = new TelecomPickerDialog.Builder();
+        builder.setTelecomList(new Carrier[] {Carrier.SKT, Carrier.KT, Carrier.LG, Carrier.UMobi, Carrier.Hello, Carrier.MMobile, Carrier.Telink});
+        builder.setSelectTelecom(true);
+        TelecomPickerDialog dialog = builder.build();
+        dialog.setSelectionListener((carrier, subCarrier, position, sohoType) -> {
+            if (onSelect != null) {
+                onSelect.onSelected(dialog, carrier, subCarrier);
+            }
+        });
+        dialog.show(host.getSupportFragmentManager(), TelecomPickerDialog.class.getName());
+    }
+
+    public void setOnSelectListener(CarrierSelector.OnSelectListener listener) {
+        onSelect = listener;
+    }
+
+    /** Told when the seller block is cleared for a new consultation. */
+    public void setOnResetListener(Runnable listener) {
+        onReset = listener;
+    }
+
+    public void reset() {
+        values.clear();
+        if (onReset != null) {
+            onReset.run();
+        }
+    }
+
+    /** Shows the carrier pair on the tab ("Hello(KT)") and keeps the carrier as its tag. */
+    public void setCarriers(Carrier carrier, Carrier subCarrier) {
+        if (carrierTab == null) {
+            return;
+        }
+        carrierTab.setTag(carrier);
+        if (carrierTab instanceof TextView) {
+            String text = carrier == null ? "" : carrier.getCode();
+            ((TextView) carrierTab).setText(subCarrier == null || !Carrier.hasSubTelecom(carrier) ? text : text + "(" + subCarrier.getCode() + ")");
+        }
+    }
+
+    public void setSeller(String name, String phone) {
+        this.name = name == null ? "" : name;
+        this.phone = phone == null ? "" : phone;
+    }
+
+    /** A value of the seller block (the consultant's phone under the consultant's name). */
+    public void put(String key, String value) {
+        values.put(key, value);
+        if (key != null && key.equals(name)) {
+            phone = value;
+        }
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    /** What the print form shows of the seller: name, phone and the saved values. */
+    public Map<String, String> getInfo() {
+        Map<String, String> info = new LinkedHashMap<>(values);
+        info.put("name", name);
+        info.put("phone", phone);
+        return info;
+    }
+}
