@@ -40,7 +40,7 @@ public class DetailDialogsTest {
         Object[] picked = {"unset"};
         PickListDialog kt = new partner.PartnerDialog.Builder(1).build();
         ((partner.PartnerDialog) kt).setOnSelectedListener(item -> picked[0] = item);
-        assertEquals(Arrays.asList("선택안함", ProductCode.KYOWON85V3, ProductCode.BORAM120), kt.rows);
+        assertEquals(Arrays.asList("선택안함", ProductCode.KYOWON85V3, ProductCode.BORAM120, ProductCode.BORAM85N), kt.rows);
         kt.onPicked(2);
         assertEquals(ProductCode.BORAM120, picked[0]);
         kt.onPicked(0);
