@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -23,6 +24,8 @@ public class ListSelectDialog extends DialogFragment {
     private final List<OptionItem> items = new ArrayList<>();
     private AdapterView.OnItemClickListener listener;
     private ArrayAdapter<OptionItem> adapter;
+    private String note;
+    private float widthRatio;
 
     public static class Builder {
         private final List<OptionItem> items;
@@ -31,9 +34,33 @@ public class ListSelectDialog extends DialogFragment {
             this.items = items;
         }
 
+        private String note;
+        private boolean cancelable = true;
+        private float widthRatio;
+
+        /** A note shown above the rows. */
+        public Builder setNote(String note) {
+            this.note = note;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        /** The list's width as a share of the screen's (0: the whole width). */
+        public Builder setWidthRatio(float widthRatio) {
+            this.widthRatio = widthRatio;
+            return this;
+        }
+
         public ListSelectDialog build() {
             ListSelectDialog dialog = new ListSelectDialog();
             dialog.items.addAll(items);
+            dialog.note = note;
+            dialog.widthRatio = widthRatio;
+            dialog.setCancelable(cancelable);
             return dialog;
         }
     }
@@ -60,10 +87,16 @@ public class ListSelectDialog extends DialogFragment {
         ListView list = new ListView(requireContext());
         list.setBackgroundColor(0xFFFFFFFF);
         adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, items);
+        if (note != null) {
+            TextView noteView = new TextView(requireContext());
+            noteView.setText(note);
+            noteView.setPadding(32, 24, 32, 24);
+            list.addHeaderView(noteView, null, false);
+        }
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
             if (listener != null) {
-                listener.onItemClick(parent, view, position, id);
+                listener.onItemClick(parent, view, position - list.getHeaderViewsCount(), id);
             }
             dismiss();
         });
@@ -77,7 +110,8 @@ public class ListSelectDialog extends DialogFragment {
         Window window = dialog == null ? null : dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setLayout(widthRatio > 0 ? (int) (getResources().getDisplayMetrics().widthPixels * widthRatio)
+                    : ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

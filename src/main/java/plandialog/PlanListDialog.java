@@ -1,12 +1,14 @@
 package plandialog;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -14,10 +16,14 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import api.ApiRequest;
 import app.telecom.plan.DetailState;
 import common.ToastUtils;
+import data.YogumListType;
+import listener.LoadCallbacks;
+import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareYogum;
 import data.CableResult;
 import model.AddonKind;
 import telecom.Carrier;
@@ -37,7 +43,54 @@ public class PlanListDialog extends DialogFragment {
         void onSelected(Object item);
     }
 
+    /** The detail screen's builder: the carrier pair and list, the current plan, landing mode and plan filter. */
+    public static class Builder extends ListDialogs.Builder {
+        private String planCode;
+        private boolean landing;
+        private Object planFilter;
+
+        public Builder(Carrier carrier, Carrier subCarrier, YogumListType listType) {
+            super(carrier, subCarrier, listType);
+        }
+
+        public Builder setPlanCode(String planCode) {
+            this.planCode = planCode;
+            return this;
+        }
+
+        public Builder setLanding(boolean landing) {
+            this.landing = landing;
+            return this;
+        }
+
+        public Builder setPlanFilter(Object planFilter) {
+            this.planFilter = planFilter;
+            return this;
+        }
+    }
+
     private OnItemSelectedListener listener;
+    private LoadCallbacks.ResultCallback resultCallback;
+    private Consumer<Intent> intentListener;
+    private boolean rejected;
+
+    /** Told of each picked plan; it may reject the pick ({@link #setRejected}), which keeps the list open. */
+    public void setResultCallback(LoadCallbacks.ResultCallback callback) {
+        this.resultCallback = callback;
+    }
+
+    /** Gets the plan comparison screen's intent when the compare row is tapped. */
+    public void setOnIntentListener(Consumer<Intent> listener) {
+        this.intentListener = listener;
+    }
+
+    public void setRejected(boolean rejected) {
+        this.rejected = rejected;
+    }
+
+    public void close() {
+        dismiss();
+    }
     private final List<CableResult> plans = new ArrayList<>();
     private ArrayAdapter<String> adapter;
 
@@ -57,12 +110,29 @@ public class PlanListDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView list = new ListView(requireContext());
         adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, new ArrayList<>());
+        if (intentListener != null) {
+            TextView compare = new TextView(requireContext());
+            compare.setText("요금제 비교");
+            compare.setPadding(32, 32, 32, 32);
+            list.addHeaderView(compare);
+        }
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
-            if (listener != null) {
-                listener.onSelected(plans.get(position));
+            if (position < list.getHeaderViewsCount()) {
+                intentListener.accept(new Intent(requireContext(), ActCompareYogum.class));
+                return;
             }
-            dismiss();
+            CableResult plan = plans.get(position - list.getHeaderViewsCount());
+            rejected = false;
+            if (resultCallback != null) {
+                resultCallback.onResult(plan);
+            }
+            if (listener != null) {
+                listener.onSelected(plan);
+            }
+            if (!rejected) {
+                dismiss();
+            }
         });
         return list;
     }
