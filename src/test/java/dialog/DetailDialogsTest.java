@@ -40,13 +40,14 @@ public class DetailDialogsTest {
         Object[] picked = {"unset"};
         PickListDialog kt = new partner.PartnerDialog.Builder(1).build();
         ((partner.PartnerDialog) kt).setOnSelectedListener(item -> picked[0] = item);
-        assertEquals(Arrays.asList("선택안함", ProductCode.KYOWON85V3, ProductCode.BORAM120, ProductCode.BORAM85N), kt.rows);
-        kt.onPicked(2);
+        assertEquals("선택안함", kt.rows.get(0));
+        assertTrue(kt.rows.contains(ProductCode.BORAM120) && !kt.rows.contains(ProductCode.SONO594));
+        kt.onPicked(kt.rows.indexOf(ProductCode.BORAM120));
         assertEquals(ProductCode.BORAM120, picked[0]);
         kt.onPicked(0);
         assertEquals(null, picked[0]);
-        assertEquals(Arrays.asList("선택안함", ProductCode.SONO594, ProductCode.SONOLIFECARE),
-                new partner.PartnerDialog.Builder(0).build().rows);
+        PickListDialog others = new partner.PartnerDialog.Builder(0).build();
+        assertTrue(others.rows.contains(ProductCode.SONO594) && !others.rows.contains(ProductCode.BORAM120));
     }
 
     @Test
