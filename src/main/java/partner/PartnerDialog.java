@@ -16,10 +16,8 @@ public class PartnerDialog extends PickListDialog {
         public Builder(int kind) {
             dialog.title = kind == 1 ? "교원/보람" : "소노";
             dialog.rows.add("선택안함");
-            for (ProductCode code : ProductCode.values()) {
-                if ((kind == 1) != code.getPrefix(false).equals("소노")) {
-                    dialog.rows.add(code);
-                }
+            for (ProductCode code : ProductCode.valuesFor(kind == 1)) {
+                dialog.rows.add(code);
             }
         }
 
