@@ -50,8 +50,8 @@ public enum ProductCode {
     return getPrefix(full);
   }
 
-  /** The products a carrier sells: KT the Kyowon 85V3 and Boram 120 (85N only stands in saved consultations), LG the Sono ones. */
+  /** The products a carrier sells: KT the Kyowon and Boram ones, LG the Sono ones. */
   public static ProductCode[] valuesFor(boolean kt) {
-    return kt ? new ProductCode[] {KYOWON85V3, BORAM120} : new ProductCode[] {SONO594, SONOLIFECARE};
+    return kt ? new ProductCode[] {KYOWON85V3, BORAM120, BORAM85N} : new ProductCode[] {SONO594, SONOLIFECARE};
   }
 }
