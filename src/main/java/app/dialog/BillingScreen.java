@@ -10,12 +10,12 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
+import app.core.monkeysphone.HiltDialogFragment;
+import app.core.monkeysphone.S_2;
 import badge.BillingData;
 
 /** A menu of rows (icon and label) at the bottom of the screen; a tap runs that row's listener and closes it. */
-public class BillingScreen extends DialogFragment {
+public class BillingScreen extends HiltDialogFragment {
     private int[] icons;
     private String[] labels;
     private View.OnClickListener[] listeners;
@@ -34,6 +34,11 @@ public class BillingScreen extends DialogFragment {
         public BillingScreen build() {
             return screen;
         }
+    }
+
+    @Override
+    protected void inject(S_2 component) {
+        component.inject(this);
     }
 
     @Override

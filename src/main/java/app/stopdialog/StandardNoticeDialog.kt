@@ -7,6 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.base.BaseBindingDialogFragment
+import app.core.monkeysphone.HiltBindingDialogFragment
+import app.core.monkeysphone.S_2
 import app.ui.StandardNoticeBinding
 import common.DeviceIdHelper
 import java.util.Calendar
@@ -15,7 +17,11 @@ import java.util.Calendar
  * The shop's standard dates counted from the opening date (회선유지일, and for cable the cancel and
  * product keeping dates); each row opens the schedule dialog and keeps the value it returns.
  */
-class StandardNoticeDialog : BaseBindingDialogFragment<StandardNoticeBinding>(StandardNoticeBinding::inflate) {
+class StandardNoticeDialog : HiltBindingDialogFragment<StandardNoticeBinding>(StandardNoticeBinding::inflate) {
+
+    override fun inject(component: S_2) {
+        component.inject(this)
+    }
 
     private val type: DialogType get() = DialogType.valueOf(requireArguments().getString(ARG_TYPE, DialogType.MOBILE.name))
 

@@ -10,6 +10,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.ui.StopChangeScheduleBinding
 import app.base.BaseBindingDialogFragment
+import app.core.monkeysphone.HiltBindingDialogFragment
+import app.core.monkeysphone.S_2
 import common.StringUtil
 import common.ToastUtils
 import extensions.collectState
@@ -21,10 +23,14 @@ import java.util.Locale
 import schedule.ScheduleFieldState
 import telecom.Carrier
 
-class StopChangeScheduleDialog : BaseBindingDialogFragment<StopChangeScheduleBinding>(StopChangeScheduleBinding::inflate) {
+class StopChangeScheduleDialog : HiltBindingDialogFragment<StopChangeScheduleBinding>(StopChangeScheduleBinding::inflate) {
     private var resultListener: ((String) -> Unit)? = null
     private var normalizedDefault: String? = null
     protected val viewModel: StopScheduleViewModel by viewModels()
+
+    override fun inject(component: S_2) {
+        component.inject(this)
+    }
 
     private lateinit var currentField: ScheduleField
     private var suppressListeners = false

@@ -5,6 +5,8 @@ import android.widget.AdapterView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.base.BaseBindingDialogFragment
+import app.core.monkeysphone.HiltBindingDialogFragment
+import app.core.monkeysphone.S_2
 import app.core.monkeysphone.R
 import app.ui.DialogStandardHalbuYakjungBinding
 import app.ui.StandardRowBinding
@@ -20,11 +22,15 @@ import extensions.visible
 import listdialog.ListSelectDialog
 import telecom.Carrier
 
-class StandardInstallmentDialog : BaseBindingDialogFragment<DialogStandardHalbuYakjungBinding>(
+class StandardInstallmentDialog : HiltBindingDialogFragment<DialogStandardHalbuYakjungBinding>(
     DialogStandardHalbuYakjungBinding::inflate
 ) {
 
     protected val viewModel: InstallmentViewModel by viewModels()
+
+    override fun inject(component: S_2) {
+        component.inject(this)
+    }
     private var listener: (() -> Unit)? = null
 
     companion object {

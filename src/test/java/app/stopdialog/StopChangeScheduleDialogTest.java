@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicReference;
@@ -19,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ui.StopChangeScheduleBinding;
 import kotlin.Unit;
 import telecom.Carrier;
+import app.core.monkeysphone.HiltHostActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class StopChangeScheduleDialogTest {
@@ -26,7 +26,7 @@ public class StopChangeScheduleDialogTest {
     private final AtomicReference<String> result = new AtomicReference<>();
 
     private StopChangeScheduleBinding open(String defaultValue) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HiltHostActivity activity = Robolectric.buildActivity(HiltHostActivity.class).setup().get();
         Calendar opening = Calendar.getInstance();
         opening.set(2026, Calendar.JANUARY, 1);
         StopChangeScheduleDialog dialog = StopChangeScheduleDialog.Companion.newInstance(
@@ -72,7 +72,7 @@ public class StopChangeScheduleDialogTest {
 
     @Test
     public void noticeRowOpensTheScheduleAndKeepsItsResult() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HiltHostActivity activity = Robolectric.buildActivity(HiltHostActivity.class).setup().get();
         StandardNoticeDialog notice = StandardNoticeDialog.factory.create(DialogType.MOBILE, "테스트점", Calendar.getInstance());
         notice.show(activity.getSupportFragmentManager(), "StandardNoticeDialog");
         ShadowLooper.idleMainLooper();

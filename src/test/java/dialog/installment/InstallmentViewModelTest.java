@@ -12,9 +12,11 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.core.monkeysphone.HiltHostActivity;
 import backend.BackendStub;
 import entity.InstallmentInfo;
 import jallevan.JalleVanDialogTest;
@@ -62,5 +64,16 @@ public class InstallmentViewModelTest {
         for (InstallmentInfo item : vm.getState().getValue().getItems()) {
             assertEquals(new InstallmentInfo("기본값", "기본값"), item);
         }
+    }
+
+    /** The dialog is a Hilt fragment: its view model (repository + arguments) comes from the component's factory. */
+    @Test
+    public void dialogLoadsItsRowsThroughTheComponent() throws Exception {
+        HiltHostActivity activity = Robolectric.buildActivity(HiltHostActivity.class).setup().get();
+        StandardInstallmentDialog dialog = StandardInstallmentDialog.Companion.newInstance("90");
+        dialog.show(activity.getSupportFragmentManager(), "standard");
+        JalleVanDialogTest.waitFor(() -> dialog.getView() != null
+                && "기본값".contentEquals(dialog.getBinding().rowSkylife.tvJalleVan4G.getText()));
+        assertEquals("기본값", dialog.getBinding().rowSkt.tvJalleVan5G.getText().toString());
     }
 }

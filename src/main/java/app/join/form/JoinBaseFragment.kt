@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.Window
 import androidx.viewbinding.ViewBinding
-import app.base.BaseBindingDialogFragment
+import app.core.monkeysphone.HiltBindingDialogFragment
 
 /**
  * Binding dialog of the join flow: subclasses set the dialog's options in initDialogOptions, and
- * back goes to onBackPressed.
+ * back goes to onBackPressed. It is a Hilt fragment: the wizard gets its view model from the component.
  */
 abstract class JoinBaseFragment<VB : ViewBinding>(inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB) :
-    BaseBindingDialogFragment<VB>(inflate) {
+    HiltBindingDialogFragment<VB>(inflate) {
     private var fullScreen = false
     private var cancelOnTouchOutside = true
     private var softInputMode = -1

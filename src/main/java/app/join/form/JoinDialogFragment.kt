@@ -30,12 +30,17 @@ import app.core.monkeysphone.R
 import app.ui.DialogMcareplusJoinBinding
 import java.io.File
 import signature.SignaturePadDialog
+import app.core.monkeysphone.S_2
 
 class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMcareplusJoinBinding::inflate) {
 
     // ================================================================ 멤버 변수
     protected val viewModel: JoinViewModel by viewModels()
     private var pagerAdapter: JoinFormAdapter? = null
+
+    override fun inject(component: S_2) {
+        component.inject(this)
+    }
 
     // ================================================================ 초기화
 

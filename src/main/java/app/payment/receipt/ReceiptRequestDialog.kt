@@ -15,6 +15,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.base.BaseBindingDialogFragment
+import app.core.monkeysphone.HiltBindingDialogFragment
+import app.core.monkeysphone.S_2
 import app.core.monkeysphone.R
 import data.ArrayUtils
 import model.DialogArgs
@@ -41,7 +43,7 @@ import common.DeviceIdHelper
 import common.StringUtil
 import common.ToastUtils
 
-class ReceiptRequestDialog : BaseBindingDialogFragment<DialogReceiptRequestBinding>(DialogReceiptRequestBinding::inflate) {
+class ReceiptRequestDialog : HiltBindingDialogFragment<DialogReceiptRequestBinding>(DialogReceiptRequestBinding::inflate) {
 
     interface ResultListener {
         fun onResult(result: ReceiptData?)
@@ -54,6 +56,10 @@ class ReceiptRequestDialog : BaseBindingDialogFragment<DialogReceiptRequestBindi
     }
 
     private val viewModel: ReceiptRequestViewModel by viewModels()
+
+    override fun inject(component: S_2) {
+        component.inject(this)
+    }
 
     override fun initViews() {
         binding.btnDlgOk.setOnSingleClickListener { submitReceipt(binding, it) }

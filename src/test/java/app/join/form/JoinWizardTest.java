@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -27,6 +26,7 @@ import backend.BackendStub;
 import insurance.SelectionListener;
 import model.AddonKind;
 import telecom.Carrier;
+import app.core.monkeysphone.HiltHostActivity;
 
 /** The M-Care+ join wizard as MobileDetailActivity opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class JoinWizardTest {
 
     @Before
     public void open() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HiltHostActivity activity = Robolectric.buildActivity(HiltHostActivity.class).setup().get();
         SelectionListener care = new SelectionListener();
         care.setName("MCare+ 프리미엄");
         dialog = JoinDialogFragment.newInstance("SM-S921N", "7", "갤럭시 S24", 1, 1155000, AddonKind.PHONE5G, "삼성", Carrier.SKT, care, "");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,6 +24,7 @@ import app.ui.DialogReceiptRequestBinding;
 import backend.BackendStub;
 import jallevan.JalleVanDialogTest;
 import telecom.Carrier;
+import app.core.monkeysphone.HiltHostActivity;
 
 /** The receipt form is filled from the caller's receipt, edited, and the request is built from what it shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class ReceiptRequestDialogTest {
 
     @Test
     public void requestIsBuiltFromTheForm() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HiltHostActivity activity = Robolectric.buildActivity(HiltHostActivity.class).setup().get();
         ReceiptData given = new ReceiptData("홍길동", "010-1234-5678", "hong@example.com", PaymentType.CARD, "신한카드",
                 "12", "900102", 3, "12", "29", "1234", "5678", "9012", "3456",
                 Collections.singletonList(InstallmentType.CURRENT_MONTH), 12000, null, null, null, null);

@@ -7,10 +7,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import java.io.File;
 
+import app.core.monkeysphone.HiltBaseActivity;
+import app.core.monkeysphone.P_2;
 import app.core.monkeysphone.R;
 import common.StringUtil;
 import common.ToastUtils;
@@ -19,8 +19,13 @@ import common.ToastUtils;
  * Names a finished recording: saving renames the file in the recordings folder to the entered title,
  * cancelling deletes it.
  */
-public class RecorderSaveActivity extends AppCompatActivity {
+public class RecorderSaveActivity extends HiltBaseActivity {
     private static final String EXTRA_PATH = "recording_path";
+
+    @Override
+    protected void inject(P_2 component) {
+        component.inject(this);
+    }
 
     public static Intent createIntent(Context context, String path) {
         return new Intent(context, RecorderSaveActivity.class).putExtra(EXTRA_PATH, path)
