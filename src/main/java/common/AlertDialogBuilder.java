@@ -193,6 +193,17 @@ public class AlertDialogBuilder extends Dialog {
         return this;
     }
 
+    /** Shows header and message with a confirm button (buttons 2 adds cancel); confirm calls listener. */
+    public void show(int buttons, String header, String message, View.OnClickListener listener) {
+        setHeader(header);
+        setMessage(message);
+        setPositiveListener(listener);
+        if (buttons > 1) {
+            setNegativeListener(null);
+        }
+        show();
+    }
+
     /** Shows the "don't show again" box; when ticked, closing stores "N" under prefKey. */
     public AlertDialogBuilder setDoNotShowAgain(boolean show, String prefKey) {
         doNotShowAgainCheck.setVisibility(show ? View.VISIBLE : View.GONE);

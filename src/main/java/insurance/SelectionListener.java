@@ -3,10 +3,11 @@ package insurance;
 import java.io.Serializable;
 
 /** An insurance / M-care item chosen for a consultation (an item, not a listener). */
-public class SelectionListener implements Serializable {
+public class SelectionListener extends model.ServiceItem implements Serializable {
     private String name;
     private String idx;
     private int price;
+    private String link;
 
     public String getName() {
         return name;
@@ -31,5 +32,14 @@ public class SelectionListener implements Serializable {
 
     public void setPrice(int price) {
         this.price = price;
+    }
+
+    /** The product's guide page, when it has one. */
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
     }
 }

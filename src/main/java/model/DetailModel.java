@@ -79,7 +79,6 @@ public class DetailModel implements Serializable, Parcelable {
     private int addonCount = 0;
     private int addonDiscount = 0;
     private AddonItem addonItem;
-    private Object addonKind;
     private ArrayList<DetailItem> addonServices = new ArrayList<>();
     private ArrayList addons = new ArrayList<>();
     private String address = "";
@@ -213,10 +212,9 @@ public class DetailModel implements Serializable, Parcelable {
     private int detailCount = 0;
     private ArrayList detailItems = new ArrayList<>();
     private DetailItem detailPlanItem;
-    private Object device;
     private String deviceCategory = "";
     private String deviceCode = "";
-    private Object deviceDetail;
+    private String deviceDetail = "";
     private String deviceId = "";
     private DeviceInfo deviceInfo;
     private Object deviceInsurance;
@@ -240,12 +238,11 @@ public class DetailModel implements Serializable, Parcelable {
     private ContractType discountModeType;
     private int discountMonths = 0;
     private int discountOption = 0;
-    private int discountOptions = 0;
     private int discountPrice = 0;
     private boolean discountSelected = false;
     private String discountTitle = "";
     private SubscriptionType discountType;
-    private ArrayList discounts = new ArrayList<>();
+    private ArrayList<DiscountItem> discounts = new ArrayList<>();
     private int downPayment = 0;
     private boolean eligible = false;
     private int esimFee = 0;
@@ -311,7 +308,6 @@ public class DetailModel implements Serializable, Parcelable {
     private String ktPointCode = "";
     private Carrier lastCarrier;
     private int lastPosition = 0;
-    private ArrayList lifeServices = new ArrayList<>();
     private Object lightCard;
     private String lightCardCode = "";
     private String lightCardInfo = "";
@@ -360,7 +356,6 @@ public class DetailModel implements Serializable, Parcelable {
     private boolean optionEnabled = false;
     private int optionIndex = 0;
     private Object order;
-    private Object orderDetail;
     private OrderItem orderItem;
     private int otherAmount = 0;
     private int otherDiscount = 0;
@@ -391,7 +386,7 @@ public class DetailModel implements Serializable, Parcelable {
     private int planDiscountRate = 0;
     private Object planFilter;
     private boolean planFixed = false;
-    private ArrayList planFlags = new ArrayList<>();
+    private PlanFlags planFlags = new PlanFlags();
     private Object planGrade;
     private PlanGroup planGroup;
     private String planId = "";
@@ -424,7 +419,6 @@ public class DetailModel implements Serializable, Parcelable {
     private boolean preReservation = false;
     private Object prepayment;
     private int price = 0;
-    private Object priceCalculator;
     private int priceData = 0;
     private String priceDate = "";
     private PriceSuffix priceSuffix;
@@ -433,7 +427,6 @@ public class DetailModel implements Serializable, Parcelable {
     private String productId = "";
     private String productName = "";
     private ArrayList productNames = new ArrayList<>();
-    private String productType = "";
     private ProductItem[] products;
     private PlanSpecDetail promotion;
     private int promotionAmount = 0;
@@ -453,7 +446,7 @@ public class DetailModel implements Serializable, Parcelable {
     private boolean samePlan = false;
     private Object secondCard;
     private String secondCardCode = "";
-    private Object secondInsurance;
+    private insurance.SelectionListener secondInsurance;
     private String secondOption = "";
     private ArrayList selectedAddons = new ArrayList<>();
     private String selectedCardCode = "";
@@ -1426,8 +1419,9 @@ public class DetailModel implements Serializable, Parcelable {
     public int getAddonDiscount() {
         return addonDiscount;
     }
-    public Object getAddonKind() {
-        return addonKind;
+    /** The network kind of the chosen plan (NULL without one). */
+    public AddonKind getAddonKind() {
+        return selectedPlan == null || selectedPlan.getKind() == null ? AddonKind.NULL : selectedPlan.getKind();
     }
     public ArrayList<DetailItem> getAddonServices() {
         return addonServices;
@@ -1717,8 +1711,9 @@ public class DetailModel implements Serializable, Parcelable {
     public DetailItem getDetailPlanItem() {
         return detailPlanItem;
     }
-    public Object getDevice() {
-        return device;
+    /** The device picked for the consultation (setOrderItem). */
+    public OrderItem getDevice() {
+        return orderItem;
     }
     public String getDeviceCategory() {
         return deviceCategory;
@@ -1726,7 +1721,7 @@ public class DetailModel implements Serializable, Parcelable {
     public String getDeviceCode() {
         return deviceCode;
     }
-    public Object getDeviceDetail() {
+    public String getDeviceDetail() {
         return deviceDetail;
     }
     public String getDeviceId() {
@@ -1794,8 +1789,9 @@ public class DetailModel implements Serializable, Parcelable {
     public int getDiscountOption() {
         return discountOption;
     }
-    public int getDiscountOptions(int a0, boolean a1) {
-        return discountOptions;
+    /** The values the discount at index offers (its option list). */
+    public List<String> getDiscountOptions(int index, boolean all) {
+        return getDiscounts().get(index).getValues();
     }
     public int getDiscountPrice() {
         return discountPrice;
@@ -1803,7 +1799,7 @@ public class DetailModel implements Serializable, Parcelable {
     public String getDiscountTitle() {
         return discountTitle;
     }
-    public ArrayList getDiscounts() {
+    public ArrayList<DiscountItem> getDiscounts() {
         return discounts;
     }
     public int getEsimFee() {
@@ -1932,8 +1928,9 @@ public class DetailModel implements Serializable, Parcelable {
     public int getLastPosition() {
         return lastPosition;
     }
-    public ArrayList getLifeServices() {
-        return lifeServices;
+    /** The life-care (상조) products taken: the care products of the consultation. */
+    public ProductItem[] getLifeServices() {
+        return products == null ? new ProductItem[0] : products;
     }
     public String getLightCardCode() {
         return lightCardCode;
@@ -2037,8 +2034,9 @@ public class DetailModel implements Serializable, Parcelable {
     public Object getOrder() {
         return order;
     }
-    public Object getOrderDetail() {
-        return orderDetail;
+    /** The rate plan chosen for the line (setPlan). */
+    public AddonItem getOrderDetail() {
+        return selectedPlan;
     }
     public OrderItem getOrderItem() {
         return orderItem;
@@ -2112,8 +2110,17 @@ public class DetailModel implements Serializable, Parcelable {
     public Object getPlanFilter() {
         return planFilter;
     }
-    public ArrayList getPlanFlags() {
+    public PlanFlags getPlanFlags() {
         return planFlags;
+    }
+
+    /** Flags of the chosen plan: customType for a 맞춤형/선택형 plan. */
+    public static class PlanFlags implements Serializable {
+        private boolean customType;
+
+        public void setCustomType(boolean customType) {
+            this.customType = customType;
+        }
     }
     public Object getPlanGrade() {
         return planGrade;
@@ -2175,8 +2182,21 @@ public class DetailModel implements Serializable, Parcelable {
     public int getPrice(boolean a0) {
         return price;
     }
-    public Object getPriceCalculator() {
-        return priceCalculator;
+    public PriceCalculator getPriceCalculator() {
+        return new PriceCalculator();
+    }
+
+    /** The cash the counter may take towards the device, from this model's supports and payments. */
+    public class PriceCalculator {
+        /** The most cash that can be paid: the device price left after supports and payments. */
+        public int getMaxAmount() {
+            return getDevicePrice();
+        }
+
+        /** The cash still payable; with applied, the cash already paid counts as available too. */
+        public int getAvailableCash(boolean applied) {
+            return getDevicePrice() + (applied ? cashAmount : 0);
+        }
     }
     public int getPriceData(boolean a0, boolean a1) {
         return priceData;
@@ -2199,11 +2219,19 @@ public class DetailModel implements Serializable, Parcelable {
     public String getProductName() {
         return productName;
     }
-    public ArrayList getProductNames() {
-        return productNames;
+    /** The names of the care products taken (count above 0), joined by ", ". */
+    public String getProductNames() {
+        StringBuilder names = new StringBuilder();
+        for (ProductItem item : products == null ? new ProductItem[0] : products) {
+            if (item.getCount() > 0) {
+                names.append(names.length() > 0 ? ", " : "").append(item.getProduct().getName());
+            }
+        }
+        return names.toString();
     }
-    public String getProductType() {
-        return productType;
+    /** The installment programme of the applied product. */
+    public SubscriptionType getProductType() {
+        return subscriptionType;
     }
     public ProductItem[] getProducts() {
         return products;
@@ -2253,7 +2281,7 @@ public class DetailModel implements Serializable, Parcelable {
     public String getSecondCardCode() {
         return secondCardCode;
     }
-    public Object getSecondInsurance() {
+    public insurance.SelectionListener getSecondInsurance() {
         return secondInsurance;
     }
     public String getSecondOption() {
@@ -2283,8 +2311,9 @@ public class DetailModel implements Serializable, Parcelable {
     public String getSelectedName(int a0, boolean a1) {
         return selectedName;
     }
-    public AddonItem getSelectedPlan() {
-        return selectedPlan;
+    /** The combined (bundle) plan chosen for the line (setPlan(AbstractPlan)). */
+    public AbstractPlan getSelectedPlan() {
+        return bundle;
     }
     public String getSelectedTitle() {
         return selectedTitle;
@@ -2755,7 +2784,7 @@ public class DetailModel implements Serializable, Parcelable {
         planCode = "";
         planDiscountRate = 0;
         planFilter = null;
-        planFlags = new ArrayList<>();
+        planFlags = new PlanFlags();
         planGrade = null;
         planGroup = null;
         planId = "";
@@ -2781,7 +2810,6 @@ public class DetailModel implements Serializable, Parcelable {
         productId = "";
         productName = "";
         productNames = new ArrayList<>();
-        productType = "";
         products = null;
     }
     public void resetProducts() {

@@ -9,6 +9,7 @@ public class DialogArgs implements Serializable {
     private final int inputType;
     private final boolean visible;
     private String hint;
+    private boolean autoFocus;
 
     public DialogArgs(int inputType, boolean visible) {
         this.inputType = inputType;
@@ -29,6 +30,15 @@ public class DialogArgs implements Serializable {
 
     public void setHint(String hint) {
         this.hint = hint;
+    }
+
+    /** Whether the field takes the focus when the dialog opens. */
+    public boolean isAutoFocus() {
+        return autoFocus;
+    }
+
+    public void setAutoFocus(boolean autoFocus) {
+        this.autoFocus = autoFocus;
     }
 
     /** The contact form's name for {@link #setHint}. */

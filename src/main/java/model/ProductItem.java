@@ -14,6 +14,14 @@ public class ProductItem implements java.io.Serializable {
     return code;
   }
 
+  public ProductCode getProduct() {
+    return code;
+  }
+
+  public ProductCode getProductCode() {
+    return code;
+  }
+
   public int getCount() {
     return count;
   }

@@ -2,7 +2,10 @@ package model;
 
 import java.io.Serializable;
 
-/** An additional service (부가서비스) of a consultation: its code, name, price, cancel period and list order. */
+/**
+ * An additional service (부가서비스) of a consultation: its code, name, price, cancel period and list order.
+ * The insurance items of the service list are ServiceItems too (insurance.SelectionListener).
+ */
 public class ServiceItem implements Serializable {
     private final String code;
     private final String name;
@@ -10,6 +13,11 @@ public class ServiceItem implements Serializable {
     private final String description;
     private final PlanInfo discount;
     private final int order;
+
+    /** An item of a subclass that keeps its own name and price (an insurance item). */
+    protected ServiceItem() {
+        this(null, "", 0, "", null, 0);
+    }
 
     public ServiceItem(String code, String name, int price, String description, PlanInfo discount, int order) {
         this.code = code;

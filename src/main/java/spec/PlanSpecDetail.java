@@ -79,12 +79,14 @@ public class PlanSpecDetail implements java.io.Serializable {
     return installments == null ? new int[] {getDefaultMonths()} : installments;
   }
 
-  public int getInstallmentPeriod() {
-    return getDefaultMonths();
+  /** The installment period as the option list shows it, e.g. "24개월". */
+  public String getInstallmentPeriod() {
+    return getDefaultMonths() + "개월";
   }
 
-  public int getAgreementPeriod() {
-    return contractMonths;
+  /** The agreement period as the option list shows it: "24개월", or "무약정" without one. */
+  public String getAgreementPeriod() {
+    return contractMonths == 0 ? "무약정" : contractMonths + "개월";
   }
 
   public int getContractMonths() {

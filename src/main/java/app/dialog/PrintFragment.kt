@@ -46,6 +46,8 @@ public class PrintFragment : PrintBaseFragment() {
         fun setServiceCards(list: List<*>?, codes: List<*>?) { serviceCards = Pair(list, codes) }
         fun setSubPlan(name: String?, code: String?) { subPlan = Pair(name, code) }
         fun selectTab(type: category.RentalType) { selectedTab = type }
+        /** The screen dropped the items of this type (e.g. its add-on services): their forms go too. */
+        fun refresh(type: category.RentalType) { removeServiceForms(type) }
         /** The print option chosen (its name is the card's). */
         fun getCard(): model.PrintOption = printOptionState ?: model.PrintOption("", "")
 

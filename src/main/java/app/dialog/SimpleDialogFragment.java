@@ -122,6 +122,9 @@ public class SimpleDialogFragment extends BaseDialogFragment {
             input.setVisibility(args.isVisible() ? View.VISIBLE : View.GONE);
             inputs.add(input);
             root.addView(input);
+            if (args.isAutoFocus()) {
+                input.requestFocus();
+            }
         }
         addText(root, bundle.getString("_P_NOTE"), 12f);
         LinearLayout buttons = new LinearLayout(getContext());

@@ -432,7 +432,7 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
     /** 배경 컨테이너 - 추가 옵션 선택 섹션 */
     RelativeLayout bannerLayout;
     TextView benefitText2;
-    View contentView;
+    TextView contentView;
     RelativeLayout couponLayout;
     TextView baseDateText;
     int selectedIndex;
@@ -3851,7 +3851,7 @@ int i = model.getMonthlyTotal(true);
         }
 
         for (int i = 0; i < model.getServices().size(); i++) {
-            addPlanItem(container, (AddonItem) model.getServices().get(i), "SERVICE", container.getChildCount() > 0);
+            addPlanItem(container, (ServiceItem) model.getServices().get(i), "SERVICE", container.getChildCount() > 0);
         }
 
         // The list is only shown directly while the arrow points to the expanded state
@@ -4839,7 +4839,8 @@ int i = model.getMonthlyTotal(true);
                     else {
                         code = "";
                     }
-                    JoinDialogFragment.newInstance(getProductInfo(MobileDetailActivity.this).getModelName(), getProductInfo(MobileDetailActivity.this).getModelCode(), getProductInfo(MobileDetailActivity.this).getModelImage(), getColorPicker(MobileDetailActivity.this).getSelectedColorIndex(), getProductInfo(MobileDetailActivity.this).getCoupon().getCouponId(), getProductInfo(MobileDetailActivity.this).getCoupon().getCouponValue(), getProductInfo(MobileDetailActivity.this).getRequestNote(), getAccountInfo(MobileDetailActivity.this), getProductInfo(MobileDetailActivity.this).getAddonCode(), code == null ? "" : code).show(MobileDetailActivity.this.getSupportFragmentManager(), JoinDialogFragment.class.getName());
+                    DetailModel info = getProductInfo(MobileDetailActivity.this);
+                    JoinDialogFragment.newInstance(info.getModelCode(), info.getDeviceCode(), info.getModelName(), getColorPicker(MobileDetailActivity.this).getSelectedColorIndex(), info.getReleasePrice(), info.getAddonKind(), info.getManufacturer(), getAccountInfo(MobileDetailActivity.this), mCarePlusOf(printFragment == null ? "" : printFragment.getCard().getName(), code == null ? "" : code), "").show(MobileDetailActivity.this.getSupportFragmentManager(), JoinDialogFragment.class.getName());
                 }
             });
         }
@@ -5491,7 +5492,7 @@ int i = model.getMonthlyTotal(true);
             for (int i = 0; i < subLayout.getChildCount(); i++) {
                 View child = subLayout.getChildAt(i);
                 TextView tv = child.findViewById(R.id.menu1);
-                TextViewCompat.g(tv, 0);
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(tv, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
             }
             findViewById(R.id.tabbar).setVisibility(hiddenSub ? View.GONE : View.VISIBLE);
         }
@@ -6114,7 +6115,7 @@ int i = model.getMonthlyTotal(true);
         if (includesContent)
             param.topMargin = getResources().getDimensionPixelSize(2131165379);
         textView.setLayoutParams(param);
-        TextViewCompat.f(textView, getResources().getDimensionPixelSize(2131166492), getResources().getDimensionPixelSize(2131165389), 1, 0);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, getResources().getDimensionPixelSize(2131166492), getResources().getDimensionPixelSize(2131165389), 1, 0);
 
         return textView;
     }
@@ -6306,7 +6307,7 @@ int i = model.getMonthlyTotal(true);
         textView.setMaxLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.START);
         textView.setBackgroundResource(((p2) ? 2131231587 : 2131231635));
-        TextViewCompat.f(textView, getResources().getDimensionPixelSize(2131166491), getResources().getDimensionPixelSize(2131165387), 1, 0);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, getResources().getDimensionPixelSize(2131166491), getResources().getDimensionPixelSize(2131165387), 1, 0);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(2131165284));
         if (includesLabel)
             param.setMargins(0, getResources().getDimensionPixelSize(2131165379), 0, 0);
@@ -6408,7 +6409,7 @@ int i = model.getMonthlyTotal(true);
             }
 
             @Override
-            public void onSafeClick(View v) {
+            public void onViewClick(View v) {
                 // This carrier pair with a wired-and-wireless bundle, unless the kind is PHONE3G,
                 // cannot be combined with this discount. Only a toast is shown and no dialog
                 // opens.
@@ -6511,7 +6512,7 @@ int i = model.getMonthlyTotal(true);
             }
 
             @Override
-            public void onClicked(View view) {
+            public void onViewClick(View view) {
                 // The toggle's previous state is read before it is flipped, so "expanded" here
                 // means the panel was open when clicked and is now closing.
                 if (view.getId() == 2131296589) {
@@ -7149,6 +7150,14 @@ int i = model.getMonthlyTotal(true);
         return isPaymentReady(cardOption, model.getDevice());
     }
 
+    /** The M-care plus item the join dialog shows: the print card's option (its name and code). */
+    private static SelectionListener mCarePlusOf(String name, String code) {
+        SelectionListener item = new SelectionListener();
+        item.setName(name);
+        item.setIdx(code);
+        return item;
+    }
+
     private void showConsultDialog(View view) {
         String deviceCode = model.getDeviceCode();
         PrintFragment card = cardInfo;
@@ -7159,9 +7168,9 @@ int i = model.getMonthlyTotal(true);
         } else {
             cardName = "";
         }
-        JoinDialogFragment.newInstance(deviceCode, model.getStorage(), model.getPurchaseType(),
-                colorPicker.getSelectedColorIndex(), model.getDevice().getModelName(), model.getDevice().getModelCode(),
-                model.getColorName(), carrier, model.getReleasePrice(), cardName == null ? "" : cardName)
+        JoinDialogFragment.newInstance(model.getDevice().getModelCode(), deviceCode, model.getDevice().getModelName(),
+                colorPicker.getSelectedColorIndex(), model.getReleasePrice(), model.getAddonKind(), model.getManufacturer(),
+                carrier, mCarePlusOf(cardName == null ? "" : cardName, ""), "")
                 .show(getSupportFragmentManager(), JoinDialogFragment.class.getName());
         EventLogger.log(hostActivity, "무선상담 엠케어 플러스 tooltip 클릭");
     }
