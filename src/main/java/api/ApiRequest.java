@@ -14,4 +14,10 @@ public abstract class ApiRequest extends BaseLoader {
     super(context, type.name());
     this.skipModel = skipModel;
   }
+
+  /** Each row is read as a {@link model.PlanItem} (still the JSONObject the other callers read). */
+  @Override
+  protected Object mapRow(Object row) throws org.json.JSONException {
+    return row instanceof org.json.JSONObject ? new model.PlanItem((org.json.JSONObject) row) : row;
+  }
 }

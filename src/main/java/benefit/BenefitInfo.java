@@ -3,7 +3,7 @@ package benefit;
 import java.io.Serializable;
 
 /** A discount card benefit (청구할인카드 and the like): the card, its type and its discount. */
-public class BenefitInfo implements Serializable {
+public class BenefitInfo implements Serializable, model.DetailOption {
     private final String cardName;
     private final String cardCode;
     private final String description;
@@ -66,6 +66,12 @@ public class BenefitInfo implements Serializable {
     }
 
     public String getCode() {
+        return cardCode;
+    }
+
+    /** As a chosen service card option: its card code. */
+    @Override
+    public String getId() {
         return cardCode;
     }
 

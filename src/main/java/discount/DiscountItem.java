@@ -74,6 +74,10 @@ public class DiscountItem implements java.io.Serializable {
         return planCodes.isEmpty() || planCodes.contains(planType);
     }
 
+    public boolean isAvailableFor(String planType) {
+        return appliesTo(planType);
+    }
+
     /** The index of the chosen value in getValues(), 0 when none is chosen. */
     public int getSelection() {
         for (int i = 0; i < values.size(); i++) {

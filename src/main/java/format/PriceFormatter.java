@@ -32,4 +32,10 @@ public final class PriceFormatter {
     public static String label(String carrierName, String subsidyType) {
         return formatLabel(carrierName, subsidyType);
     }
+
+    /** An installment programme's name: its title, followed by its grade when it has one. */
+    public static String format(String title, Object grade) {
+        String text = grade == null ? "" : grade.toString().trim();
+        return text.isEmpty() ? title : title + " " + text;
+    }
 }

@@ -20,4 +20,13 @@ public class CarrierLabels {
   public static String subsidyName(Carrier carrier, Carrier sub) {
     return Carrier.isMajor(carrier) || sub == null ? "공시지원금" : "단말할인";
   }
+
+  /** The combination name of a carrier alone (no partner carrier). */
+  public static String bundleName(Carrier carrier) {
+    return bundleName(carrier, null);
+  }
+
+  public static String getSubsidyName(Carrier carrier, Carrier sub) {
+    return subsidyName(carrier, sub);
+  }
 }

@@ -26,6 +26,7 @@ public class DetailItem implements Serializable {
     private BenefitInfo[] benefits;
     private boolean enabled;
     private List<Object> children = new ArrayList<>();
+    private entity.AddonPlan addonPlan;
 
     public DetailItem() {
     }
@@ -118,6 +119,15 @@ public class DetailItem implements Serializable {
 
     public String getServiceCode() {
         return serviceCode;
+    }
+
+    /** The add-on plan billed with this plan row; null when it has none. */
+    public entity.AddonPlan getAddonPlan() {
+        return addonPlan;
+    }
+
+    public void setAddonPlan(entity.AddonPlan addonPlan) {
+        this.addonPlan = addonPlan;
     }
 
     public BenefitInfo[] getBenefits() {

@@ -72,8 +72,7 @@ public class ServiceCardDialog extends DialogFragment {
             @Override
             public void onResult(int code, DetailState state) {
                 for (Object row : "Y".equals(state.getResult()) ? state.getList() : new ArrayList<>()) {
-                    JSONObject json = (JSONObject) row;
-                    BenefitInfo card = new BenefitInfo(json.optString("name"), json.optString("code"), "", 0, 0, 0, 0, 0, 0, 0, "");
+                    BenefitInfo card = (BenefitInfo) row;
                     cards.add(card);
                     adapter.add(card.getCardName());
                     dialog.getListView().setItemChecked(cards.size() - 1, selectedIds.contains(card.getCardCode()));

@@ -1,0 +1,6 @@
+package model;
+
+/** An option chosen on the consultation (a service card...), known by its id. */
+public interface DetailOption {
+    String getId();
+}
