@@ -43,6 +43,7 @@ public abstract class ProductDetailRequest extends BaseLoader {
     if (!CableParams.isIotFee(type) && !CableParams.isIotTerminal(type)) {
       CableOption option = new CableOption(type, code, name, price, promotion);
       option.setDetailId(product.optString("cd_idx"));
+      option.setTelecom(telecom.Carrier.fromTkIdx(product.optString("tk_idx"))[0]);
       return option;
     }
     CableServiceItem item = CableParams.isIotFee(type) ? new IotFee(type, code, name, price, promotion)

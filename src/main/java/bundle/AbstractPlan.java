@@ -151,4 +151,13 @@ public abstract class AbstractPlan implements Serializable, Cloneable {
     public void refresh() {
         recalculate();
     }
+
+    /** The rate plan of a line; null for an empty or missing line. */
+    public AddonItem getItem(int line) {
+        return line >= 0 && line < addons.length ? addons[line] : null;
+    }
+
+    public void setItem(int line, AddonItem addon) {
+        addons[line] = addon;
+    }
 }

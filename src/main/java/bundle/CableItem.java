@@ -160,4 +160,9 @@ public class CableItem extends AbstractPlan {
     public int getTotal() {
         return total;
     }
+
+    /** The carrier the combination is priced for (the detail screen's name for setCarrier). */
+    public void setTelecom(Carrier telecom) {
+        setCarrier(telecom);
+    }
 }

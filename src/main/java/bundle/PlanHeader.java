@@ -2,12 +2,16 @@ package bundle;
 
 import java.io.Serializable;
 
+import model.ModelType;
+
 /** The combination product (결합 상품) of a cable consultation: its name, detail, code and plan id. */
 public class PlanHeader implements Serializable {
     private String name = "";
     private String detail = "";
     private String code = "";
     private String planId = "";
+    private ModelType baseType = ModelType.PRICE;
+    private int baseValue;
 
     public PlanHeader() {
     }
@@ -40,5 +44,19 @@ public class PlanHeader implements Serializable {
 
     public String getPlanId() {
         return planId;
+    }
+
+    /** The combination's base discount: a won amount (PRICE) or a percentage (PERCENT), and its value. */
+    public ModelType getBaseType() {
+        return baseType;
+    }
+
+    public int getBaseValue() {
+        return baseValue;
+    }
+
+    public void setBase(ModelType baseType, int baseValue) {
+        this.baseType = baseType;
+        this.baseValue = baseValue;
     }
 }

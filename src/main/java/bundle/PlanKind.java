@@ -60,4 +60,14 @@ public enum PlanKind {
     public static String defaultCode() {
         return isUnsupported(currentCode) ? currentCode : "프리미엄 싱글결합";
     }
+
+    /** The kind of a combination by the name the detail screen keeps (its combine name). */
+    public static PlanKind from(String name) {
+        return fromName(name);
+    }
+
+    /** The kind of a combination by the plan code the detail screen's form is opened with (its name). */
+    public static PlanKind fromCode(String code) {
+        return fromName(code);
+    }
 }

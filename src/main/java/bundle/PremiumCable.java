@@ -3,6 +3,7 @@ package bundle;
 import java.util.HashSet;
 
 import model.AddonItem;
+import model.CableOption;
 import model.LineOption;
 import telecom.Carrier;
 
@@ -123,5 +124,16 @@ public class PremiumCable extends CableItem {
 
     public void setPremiumContribute(boolean premiumContribute) {
         this.premiumContribute = premiumContribute;
+    }
+
+    /** Makes line index the consultation's line and checks the premium condition again. */
+    public void selectIndex(int index) {
+        setIndex(index);
+        refresh();
+    }
+
+    /** The wired product of the combination; null when it carries none. */
+    public CableOption getCableOption() {
+        return items().length > 0 ? items()[0] : null;
     }
 }

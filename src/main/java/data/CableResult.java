@@ -7,6 +7,7 @@ public class CableResult {
     private final String code;
     private final String label;
     private final AddonKind kind;
+    private boolean combined;
 
     public CableResult(String code, String label) {
         this(code, label, null);
@@ -19,6 +20,12 @@ public class CableResult {
         this.kind = kind;
     }
 
+    /** A mobile plan from the plan list, and whether the list marks it as a combined (결합) plan. */
+    public CableResult(String code, String label, AddonKind kind, boolean combined) {
+        this(code, label, kind);
+        this.combined = combined;
+    }
+
     public AddonKind getKind() {
         return kind;
     }
@@ -29,5 +36,14 @@ public class CableResult {
 
     public String getLabel() {
         return label;
+    }
+
+    /** The plan's name as the detail screen reads it. */
+    public String getTitle() {
+        return label;
+    }
+
+    public boolean isCombined() {
+        return combined;
     }
 }

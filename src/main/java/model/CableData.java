@@ -300,6 +300,62 @@ public class CableData implements Parcelable, Serializable {
         ktBundleApplied = applied;
     }
 
+    // ---- the consultation as the mobile detail screen reads it ("dcMainData") ----
+
+    /** The combination product (the detail screen's main plan). */
+    public PlanHeader getMainPlan() {
+        return getPlanInfo();
+    }
+
+    /** The combination with the rate plans of its lines. */
+    public CableItem getYogumPlan() {
+        return getCurrentBundle();
+    }
+
+    /** The monthly price of the internet product of a row; 0 for an empty row. */
+    public int getPriceValue(int index) {
+        CableOption option = internet[index];
+        return option == null ? 0 : option.getPrice();
+    }
+
+    /** Some TV product is chosen. */
+    public boolean hasTvOption() {
+        return first(tv) != null;
+    }
+
+    /** The code of the first internet product; "" for none. */
+    public String getInternetType() {
+        CableOption option = first(internet);
+        return option == null ? "" : option.getOptionCode();
+    }
+
+    /** The name of the first internet product, which names its speed; "" for none. */
+    public String getInternetSpeed() {
+        CableOption option = first(internet);
+        return option == null ? "" : option.getName();
+    }
+
+    /** The code of the first TV product; "" for none. */
+    public String getTvType() {
+        CableOption option = first(tv);
+        return option == null ? "" : option.getOptionCode();
+    }
+
+    /** The name of the first TV product, which names its channel package; "" for none. */
+    public String getTvChannel() {
+        CableOption option = first(tv);
+        return option == null ? "" : option.getName();
+    }
+
+    private static CableOption first(CableOption[] options) {
+        for (CableOption option : options) {
+            if (option != null) {
+                return option;
+            }
+        }
+        return null;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -2,6 +2,8 @@ package model;
 
 import java.io.Serializable;
 
+import telecom.Carrier;
+
 /** One wired product option (an internet speed, a TV package, a terminal...) as the server describes it. */
 public class CableOption implements Serializable {
     private String name = "";
@@ -13,6 +15,7 @@ public class CableOption implements Serializable {
     private int price;
     private boolean checked;
     private int value;
+    private Carrier telecom;
 
     public CableOption() {
     }
@@ -85,5 +88,14 @@ public class CableOption implements Serializable {
 
     public void setValue(int value) {
         this.value = value;
+    }
+
+    /** The carrier whose product this is (the tk_idx it was loaded for); null when unknown. */
+    public Carrier getTelecom() {
+        return telecom;
+    }
+
+    public void setTelecom(Carrier telecom) {
+        this.telecom = telecom;
     }
 }

@@ -136,6 +136,11 @@ public class DetailModel implements Serializable, Parcelable {
     private String cableName = "";
     private Object cableOption;
     private Object cablePlan;
+    // the wired products handed over with a cable consultation
+    private String internetType = "";
+    private String internetSpeed = "";
+    private String tvType = "";
+    private String tvChannel = "";
     private String callText = "";
     private int cardAmount = 0;
     private String cardCompany = "";
@@ -2908,6 +2913,18 @@ public class DetailModel implements Serializable, Parcelable {
     }
     public void setCablePlan(Object a0) {
         cablePlan = a0;
+    }
+    public void setInternetType(String a0) {
+        internetType = a0;
+    }
+    public void setInternetSpeed(String a0) {
+        internetSpeed = a0;
+    }
+    public void setTvType(String a0) {
+        tvType = a0;
+    }
+    public void setTvChannel(String a0) {
+        tvChannel = a0;
     }
     public void setCardAmount(int a0) {
         cardAmount = a0;

@@ -13,6 +13,7 @@ import api.PlanListRequest;
 import app.telecom.plan.BaseLoader;
 import bundle.PlanHeader;
 import common.ToastUtils;
+import model.ModelType;
 import telecom.Carrier;
 
 /**
@@ -56,8 +57,10 @@ public abstract class PlanListDialog extends Dialog {
                 ArrayList<String> names = new ArrayList<>();
                 for (Object row : state.getList()) {
                     JSONObject product = (JSONObject) row;
-                    items.add(new DetailState(PlanListDialog.this, new PlanHeader(product.optString("code"),
-                            product.optString("name"), product.optString("planId")), product.optString("label", "Y")));
+                    PlanHeader header = new PlanHeader(product.optString("code"), product.optString("name"),
+                            product.optString("planId"));
+                    header.setBase(ModelType.valueOf(product.optString("baseType", "PRICE")), product.optInt("baseValue"));
+                    items.add(new DetailState(PlanListDialog.this, header, product.optString("label", "Y")));
                     names.add(product.optString("name"));
                 }
                 ListView list = new ListView(getContext());

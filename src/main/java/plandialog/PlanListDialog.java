@@ -152,7 +152,7 @@ public class PlanListDialog extends DialogFragment {
                     JSONObject plan = (JSONObject) row;
                     String name = plan.optString("name");
                     AddonKind kind = AddonKind.valueOf(plan.optString("kind", name.contains("5G") ? "PHONE5G" : "PHONE4G"));
-                    plans.add(new CableResult(plan.optString("p_idx"), name, kind));
+                    plans.add(new CableResult(plan.optString("p_idx"), name, kind, "Y".equals(plan.optString("combined"))));
                     adapter.add(name);
                 }
             }

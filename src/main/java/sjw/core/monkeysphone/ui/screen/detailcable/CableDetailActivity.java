@@ -95,6 +95,15 @@ public class CableDetailActivity extends CableDetailBase implements PlanListDial
         }
         altCarrier = (Carrier) intent.getSerializableExtra("subTelecom");
         cableData = new CableData(carrier, intent.getSerializableExtra("chargeType") == ChargeType.SOHO);
+        // Opened from the mobile detail screen's cable link: the consultation it was handed comes back.
+        Bundle handed = intent.getBundleExtra("bCableData");
+        if (handed != null && StringUtil.getBundleParcelable(handed, "dcMainData", CableData.class) != null) {
+            cableData = StringUtil.getBundleParcelable(handed, "dcMainData", CableData.class);
+            android.os.Parcelable[] addons = StringUtil.getBundleParcelableArray(handed, "dcYogumList", AddonItem.class);
+            for (int i = 0; addons != null && i < addons.length && i < SLOTS; i++) {
+                selectedAddons[i] = (AddonItem) addons[i];
+            }
+        }
         titleView = findViewById(R.id.cable_title);
         subtitleView = findViewById(R.id.cable_subtitle);
         descriptionView = findViewById(R.id.cable_description);

@@ -1,0 +1,5 @@
+package helper;
+
+/** A detail-screen helper: MobileDetailActivity only declares a field of this type and never uses it. */
+public class DetailHelper {
+}
