@@ -106,6 +106,11 @@ public abstract class AbstractPlan implements Serializable, Cloneable {
         choiceIndex = index;
     }
 
+    /** The id of the line's rate plan ("" without one); plan names carry it as a suffix. */
+    public String getId() {
+        return getPlan() == null ? "" : getPlan().getId();
+    }
+
     /** The rate plan of the consultation's line. */
     public AddonItem getPlan() {
         return choiceIndex >= 0 && choiceIndex < addons.length ? addons[choiceIndex] : null;

@@ -86,6 +86,11 @@ public class CableItem extends AbstractPlan {
         this.discountOptions = discountOptions;
     }
 
+    /** The combination's discount options, as its form takes them. */
+    public Object getOption() {
+        return discountOptions;
+    }
+
     public AddonOption[] getOptions() {
         return addons;
     }

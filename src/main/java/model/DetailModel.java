@@ -286,9 +286,7 @@ public class DetailModel implements Serializable, Parcelable {
     private int installmentCardDiscount = 0;
     private String installmentCardName = "";
     private boolean installmentFlag = false;
-    private Object installmentGroup;
     private installment.InstallmentInfo installmentInfo;
-    private Object installmentKind;
     private ExtraOption installmentOption;
     private boolean installmentPlan = false;
     private boolean installmentProgramApplied = false;
@@ -1879,14 +1877,16 @@ public class DetailModel implements Serializable, Parcelable {
     public String getInstallmentCardName() {
         return installmentCardName;
     }
-    public Object getInstallmentGroup() {
-        return installmentGroup;
+    /** The applied programme's own name (the carrier's), "" without one. */
+    public String getInstallmentGroup() {
+        return contractOption.getName() == null ? "" : contractOption.getName();
     }
     public installment.InstallmentInfo getInstallmentInfo() {
         return installmentInfo;
     }
-    public Object getInstallmentKind() {
-        return installmentKind;
+    /** The kind of the applied installment programme. */
+    public SubscriptionType getInstallmentKind() {
+        return subscriptionType;
     }
     public String getInstallmentProgramName() {
         return installmentProgramName;
