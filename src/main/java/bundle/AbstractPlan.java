@@ -108,7 +108,8 @@ public abstract class AbstractPlan implements Serializable, Cloneable {
 
     /** The id of the line's rate plan ("" without one); plan names carry it as a suffix. */
     public String getId() {
-        return getPlan() == null ? "" : getPlan().getId();
+        AddonItem line = choiceIndex >= 0 && choiceIndex < addons.length ? addons[choiceIndex] : null;
+        return line == null ? "" : line.getId();
     }
 
     /** The rate plan of the consultation's line. */
