@@ -20,6 +20,11 @@ public interface BillingData {
     /** Ids of the new items of one kind, again on each change. */
     Flow<Set<String>> observe(Product product);
 
+    /** The detail screen's name for observe. */
+    default Flow<Set<String>> getItemSet(Product product) {
+        return observe(product);
+    }
+
     /** New items of one kind (id to stamp), again on each change. */
     Flow<Map<String, String>> getItems(Product product);
 

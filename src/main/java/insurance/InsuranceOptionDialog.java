@@ -30,11 +30,13 @@ public class InsuranceOptionDialog extends DialogFragment {
             Object joinType, String contract) {
         InsuranceOptionDialog dialog = new InsuranceOptionDialog();
         dialog.modelCode = modelCode;
+        dialog.platform = platform;
         dialog.title = (kind == null || kind.isEmpty() ? "" : kind + " ") + "보험/케어 상품";
         return dialog;
     }
 
     private String modelCode, title;
+    private Platform platform;
     private final List<String> names = new ArrayList<>();
     private OnSelectedListener listener;
 
@@ -63,6 +65,7 @@ public class InsuranceOptionDialog extends DialogFragment {
                     SelectionListener item = new SelectionListener();
                     if (which > 0) {
                         item.setName(names.get(which));
+                        item.setPlatform(platform);
                     }
                     if (listener != null) {
                         listener.onSelected(item);

@@ -8,6 +8,7 @@ public class SelectionListener extends model.ServiceItem implements Serializable
     private String idx;
     private int price;
     private String link;
+    private Platform platform;
 
     public String getName() {
         return name;
@@ -41,5 +42,14 @@ public class SelectionListener extends model.ServiceItem implements Serializable
 
     public void setLink(String link) {
         this.link = link;
+    }
+
+    /** The device platform the product is sold for; null when none was chosen. */
+    public Platform getPlatform() {
+        return platform;
+    }
+
+    public void setPlatform(Platform platform) {
+        this.platform = platform;
     }
 }

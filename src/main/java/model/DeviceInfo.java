@@ -27,6 +27,12 @@ public class DeviceInfo implements Parcelable, java.io.Serializable {
         return discountValue;
     }
 
+    /** The option as one line: its name and value, e.g. "가족결합 10%" or "제휴카드 5,000원". */
+    public String getLabel() {
+        String value = discountType == ModelType.PERCENT ? discountValue + "%" : String.format("%,d원", discountValue);
+        return optionName == null || optionName.isEmpty() ? value : optionName + " " + value;
+    }
+
     @Override
     public int describeContents() {
         return 0;

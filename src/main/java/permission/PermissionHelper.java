@@ -24,6 +24,16 @@ public class PermissionHelper {
         void onRequestPermissionsResult(String[] permissions, int[] grantResults);
     }
 
+    /** The detail screen's form of Listener: its result method is onResult. */
+    public interface Callback extends Listener {
+        void onResult(String[] permissions, int[] results);
+
+        @Override
+        default void onRequestPermissionsResult(String[] permissions, int[] grantResults) {
+            onResult(permissions, grantResults);
+        }
+    }
+
     private final Activity activity;
     private ActivityResultLauncher<String[]> launcher;
     private Listener callback;
@@ -39,6 +49,16 @@ public class PermissionHelper {
 
     public void setFinishOnDenied(boolean finishOnDenied) {
         this.finishOnDenied = finishOnDenied;
+    }
+
+    /** The detail screen's name for setFinishOnDenied. */
+    public void setRequired(boolean required) {
+        setFinishOnDenied(required);
+    }
+
+    /** The detail screen's name for setOpenSettings. */
+    public void setShowSettings(boolean showSettings) {
+        setOpenSettings(showSettings);
     }
 
     public void setLauncher(ActivityResultLauncher<String[]> launcher) {
@@ -106,6 +126,11 @@ public class PermissionHelper {
         if (finishOnDenied) {
             activity.finish();
         }
+    }
+
+    /** The detail screen's name for onPermissionResult. */
+    public void handleResult(String[] permissions, int[] grantResults) {
+        onPermissionResult(permissions, grantResults);
     }
 
     private void openAppSettings() {

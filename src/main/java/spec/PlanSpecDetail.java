@@ -153,6 +153,16 @@ public class PlanSpecDetail implements java.io.Serializable {
     this.priceKind = priceKind;
   }
 
+  /** Whether the programme offers an installment of 48 months or longer. */
+  public boolean allowsLongInstallment() {
+    for (int months : getOptions()) {
+      if (months >= 48) {
+        return true;
+      }
+    }
+    return false;
+  }
+
   public int[] getInstallments() {
     return installments;
   }

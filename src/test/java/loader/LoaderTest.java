@@ -22,6 +22,10 @@ import app.telecom.plan.PlanLoader;
 
 import backend.BackendStub;
 
+import data.ModelCode;
+
+import insurance.InsuranceItem;
+
 import mobilelist.ListType;
 import mobilelist.MobileListLoader;
 
@@ -203,12 +207,12 @@ public class LoaderTest {
         r[0] = state;
       }
     }, r, "tk_idx", "1", "p_idx", "101")).getString("name"));
-    assertEquals("폰케어 플러스", row(ask(new InsuranceLoader(context, InsuranceLoader.RequestType.BOHUM_VIEW) {
+    assertEquals("폰케어 플러스", ((InsuranceItem) ask(new InsuranceLoader(context, InsuranceLoader.RequestType.BOHUM_VIEW) {
       @Override
       public void onResult(int code, DetailState state) {
         r[0] = state;
       }
-    }, r, "ins_idx", "260")).getString("name"));
+    }, r, "ins_idx", "260").getList().get(0)).getName());
     assertEquals("/upload/reserve/skt.png", ask(new InfoRequest(context, InfoRequest.Type.RESERVAT) {
       @Override
       public void onResult(int code, DetailState state) {
@@ -228,12 +232,12 @@ public class LoaderTest {
         r[0] = state;
       }
     }, r, "MCDP_m_idx", "5", "MCDP_tk_idx", "2", "MCDP_p_idx_5G", "102").getResult());
-    assertEquals("102", row(ask(new DataLoader(context, DataLoader.Mode.LOAD) {
+    assertEquals("102", ((ModelCode) ask(new DataLoader(context, DataLoader.Mode.LOAD) {
       @Override
       public void onResult(int code, DetailState state) {
         r[0] = state;
       }
-    }, r, "MCDP_m_idx", "5", "MCDP_tk_idx", "2")).getString("MCDP_p_idx_5G"));
+    }, r, "MCDP_m_idx", "5", "MCDP_tk_idx", "2").getList().get(0)).getCode5g());
 
     ApiResult[] list = new ApiResult[1];
     MobileListLoader.Companion.load(context, Carrier.SKT, ListType.MOBILE.getCode(), result -> list[0] = result);

@@ -6415,10 +6415,10 @@ int i = model.getMonthlyTotal(true);
                 // opens.
                 if (MobileDetailActivity.getAccountInfo(MobileDetailActivity.this) == Carrier.Hello && MobileDetailActivity.getCarrier(MobileDetailActivity.this) == Carrier.KT && MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getBundleName() != null && MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getBundleName().contains("유무선") && MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getAddonKind() != AddonKind.PHONE3G) {
                     ToastUtils.show(MobileDetailActivity.getSharedContext(), "유무선결합과 중복 할인이 불가능합니다.");
-                } else if (MobileDetailActivity.getAccountInfo(MobileDetailActivity.this) == Carrier.LG && item.getName().contains("현역병사") && MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getWelfareType() != null && (MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getWelfareType().contains("기초생활수급자") || MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getWelfareType().contains("차상위계층"))) {
+                } else if (MobileDetailActivity.getAccountInfo(MobileDetailActivity.this) == Carrier.LG && item.getName().contains("현역병사") && MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getWelfareName() != null && (MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getWelfareName().contains("기초생활수급자") || MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getWelfareName().contains("차상위계층"))) {
                     String benefit = "기초생활수급자";
                     // When both welfare types are present, the toast names "차상위계층".
-                    if (MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getWelfareType().contains("차상위계층")) {
+                    if (MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getWelfareName().contains("차상위계층")) {
                         benefit = "차상위계층";
                     }
                     ToastUtils.show(MobileDetailActivity.getSharedContext(), "현역병사 요금할인과 " + benefit + " 복지할인은 중복 할인이 불가능합니다.");
