@@ -472,7 +472,6 @@ public class DetailModel implements Serializable, Parcelable {
     private String serviceKind = "";
     private ArrayList serviceList = new ArrayList<>();
     private boolean serviceOption = false;
-    private ArrayList serviceOptions = new ArrayList<>();
     private Object servicePlan;
     private int serviceProductIdx = 0;
     private boolean serviceSelected = false;
@@ -2338,8 +2337,9 @@ public class DetailModel implements Serializable, Parcelable {
     public ArrayList getServiceList() {
         return serviceList;
     }
-    public ArrayList getServiceOptions() {
-        return serviceOptions;
+    /** The service cards chosen (setServiceCards), as options: their ids preselect the card dialog. */
+    public ArrayList<DetailOption> getServiceOptions() {
+        return serviceCards;
     }
     public Object getServicePlan() {
         return servicePlan;
@@ -2753,7 +2753,6 @@ public class DetailModel implements Serializable, Parcelable {
         serviceCount = 0;
         serviceKind = "";
         serviceList = new ArrayList<>();
-        serviceOptions = new ArrayList<>();
         servicePlan = null;
         serviceProductIdx = 0;
         services = new ArrayList<>();

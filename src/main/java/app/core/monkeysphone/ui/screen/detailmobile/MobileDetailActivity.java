@@ -1635,7 +1635,7 @@ int i = model.getMonthlyTotal(true);
         int storeDiscount = model.getStoreDiscount();
         boolean promotion = model.hasPromotion();
         BaseLoader task = new ApiRequest(hostActivity, ApiRequest.Type.YOGUM_LIST, false) {
-            private void applyPlan(Plan plan) {
+            private void applyPlan(AddonItem plan) {
                 MobileDetailActivity.getProductInfo(MobileDetailActivity.this).setPlan(plan);
                 MobileDetailActivity.accessRefreshWith(MobileDetailActivity.this, true);
             }
