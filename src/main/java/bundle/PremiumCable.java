@@ -71,6 +71,11 @@ public class PremiumCable extends CableItem {
                 : base == PremiumType.FLAT_RATE ? PremiumType.PREMIUM_FLAT_RATE : PremiumType.PREMIUM_ALL;
     }
 
+    /** The detail screen's name for {@link #resolvePremiumType(boolean)}. */
+    public PremiumType getPremiumType(boolean allowPremium) {
+        return resolvePremiumType(allowPremium);
+    }
+
     /** A premium combination whose plans the user chooses how to replace. */
     public boolean isReplaceable() {
         return premium;

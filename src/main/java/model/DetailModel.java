@@ -2925,6 +2925,9 @@ public class DetailModel implements Serializable, Parcelable {
     public void setTvChannel(String a0) {
         tvChannel = a0;
     }
+    public void setPlanGroup(PlanGroup a0) {
+        planGroup = a0;
+    }
     public void setCardAmount(int a0) {
         cardAmount = a0;
     }
