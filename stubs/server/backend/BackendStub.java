@@ -265,6 +265,8 @@ public final class BackendStub {
         return ok(new JSONArray().put(new JSONObject().put("consentPhone", masked).put("password", phone.substring(phone.length() - 4))));
       case "SUPPORT_PRICE_DETAIL":
         return list("supportPriceRows", p, "date", "tk_idx", "modelName");
+      case "SPEC_VIEW":
+        return list("deviceSpecs", p, "md_code");
       case "COMPARE_SPEC":
         return list("compareSpecs", p, "tk_idx", "modelName");
       case "installment/LIST":

@@ -1745,6 +1745,10 @@ public class DetailModel implements Serializable, Parcelable {
     public DeviceSpec getDeviceSpec() {
         return deviceSpec;
     }
+    /** The detail screen's name: the spec view's loaded spec, a blank sheet when none is loaded. */
+    public void setSpecData(DeviceSpec spec) {
+        setDeviceSpec(spec == null ? new DeviceSpec() : spec);
+    }
     public void setDeviceSpec(DeviceSpec deviceSpec) {
         this.deviceSpec = deviceSpec;
     }

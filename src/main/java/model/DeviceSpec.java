@@ -17,6 +17,8 @@ public class DeviceSpec implements Serializable {
         }
     }
 
+    private String code = "";
+    private String modelId = "";
     private String os = "";
     private String releaseDate = "";
     private String weight = "";
@@ -46,6 +48,24 @@ public class DeviceSpec implements Serializable {
     private DeviceImage[] images = {new DeviceImage("", "")};
     private int selectedImageIndex;
     private Maker maker = new Maker();
+
+    /** The model code the spec was loaded for. */
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code == null ? "" : code;
+    }
+
+    /** The phone model's index on the server (md_idx). */
+    public String getModelId() {
+        return modelId;
+    }
+
+    public void setModelId(String modelId) {
+        this.modelId = modelId == null ? "" : modelId;
+    }
 
     public DeviceImage[] getImages() {
         return images;

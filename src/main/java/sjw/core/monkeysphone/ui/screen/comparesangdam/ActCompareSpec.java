@@ -24,6 +24,15 @@ public class ActCompareSpec extends HiltBaseActivity {
         return extras;
     }
 
+    /** The detail screen's device: its loaded spec sheet, the picked colour and the tab to open. */
+    public static Bundle createExtras(model.DeviceSpec spec, int colorIndex, int tab) {
+        Bundle extras = new Bundle();
+        extras.putSerializable("spec", spec);
+        extras.putInt("colorIndex", colorIndex);
+        extras.putInt("tab", tab);
+        return extras;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
