@@ -7208,7 +7208,7 @@ int i = model.getMonthlyTotal(true);
                     // On LG, an active-duty soldier plan or discount clears a 기초생활수급자 or 차상위계층
                     // welfare discount and tells the user which one was reset.
                     if (carrier == Carrier.LG && hasEmergencyPlan()) {
-                        String welfareType = model.getWelfareType();
+                        String welfareType = model.getWelfareName();
                         if (welfareType != null && (welfareType.contains("기초생활수급자")
                                 || welfareType.contains("차상위계층"))) {
                             model.clearWelfare();
