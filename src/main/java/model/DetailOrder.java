@@ -17,6 +17,8 @@ public class DetailOrder extends OrderRequest {
 
     private boolean welfareApplicant;
     private ExtraInfo extraInfo;
+    private String phoneNumber = "";
+    private CableData cableData;
 
     public boolean isWelfareApplicant() {
         return welfareApplicant;
@@ -32,5 +34,23 @@ public class DetailOrder extends OrderRequest {
 
     public void setExtraInfo(ExtraInfo extraInfo) {
         this.extraInfo = extraInfo;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    /** The customer's phone number (the one typed on the screen wins over the stored one). */
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public CableData getCableData() {
+        return cableData;
+    }
+
+    /** The cable consultation handed over with the screen, when there is one. */
+    public void setCableData(CableData cableData) {
+        this.cableData = cableData;
     }
 }

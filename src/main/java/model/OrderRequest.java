@@ -5,8 +5,9 @@ import java.io.Serializable;
 import telecom.Carrier;
 
 /** An order (개통 요청) being prepared for printing or sending: its carrier and request time. */
-public class OrderRequest implements Serializable {
+public class OrderRequest extends Order implements Serializable {
     private Carrier carrier;
+    private PrintOption printOption;
     private String requestTime = "";
 
     public Carrier getCarrier() {
@@ -24,5 +25,14 @@ public class OrderRequest implements Serializable {
     /** The server time stamped on the order, "Y-M-D h:m:s". */
     public void setRequestTime(String requestTime) {
         this.requestTime = requestTime;
+    }
+
+    public PrintOption getPrintOption() {
+        return printOption;
+    }
+
+    /** The print options chosen on the print sheet when the order was built. */
+    public void setPrintOption(PrintOption printOption) {
+        this.printOption = printOption;
     }
 }

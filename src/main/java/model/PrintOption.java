@@ -1,7 +1,7 @@
 package model;
 
 /** A print option of an order form: its code and label. */
-public class PrintOption {
+public class PrintOption implements java.io.Serializable {
     private final String code;
     private final String name;
 

@@ -29,6 +29,16 @@ public class DetailState {
     return list;
   }
 
+  /** The list under the name some callers read it by. */
+  public ArrayList getItems() {
+    return list;
+  }
+
+  /** Whether the request succeeded (result "Y"). */
+  public boolean isSuccess() {
+    return "Y".equals(result);
+  }
+
   public void setList(ArrayList list) {
     this.list = list;
   }
