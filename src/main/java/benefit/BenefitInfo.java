@@ -48,6 +48,19 @@ public class BenefitInfo implements Serializable, model.DetailOption {
         return discountRate;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
+    /** The five amounts the card gives (by tier). */
+    public int[] getAmounts() {
+        return amounts;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
     // ---- the card benefit as the mobile detail screen reads it ----
 
     /** A copy of another benefit, with its amounts. */

@@ -5,7 +5,10 @@ import benefit.BenefitInfo;
 import bundle.AbstractPlan;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import spec.PlanSpecDetail;
 
@@ -16,7 +19,7 @@ import telecom.Carrier;
  * the saved values in the order of the parser's keys; fields not yet named after their meaning carry the
  * number of the key they come from (dataN = _data_N).
  */
-public class PlanRecord {
+public class PlanRecord implements MobileOrder {
   private String memberIdx;
   private String name;
   private String planName;
@@ -124,6 +127,8 @@ public class PlanRecord {
   private boolean pinned;
   private boolean active;
   private AbstractPlan bundle;
+  private boolean familyDiscount;
+  private int familyCount;
 
   /** A row of the preset list: the saved names and the texts composed for the list. */
   public PlanRecord(String idx, String memberIdx, String order, String name, Carrier carrier, Carrier accountCarrier,
@@ -474,5 +479,346 @@ public class PlanRecord {
 
   public List<String> getPremiumHeadline() {
     return premiumHeadline;
+  }
+
+  // ---- the saved consultation as the detail screen reads it back (the key each comes from) ----
+
+  /** Whether the consultation was saved for this device (the same model code). */
+  public boolean isPayable(OrderItem item) {
+    return modelCode != null && modelCode.equals(item.getModelCode());
+  }
+
+  /** The consultation's life products (KT/LG), for the load list. */
+  public ProductItem[] getItems() {
+    return products;
+  }
+
+  public String getSignImage() {
+    return signImage;
+  }
+
+  @Override
+  public String getSignatureUrl() {
+    return signImage;
+  }
+
+  @Override
+  public boolean isSelected() {
+    return confirmed;
+  }
+
+  /** GONGSI or CHOICE as the contract was on saving (_data_68 / _data_71), else the discount type. */
+  public ContractType getContractType() {
+    return publicSupport ? ContractType.GONGSI : data71 ? ContractType.CHOICE : discountType;
+  }
+
+  public boolean hasMembership() {
+    return membership;
+  }
+
+  public boolean isPlanSpecUsed() {
+    return planSpecUsed;
+  }
+
+  /** The contract months of the plan spec (_data_31). */
+  public int getPlanContractMonths() {
+    return data31;
+  }
+
+  public ExtraOption getExtraOption() {
+    return extraOption;
+  }
+
+  public String getServiceNames() {
+    return serviceNames;
+  }
+
+  public String getServicePrices() {
+    return servicePrices;
+  }
+
+  public String getServiceColorNames() {
+    return serviceColorNames;
+  }
+
+  public String getServiceColorSellTypes() {
+    return serviceColorSellTypes;
+  }
+
+  public String getDevicePrices() {
+    return devicePrices;
+  }
+
+  public String getServiceSellTypes() {
+    return serviceSellTypes;
+  }
+
+  /** _data_212. */
+  public String getServiceSellTypes2() {
+    return data212;
+  }
+
+  public String getAddonTexts() {
+    return addonTexts;
+  }
+
+  /** _data_114. */
+  public String getCardNumber() {
+    return data114;
+  }
+
+  /** _data_12. */
+  public String getCardName() {
+    return data12;
+  }
+
+  /** _data_115. */
+  public String getCardCompany() {
+    return data115;
+  }
+
+  /** _data_13. */
+  public String getDepositType() {
+    return data13;
+  }
+
+  /** 수납금 (_data_125). */
+  public int getDeposit() {
+    return data125;
+  }
+
+  /** _data_161. */
+  public String getBundleCode() {
+    return data161;
+  }
+
+  /** The bundle's kind name (_data_18). */
+  public String getBundleName() {
+    return kindName;
+  }
+
+  /** Price or percent (_data_169); null when not saved. */
+  public ModelType getBundleType() {
+    for (ModelType type : ModelType.values()) {
+      if (type.name().equals(data169)) {
+        return type;
+      }
+    }
+    return null;
+  }
+
+  /** The bundle discount (_data_24). */
+  public int getBundlePrice() {
+    return bundleDiscount;
+  }
+
+  /** _data_162. */
+  public int getBundleOptionId1() {
+    return data162;
+  }
+
+  /** _data_163. */
+  public String getBundleOptionName1() {
+    return data163;
+  }
+
+  /** _data_164. */
+  public int getBundleOptionId2() {
+    return data164;
+  }
+
+  /** _data_165. */
+  public String getBundleOptionName2() {
+    return data165;
+  }
+
+  /** _data_25. */
+  public String getOperCode() {
+    return data25;
+  }
+
+  /** _data_26. */
+  public String getNewYn() {
+    return data26;
+  }
+
+  /** _data_27. */
+  public int getDesignFee() {
+    return data27;
+  }
+
+  /** _data_33. */
+  public String getSimOption() {
+    return data33;
+  }
+
+  /** _data_170. */
+  public String getInsurance() {
+    return data170;
+  }
+
+  /** _data_231. */
+  public int getUsimFee() {
+    return data231;
+  }
+
+  /** "yyyy-MM-dd" (_data_193). */
+  public String getOpenDate() {
+    return data193;
+  }
+
+  /** "yyyy-MM-dd" (_data_194). */
+  public String getBaseDate() {
+    return data194;
+  }
+
+  /** _data_241. */
+  public String getEventCode() {
+    return data241;
+  }
+
+  /** _data_242. */
+  public String getStoreCode() {
+    return data242;
+  }
+
+  /** _data_243. */
+  public int getDelayTime() {
+    return data243;
+  }
+
+  /** _data_244. */
+  public boolean hasColorOption() {
+    return data244;
+  }
+
+  /** _data_245. */
+  public String getOpenType() {
+    return data245;
+  }
+
+  public void setFamilyDiscount(boolean familyDiscount) {
+    this.familyDiscount = familyDiscount;
+  }
+
+  public void setFamilyCount(int familyCount) {
+    this.familyCount = familyCount;
+  }
+
+  /**
+   * The record as it is saved: every key "prefix_data_N" (1..260 and the image keys) that the
+   * consultation view (PlanListParser) reads it back from, blank where the record holds nothing.
+   */
+  public Map<String, String> toParams(String prefix) {
+    Map<String, String> p = new LinkedHashMap<>();
+    for (int n = 1; n <= 260; n++) {
+      p.put(prefix + "_data_" + n, "");
+    }
+    for (String key : new String[] {"img", "img_path", "sign", "sign_path"}) {
+      p.put(prefix + "_data_" + key, "");
+    }
+    Object[] values = {1, name, 2, planName, 3, planClass, 4, telecom.Carrier.combine(carrier, accountCarrier),
+        7, modelCode, 8, modelName, 77, data77, 10, data10, 141, data141, 156, extraOption, 11, data11,
+        124, support + (supportPlus ? "+" : ""), 114, data114, 12, data12, 115, data115, 13, data13, 213, data213,
+        161, data161, 18, kindName, 169, data169, 19, billingType, 20, contractMonths, 162, data162, 163, data163,
+        164, data164, 165, data165, 21, data21, 22, secondBillingType, 23, data23, 24, bundleDiscount,
+        240, data240, 231, data231, 25, data25, 26, data26, 27, data27, 28, data28, 170, data170, 175, data175,
+        125, data125, 30, data30, 31, data31, 237, changeType, 228, passType, 33, data33, 35, passApplied,
+        38, selectedPlanName, 39, selectedPlanCode, 40, selectedPlanRequired, 41, modelPlanName, 42, modelPlanPrice,
+        43, priceChange, 216, join(agreementMonths), 217, join(agreementPrices),
+        218, agreementIntervals == null ? "" : join(Arrays.stream(agreementIntervals).boxed().toArray()),
+        219, join(yesNo(agreementPrestart)), 65, userName, 66, userPhone, 67, birth, 74, addressNumber,
+        73, address, 68, publicSupport, 71, data71, 142, discountType, 72, membership,
+        136, liteHeadline == null || liteHeadline.isEmpty() ? "" : liteHeadline, 137, data137,
+        238, premiumHeadline == null || premiumHeadline.isEmpty() ? "" : premiumHeadline, 239, data239,
+        145, planSpecUsed, 193, data193, 194, data194, 195, join(data195), 214, data214, 205, serviceNames,
+        206, servicePrices, 207, serviceColorNames, 208, serviceColorSellTypes, 209, devicePrices,
+        210, serviceSellTypes, 211, addonTexts, 212, data212, 241, data241, 242, data242, 243, data243,
+        244, data244, 245, data245, 246, confirmed, 135, pinned, 140, active, 247, familyDiscount, 248, familyCount};
+    for (int i = 0; i < values.length; i += 2) {
+      p.put(prefix + "_data_" + values[i], text(values[i + 1]));
+    }
+    p.put(prefix + "_data_sign_path", text(signImage));
+    p.put(prefix + "_data_img_path", text(stampImage));
+    putBenefit(p, prefix, mainBenefit, 75, 14, 110, 112, 111, 15, 0, 184, 183, 185);
+    putBenefit(p, prefix, subBenefit, 76, 16, 113, 17, 186, 0, 0, 188, 187, 189);
+    putBenefit(p, prefix, extraBenefit, 176, 177, 0, 0, 179, 178, 0, 0, 0, 0);
+    if (benefitList != null) {
+      // One ", " list a field: name, card code, description, type, first, fourth and fifth amounts, note.
+      List<List<Object>> lists = new ArrayList<>();
+      for (int i = 0; i < 8; i++) {
+        lists.add(new ArrayList<>());
+      }
+      for (BenefitInfo benefit : benefitList) {
+        Object[] fields = {benefit.getCardName(), benefit.getCardCode(), benefit.getDescription(), benefit.getCardType(),
+            benefit.getAmounts()[0], benefit.getAmounts()[3], benefit.getAmounts()[4], benefit.getNote()};
+        for (int i = 0; i < 8; i++) {
+          lists.get(i).add(fields[i]);
+        }
+      }
+      for (int i = 0; i < 8; i++) {
+        p.put(prefix + "_data_" + (196 + i), join(lists.get(i).toArray()));
+      }
+    }
+    if (products != null) {
+      Object[] codes = new Object[products.length];
+      Object[] counts = new Object[products.length];
+      Object[] timings = new Object[products.length];
+      for (int i = 0; i < products.length; i++) {
+        codes[i] = products[i].getCode();
+        counts[i] = products[i].getCount();
+        timings[i] = products[i].getTiming();
+      }
+      p.put(prefix + "_data_171", join(codes).replace(" ", ""));
+      p.put(prefix + "_data_138", join(counts).replace(" ", ""));
+      p.put(prefix + "_data_139", join(timings).replace(" ", ""));
+    }
+    if (planSpec != null) {
+      Object[] spec = {146, planSpec.getName(), 147, planSpec.getDescription(), 148, planSpec.getSpecType(),
+          149, planSpec.getPrice(), 150, planSpec.getPriceKind(), 152, planSpec.getPeriod(), 153, planSpec.isIncluded(),
+          154, planSpec.isOptional(), 155, planSpec.getDiscount(), 157, planSpec.getLimit(), 151,
+          planSpec.getInstallments() == null ? "" : join(Arrays.stream(planSpec.getInstallments()).boxed().toArray())};
+      for (int i = 0; i < spec.length; i += 2) {
+        p.put(prefix + "_data_" + spec[i], text(spec[i + 1]));
+      }
+    }
+    return p;
+  }
+
+  /** A benefit's fields under their keys (0 = not saved): name, code, description, type, the five amounts, note. */
+  private static void putBenefit(Map<String, String> p, String prefix, BenefitInfo benefit, int... keys) {
+    if (benefit == null) {
+      return;
+    }
+    Object[] fields = {benefit.getCardName(), benefit.getCardCode(), benefit.getDescription(), benefit.getCardType(),
+        benefit.getAmounts()[0], benefit.getAmounts()[1], benefit.getAmounts()[2], benefit.getAmounts()[3],
+        benefit.getAmounts()[4], benefit.getNote()};
+    for (int i = 0; i < keys.length; i++) {
+      if (keys[i] != 0) {
+        p.put(prefix + "_data_" + keys[i], text(fields[i]));
+      }
+    }
+  }
+
+  /** The saved text of a value: "" for null, Y/N for a flag. */
+  private static String text(Object value) {
+    return value == null ? "" : value instanceof Boolean ? (Boolean) value ? "Y" : "N" : String.valueOf(value);
+  }
+
+  private static Object[] yesNo(boolean[] flags) {
+    Object[] texts = new Object[flags == null ? 0 : flags.length];
+    for (int i = 0; i < texts.length; i++) {
+      texts[i] = text(flags[i]);
+    }
+    return texts;
+  }
+
+  /** A ", " list, as the view splits it. */
+  private static String join(Object[] values) {
+    StringBuilder builder = new StringBuilder();
+    for (int i = 0; values != null && i < values.length; i++) {
+      builder.append(i > 0 ? ", " : "").append(text(values[i]));
+    }
+    return builder.toString();
   }
 }

@@ -13,8 +13,9 @@ import app.telecom.plan.DetailState;
 import app.telecom.plan.PlanListParser;
 import common.StringUtil;
 import common.ToastUtils;
+import java.util.Map;
+
 import model.PlanRecord;
-import telecom.Carrier;
 
 /** Saves the consultation (CONSULTING_SAVE) under a title the user types. */
 public class SelectorDialog extends DialogFragment {
@@ -34,24 +35,12 @@ public class SelectorDialog extends DialogFragment {
         }
     }
 
-    /**
-     * The saved row as CONSULTING_VIEW reads it back (ds_data_1..260, images): the title, plan, carriers,
-     * model, kind and contract months of the record; the fields the record does not give out are
-     * saved empty, which the view reads as unset.
-     */
+    /** The saved row as CONSULTING_VIEW reads it back (ds_data_1..260, images), under the title the user typed. */
     public static void putRecord(BaseLoader loader, String title, PlanRecord record) {
-        for (int n = 1; n <= 260; n++) {
-            loader.addParam("ds_data_" + n, "");
-        }
-        for (String key : new String[] {"img", "img_path", "sign", "sign_path"}) {
-            loader.addParam("ds_data_" + key, "");
+        for (Map.Entry<String, String> param : record.toParams("ds").entrySet()) {
+            loader.addParam(param.getKey(), param.getValue());
         }
         loader.addParam("ds_data_1", title);
-        loader.addParam("ds_data_2", record.getPlanName());
-        loader.addParam("ds_data_4", Carrier.combine(record.getCarrier(), record.getAccountCarrier()));
-        loader.addParam("ds_data_7", record.getModelCode());
-        loader.addParam("ds_data_18", record.getKindName());
-        loader.addParam("ds_data_20", String.valueOf(record.getContractMonths()));
     }
 
     @Override

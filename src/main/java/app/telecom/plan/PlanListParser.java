@@ -1192,6 +1192,8 @@ public abstract class PlanListParser extends BaseLoader {
           }
 
           detail.setActive(getYesNo(jobj, prefix + "_data_140"));
+          detail.setFamilyDiscount(jobj.optString(prefix + "_data_247").equals("Y"));
+          detail.setFamilyCount(jobj.optInt(prefix + "_data_248", 0));
           list.add(detail);
 
         } else {
