@@ -3372,6 +3372,57 @@ public class DetailModel implements Serializable, Parcelable {
         }
     }
 
+    // ---- values a saved consultation (PlanRecord) restores ----
+    private String eventCode = "";
+    private String storeCode = "";
+    private String openType = "";
+    private int deposit;
+    private String depositType = "";
+    private String operCode = "";
+    private int designFee;
+    private String newYn = "";
+
+    public void setEventCode(String eventCode) {
+        this.eventCode = eventCode;
+    }
+
+    public void setStoreCode(String storeCode) {
+        this.storeCode = storeCode;
+    }
+
+    public void setOpenType(String openType) {
+        this.openType = openType;
+    }
+
+    public void setDeposit(int deposit) {
+        this.deposit = deposit;
+    }
+
+    public void setDepositType(String depositType) {
+        this.depositType = depositType;
+    }
+
+    public void setOperCode(String operCode) {
+        this.operCode = operCode;
+    }
+
+    public void setDesignFee(int designFee) {
+        this.designFee = designFee;
+    }
+
+    public void setNewYn(String newYn) {
+        this.newYn = newYn;
+    }
+
+    public void setPlanSpecUsed(boolean planSpecUsed) {
+        this.planSpecUsed = planSpecUsed;
+    }
+
+    /** The USIM text as saved, e.g. "NANO 유심 후납 (7700)". */
+    public void setUsimFee(String usimFee) {
+        this.usimFee = usimFee;
+    }
+
     /** Plan group of the consultation. */
     public static class PlanGroup implements Serializable {
         private String title = "";

@@ -632,9 +632,9 @@ public class PlanRecord implements MobileOrder {
     return data165;
   }
 
-  /** _data_25. */
+  /** _data_213. */
   public String getOperCode() {
-    return data25;
+    return data213;
   }
 
   /** _data_26. */
@@ -657,9 +657,9 @@ public class PlanRecord implements MobileOrder {
     return data170;
   }
 
-  /** _data_231. */
-  public int getUsimFee() {
-    return data231;
+  /** The USIM text (_data_25). */
+  public String getUsimFee() {
+    return data25;
   }
 
   /** "yyyy-MM-dd" (_data_193). */

@@ -70,6 +70,11 @@ public enum ProductCode {
     return upper ? name() : name().toLowerCase(java.util.Locale.ROOT);
   }
 
+  /** The code in saved texts (upper case). */
+  public String getCode() {
+    return getCode(true);
+  }
+
   public String toCode(boolean upper) {
     return getCode(upper);
   }

@@ -37,4 +37,9 @@ public class ProductItem implements java.io.Serializable {
   public void setTiming(TimingOption timing) {
     this.timing = timing;
   }
+
+  /** How many of the product the consultation holds. */
+  public int getQuantity() {
+    return count;
+  }
 }

@@ -1,0 +1,57 @@
+package common;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import app.telecom.plan.DetailState;
+import app.telecom.plan.PlanListParser;
+import model.DetailOrder;
+import model.Order;
+import model.OrderRequest;
+import model.PlanRecord;
+import telecom.Carrier;
+
+/** Keeps an order as a favourite (즐겨찾기, PRESET_SAVE), or over the favourite idx names (PRESET_MODIFY). */
+public final class FavoriteApi {
+    /** The server's answer to the save. */
+    public interface Callback {
+        void onResult(int code, DetailState response);
+    }
+
+    private FavoriteApi() {
+    }
+
+    /**
+     * Sends the favourite in the saved-consultation layout (the preset list and view read it back): the
+     * order's title, carriers and customer phone, the signature and stamp image paths; the rest blank.
+     */
+    public static void save(Context context, boolean mobile, boolean showLoading, Order order, String idx,
+            String signPath, String stampPath, Callback callback) {
+        String prefix = mobile ? "BMC" : "BMCC";
+        PlanListParser loader = new PlanListParser(context, mobile,
+                StringUtil.isEmpty(idx) ? PlanListParser.RequestType.PRESET_SAVE : PlanListParser.RequestType.PRESET_MODIFY) {
+            @Override
+            public void onResult(int code, DetailState state) {
+                if (callback != null) {
+                    callback.onResult(code, state);
+                }
+            }
+        };
+        Carrier carrier = order instanceof OrderRequest ? ((OrderRequest) order).getCarrier() : null;
+        PlanRecord record = new PlanRecord(idx, "", "", order.getTitle(), carrier, null, "", "", "", "");
+        Map<String, String> params = record.toParams(prefix);
+        if (order instanceof DetailOrder) {
+            params.put(prefix + "_data_66", ((DetailOrder) order).getPhoneNumber());
+        }
+        params.put(prefix + "_data_sign_path", signPath);
+        params.put(prefix + "_data_img_path", stampPath);
+        if (!StringUtil.isEmpty(idx)) {
+            params.put(prefix + "_idx", idx);
+        }
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            loader.addParam(param.getKey(), param.getValue());
+        }
+        loader.execute(showLoading, false);
+    }
+}
