@@ -24,7 +24,7 @@ public final class FavoriteApi {
 
     /**
      * Sends the favourite in the saved-consultation layout (the preset list and view read it back): the
-     * order's title, carriers and customer phone, the signature and stamp image paths; the rest blank.
+     * order's title, carriers, customer (phone, birth, address) and device model, the signature and stamp image paths; the rest blank.
      */
     public static void save(Context context, boolean mobile, boolean showLoading, Order order, String idx,
             String signPath, String stampPath, Callback callback) {
@@ -39,10 +39,18 @@ public final class FavoriteApi {
             }
         };
         Carrier carrier = order instanceof OrderRequest ? ((OrderRequest) order).getCarrier() : null;
-        PlanRecord record = new PlanRecord(idx, "", "", order.getTitle(), carrier, null, "", "", "", "");
+        DetailOrder detail = order instanceof DetailOrder ? (DetailOrder) order : null;
+        PlanRecord record = new PlanRecord(idx, "", "", order.getTitle(), carrier, detail == null ? null : detail.getSubCarrier(),
+                "", "", "", "");
         Map<String, String> params = record.toParams(prefix);
-        if (order instanceof DetailOrder) {
-            params.put(prefix + "_data_66", ((DetailOrder) order).getPhoneNumber());
+        if (detail != null) {
+            params.put(prefix + "_data_66", detail.getPhoneNumber());
+            params.put(prefix + "_data_67", detail.getBirth());
+            params.put(prefix + "_data_73", detail.getAddress());
+            if (detail.getModel() != null) {
+                params.put(prefix + "_data_7", detail.getModel().getModelCode());
+                params.put(prefix + "_data_8", detail.getModel().getModelName());
+            }
         }
         params.put(prefix + "_data_sign_path", signPath);
         params.put(prefix + "_data_img_path", stampPath);

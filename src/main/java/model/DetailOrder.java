@@ -1,5 +1,8 @@
 package model;
 
+import plan.PlanSpec;
+import telecom.Carrier;
+
 /** An order with the applicant's details: the welfare flag and an extra note. */
 public class DetailOrder extends OrderRequest {
     /** One extra entry of the order (e.g. a welfare or special-case note). */
@@ -19,6 +22,46 @@ public class DetailOrder extends OrderRequest {
     private ExtraInfo extraInfo;
     private String phoneNumber = "";
     private CableData cableData;
+    private Carrier subCarrier;
+    private String consultant = "";
+    private String address = "";
+    private String birth = "";
+    private DetailModel model;
+    private String colorText = "";
+    private PlanSpec.ColorType colorType;
+
+    public DetailOrder() {
+    }
+
+    /** The order of the detail screen's consultation: carriers, consultant, customer, the consultation, colour and contract kind. */
+    public DetailOrder(Carrier carrier, Carrier subCarrier, String consultant, String address, String phoneNumber,
+            String birth, DetailModel model, String colorText, PlanSpec.ColorType colorType) {
+        setCarrier(carrier);
+        this.subCarrier = subCarrier;
+        this.consultant = consultant;
+        this.address = address;
+        this.phoneNumber = phoneNumber;
+        this.birth = birth;
+        this.model = model;
+        this.colorText = colorText;
+        this.colorType = colorType;
+    }
+
+    public Carrier getSubCarrier() {
+        return subCarrier;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getBirth() {
+        return birth;
+    }
+
+    public DetailModel getModel() {
+        return model;
+    }
 
     public boolean isWelfareApplicant() {
         return welfareApplicant;

@@ -20,11 +20,14 @@ import app.telecom.plan.DetailState;
 import app.telecom.plan.PlanListParser;
 import backend.BackendStub;
 import benefit.BenefitInfo;
+import common.FavoriteApi;
 import loader.LoaderTest;
 import model.BillingType;
 import model.ChangeType;
 import model.ConsultingItem;
 import model.ContractType;
+import model.DetailModel;
+import model.DetailOrder;
 import model.ExtraOption;
 import model.ModelType;
 import model.PassType;
@@ -32,6 +35,7 @@ import model.PlanRecord;
 import model.ProductCode;
 import model.ProductItem;
 import model.TimingOption;
+import plan.PlanSpec;
 import spec.PlanSpecDetail;
 import subscription.SubscriptionType;
 import telecom.Carrier;
@@ -108,5 +112,22 @@ public class ConsultationRoundTripTest {
         // What the screen restores from: the contract as it was, and the device it was saved for.
         assertEquals(ContractType.CHOICE, loaded.getContractType());
         assertTrue(loaded.isPayable(new model.OrderItem("1", "갤럭시 S24", "SM-S921N", "", "", 0, "", 0, 256, true, "", "", "", "", false)));
+    }
+
+    @Test
+    public void favouriteOrderIsListedUnderItsTitle() throws InterruptedException {
+        DetailOrder order = new DetailOrder(Carrier.SKT, null, "상담사", "서울시", "010-1111-2222", "900101", new DetailModel(), "블랙",
+                PlanSpec.ColorType.CHOICE);
+        order.setTitle("단골 요금제");
+        DetailState[] saved = new DetailState[1];
+        FavoriteApi.save(RuntimeEnvironment.getApplication(), true, false, order, "", "/tmp/sign.png", null,
+                (code, response) -> saved[0] = response);
+        LoaderTest.await(saved);
+        assertTrue(saved[0].getMessage(), saved[0].isSuccess());
+        boolean listed = false;
+        for (Object row : request(PlanListParser.RequestType.PRESET_LIST, new java.util.HashMap<>()).getList()) {
+            listed |= "단골 요금제".equals(((PlanRecord) row).getName());
+        }
+        assertTrue(listed);
     }
 }
