@@ -48,6 +48,16 @@ public class DetailModelTest {
     }
 
     @Test
+    public void cashAtTheCounterIsCappedByTheDevicePriceLeft() {
+        DetailModel model = phone();
+        assertEquals(1_200_000 - 575_000, model.getPriceCalculator().getMaxAmount());
+        model.setExtraOption(ExtraOption.CASH, 100_000);
+        assertEquals(1_200_000 - 575_000 - 100_000, model.getPriceCalculator().getMaxAmount());
+        assertEquals("the cash already paid counts back in", 1_200_000 - 575_000,
+                model.getPriceCalculator().getAvailableCash(true));
+    }
+
+    @Test
     public void choiceContractTakesTwentyFivePercentOfThePlanInsteadOfTheSubsidy() {
         DetailModel model = phone();
         model.setContractType(ContractType.CHOICE);
