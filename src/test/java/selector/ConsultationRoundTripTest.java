@@ -109,7 +109,13 @@ public class ConsultationRoundTripTest {
         view.put("ds_idx", idx);
         PlanRecord loaded = (PlanRecord) request(PlanListParser.RequestType.CONSULTING_VIEW, view).getList().get(0);
         assertEquals(params, loaded.toParams("ds"));
-        // What the screen restores from: the contract as it was, and the device it was saved for.
+        // What the screen restores from: the values as saved, the contract as it was, and the device it was saved for.
+        assertEquals(Arrays.asList("카드번호", "CASH", 100000, ModelType.PRICE, 30, "OPER", "INS-1", "EV1", "ST1", 3, true, "NEW",
+                "2026-12-20", "/tmp/sign.png", "x,y", "u1,u2"), Arrays.asList(loaded.getCardNumber(), loaded.getDepositType(),
+                loaded.getDeposit(), loaded.getBundleType(), loaded.getPlanContractMonths(), loaded.getUsimFee(),
+                loaded.getInsurance(), loaded.getEventCode(), loaded.getStoreCode(), loaded.getDelayTime(), loaded.hasColorOption(),
+                loaded.getOpenType(), loaded.getOpenDate(), loaded.getSignatureUrl(), loaded.getAddonTexts(),
+                loaded.getServiceSellTypes2()));
         assertEquals(ContractType.CHOICE, loaded.getContractType());
         assertTrue(loaded.isPayable(new model.OrderItem("1", "갤럭시 S24", "SM-S921N", "", "", 0, "", 0, 256, true, "", "", "", "", false)));
     }
