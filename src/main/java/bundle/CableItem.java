@@ -148,6 +148,13 @@ public class CableItem extends AbstractPlan {
         selection[index] = amount;
     }
 
+    /** Selects a line of the bundle, one of its lineCount lines. */
+    public void select(int index, int lineCount) {
+        if (index >= 0 && index < Math.min(lineCount, addons.length)) {
+            setIndex(index);
+        }
+    }
+
     /** Brings derived state up to date after lines or plans change. */
     public void refresh() {
     }

@@ -96,6 +96,15 @@ public final class StringUtil {
         return Html.fromHtml(text);
     }
 
+    /** Shows text on the view with its bullet dots (·) in the given colour. */
+    public static void applyHighlight(android.widget.TextView view, String text, int color) {
+        android.text.SpannableString span = new android.text.SpannableString(text == null ? "" : text);
+        for (int i = span.toString().indexOf('·'); i >= 0; i = span.toString().indexOf('·', i + 1)) {
+            span.setSpan(new android.text.style.ForegroundColorSpan(color), i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        view.setText(span);
+    }
+
     /** 1234 gives "1,234". */
     public static String formatNumber(int number) {
         return new DecimalFormat("#,###").format(number);

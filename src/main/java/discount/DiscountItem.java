@@ -88,6 +88,15 @@ public class DiscountItem implements java.io.Serializable {
         return 0;
     }
 
+    /** The value of its first option, 0 when it has none. */
+    public int getDefaultValue() {
+        try {
+            return values.isEmpty() ? 0 : Integer.parseInt(values.get(0).replace(",", "").trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
     public int getSelectedValue() {
         return value;
     }

@@ -2,14 +2,15 @@ package exchange;
 
 import model.ContractType;
 import model.DetailModel;
+import order.PendingOrder;
 
 /** A consultation kept for comparison (the Skylife exchange): its model, its order and its contract type. */
 public class ExchangeHelper {
     private final DetailModel data;
-    private final Object order;
+    private final PendingOrder order;
     private final ContractType contractType;
 
-    public ExchangeHelper(DetailModel data, Object order, ContractType contractType) {
+    public ExchangeHelper(DetailModel data, PendingOrder order, ContractType contractType) {
         this.data = data;
         this.order = order;
         this.contractType = contractType;
@@ -19,7 +20,7 @@ public class ExchangeHelper {
         return data;
     }
 
-    public Object getOrder() {
+    public PendingOrder getOrder() {
         return order;
     }
 

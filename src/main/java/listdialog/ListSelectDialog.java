@@ -34,6 +34,10 @@ public class ListSelectDialog extends DialogFragment {
             this.items = items;
         }
 
+        public Builder(OptionItem[] items) {
+            this(java.util.Arrays.asList(items));
+        }
+
         private String note;
         private boolean cancelable = true;
         private float widthRatio;

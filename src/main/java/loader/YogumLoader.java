@@ -20,4 +20,8 @@ public abstract class YogumLoader extends BaseLoader {
     super(context, kind.name());
     this.skipModel = skipModel;
   }
+
+  public YogumLoader(Context context, ViewKind kind, boolean skipModel) {
+    this(context, Kind.valueOf(kind.name()), skipModel);
+  }
 }

@@ -190,6 +190,11 @@ public class AddonItem extends AddonOption implements Parcelable {
         return getName();
     }
 
+    /** The plan's code, with its carrier's prefix when asked for (as {@link #getPlanCode}). */
+    public String getCode(boolean withCarrier) {
+        return getPlanCode(withCarrier);
+    }
+
     public String getPlanCode(boolean withCarrier) {
         return withCarrier && carrier != null ? carrier.getCode() + "_" + getCode() : getCode();
     }

@@ -13,4 +13,9 @@ public enum AddonKind {
     public static boolean isUnknownType(AddonKind kind) {
         return kind == UNKNOWN_4G || kind == UNKNOWN_5G;
     }
+
+    /** The band's code in requests. */
+    public String getCode() {
+        return name();
+    }
 }

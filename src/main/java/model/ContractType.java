@@ -12,6 +12,11 @@ public enum ContractType {
         return isAvailable(model, type, plan);
     }
 
+    /** The same check for the model's advance plan (선할인), which the product condition decides alike. */
+    public static boolean isAvailable(DetailModel model, ContractType type, AddonItem advancePlan) {
+        return isAvailable(model, type, (Plan) null);
+    }
+
     /** Whether the product condition of the model allows this type (a conditional product names the one it takes). */
     public static boolean isAvailable(DetailModel model, ContractType type, Plan plan) {
         if (model == null || type == null || !model.isConditionalProduct()) {

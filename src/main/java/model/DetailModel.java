@@ -73,7 +73,7 @@ public class DetailModel implements Serializable, Parcelable {
     private int addSupportAmount = 0;
     private int additionalAmount = 0;
     private int additionalDiscount = 0;
-    private boolean additionalFee = false;
+    private int additionalFee = 0;
     private String additionalName = "";
     private String addonCode = "";
     private int addonCount = 0;
@@ -86,7 +86,7 @@ public class DetailModel implements Serializable, Parcelable {
     private boolean advanceSelected = false;
     private Object afterCard;
     private String afterCardCode = "";
-    private String afterCardInfo = "";
+    private CardTerms afterCardInfo = new CardTerms();
     private String afterCardNumber = "";
     private ArrayList afterCardOptions = new ArrayList<>();
     private Object agreement;
@@ -119,7 +119,6 @@ public class DetailModel implements Serializable, Parcelable {
     private int bundleCount = 0;
     private int bundleDiscount = 0;
     private boolean bundleEnabled = false;
-    private int bundleIdx = 0;
     private boolean bundleKept = false;
     private String bundleName = "";
     private int bundleOptionId1 = 0;
@@ -134,7 +133,7 @@ public class DetailModel implements Serializable, Parcelable {
     private String cableCode = "";
     private int cableCount = 0;
     private String cableName = "";
-    private Object cableOption;
+    private bundle.CableItem cableOption;
     private Object cablePlan;
     // the wired products handed over with a cable consultation
     private String internetType = "";
@@ -149,14 +148,12 @@ public class DetailModel implements Serializable, Parcelable {
     private int cardDiscount = 0;
     private int cardDiscountAmount = 0;
     private int cardDiscountCode = 0;
-    private int cardIdx = 0;
     private ArrayList cardList = new ArrayList<>();
     private int cardMonths = 0;
     private String cardName = "";
     private String cardNumber = "";
     private String cardPromotion = "";
     private CardTerms cardTerms;
-    private int careIdx = 0;
     private int careOption = 0;
     private ArrayList carePlus = new ArrayList<>();
     private String carePlusCode = "";
@@ -168,7 +165,7 @@ public class DetailModel implements Serializable, Parcelable {
     private int cashSupport = 0;
     private int cashback = 0;
     private String category = "";
-    private boolean changeCost = false;
+    private int changeCost = 0;
     private boolean changeJoin = false;
     private Object changedPlan;
     private Object charge;
@@ -181,10 +178,10 @@ public class DetailModel implements Serializable, Parcelable {
     private String colorName = "";
     private boolean colorOption = false;
     private String combineInfo = "";
-    private Object combineMember;
+    private String combineMember;
     private String combineName = "";
     private String combineOption = "";
-    private Object combo;
+    private AddonOption combo;
     private SubscriptionType compensationType;
     private boolean conditionText = false;
     private boolean consultMode = false;
@@ -202,8 +199,7 @@ public class DetailModel implements Serializable, Parcelable {
     private int couponAmount = 0;
     private String couponCode = "";
     private int couponCount = 0;
-    private int couponIdx = 0;
-    private Object currentKind;
+    private AddonKind currentKind;
     private AddonItem currentPlan;
     private String customerId = "";
     private boolean customizeYogum = false;
@@ -236,8 +232,8 @@ public class DetailModel implements Serializable, Parcelable {
     private boolean disasterAlertEnabled = false;
     private int discount = 0;
     private int discountAmount = 0;
+    private ModelType discountUnit = ModelType.PRICE;
     private ArrayList discountCards = new ArrayList<>();
-    private Object discountInfo;
     private ArrayList discountItems = new ArrayList<>();
     private ContractType discountMode;
     private ContractType discountModeType;
@@ -273,7 +269,7 @@ public class DetailModel implements Serializable, Parcelable {
     private int familyDiscount;
     private boolean familyOption = false;
     private int fee = 0;
-    private Object firstCard;
+    private card.CardInfo firstCard;
     private String firstCardCode = "";
     private String firstOption = "";
     private ArrayList formItems = new ArrayList<>();
@@ -313,7 +309,7 @@ public class DetailModel implements Serializable, Parcelable {
     private int lastPosition = 0;
     private Object lightCard;
     private String lightCardCode = "";
-    private String lightCardInfo = "";
+    private CardTerms lightCardInfo = new CardTerms();
     private String lightCardNumber = "";
     private ArrayList lightCardOptions = new ArrayList<>();
     private Limit limit;
@@ -331,7 +327,6 @@ public class DetailModel implements Serializable, Parcelable {
     private int maxAmount = 0;
     private int membershipCount = 0;
     private int membershipDiscount = 0;
-    private int membershipIdx = 0;
     private String memo = "";
     private String messageText = "";
     private boolean mnpJoin = false;
@@ -353,7 +348,7 @@ public class DetailModel implements Serializable, Parcelable {
     private boolean noSupportDate = false;
     private boolean notPurchased = false;
     private String notice = "";
-    private Object option;
+    private DiscountItem option;
     private int optionCount = 0;
     private String optionData = "";
     private boolean optionEnabled = false;
@@ -378,7 +373,6 @@ public class DetailModel implements Serializable, Parcelable {
     private int pendingCount = 0;
     private String phone = "";
     private String phoneCode = "";
-    private Object phoneInfo;
     private Object phoneKind;
     private String phoneModel = "";
     private String phoneModelCode = "";
@@ -416,11 +410,11 @@ public class DetailModel implements Serializable, Parcelable {
     private PlanSpecDetail policy;
     private int postDiscount = 0;
     private String postInstallmentLabel = "";
-    private Object postpayment;
+    private int postpayment;
     private int preDiscount = 0;
     private String preInstallmentLabel = "";
     private boolean preReservation = false;
-    private Object prepayment;
+    private int prepayment;
     private int price = 0;
     private int priceData = 0;
     private String priceDate = "";
@@ -447,18 +441,17 @@ public class DetailModel implements Serializable, Parcelable {
     private int safeDesignCount = 0;
     private String saleType = "";
     private boolean samePlan = false;
-    private Object secondCard;
+    private card.CardInfo secondCard;
     private String secondCardCode = "";
     private insurance.SelectionListener secondInsurance;
     private String secondOption = "";
     private ArrayList selectedAddons = new ArrayList<>();
     private String selectedCardCode = "";
     private Carrier selectedCarrier;
-    private String selectedContractType = "";
     private int selectedCount = 0;
     private int selectedIndex = 0;
-    private Object selectedKind;
-    private String selectedMode = "";
+    private AddonKind selectedKind;
+    private int selectedMode = 0;
     private String selectedName = "";
     private AddonItem selectedPlan;
     private String selectedTitle = "";
@@ -492,7 +485,7 @@ public class DetailModel implements Serializable, Parcelable {
     private String spec = "";
     private String specCode = "";
     private boolean splitContractApplied = false;
-    private Object standard;
+    private DiscountItem standard;
     private Object storage;
     private paycard.CardItem storageCard;
     private Object benefitGroup;
@@ -508,7 +501,6 @@ public class DetailModel implements Serializable, Parcelable {
     private ArrayList subPlanList = new ArrayList<>();
     private String subPlanName = "";
     private int subPlanPrice = 0;
-    private int subServiceIdx = 0;
     private Carrier subTelecom;
     private int subTelecomMode = 0;
     private boolean subscribed = false;
@@ -547,7 +539,6 @@ public class DetailModel implements Serializable, Parcelable {
     private Object welfare;
     private int welfareAmount = 0;
     private int welfareDiscount = 0;
-    private String welfareDiscountName = "";
     private String welfareName = "";
     private ModelType welfareType;
     private ModelType welfareUnit;
@@ -1036,6 +1027,14 @@ public class DetailModel implements Serializable, Parcelable {
         return getPlanFee(true);
     }
 
+    /** The fee a month on the given day: none before the start date, the plan (and addons) less its discounts when asked. */
+    public int getMonthlyFee(boolean withAddons, boolean lessDiscounts, Calendar date) {
+        if (startDate != null && date != null && date.before(startDate)) {
+            return 0;
+        }
+        return getPlanFee(withAddons) - (lessDiscounts ? getPlanFeeDiscount(true) + getMonthlyDiscount() : 0);
+    }
+
     /** The plan's own fixed discount. */
     public int getPlanDiscount() {
         return planDiscount;
@@ -1379,7 +1378,6 @@ public class DetailModel implements Serializable, Parcelable {
     }
     public void clearWelfare() {
         welfareDiscount = 0;
-        welfareDiscountName = "";
         welfareName = "";
         welfareType = null;
         welfareUnit = null;
@@ -1389,7 +1387,7 @@ public class DetailModel implements Serializable, Parcelable {
     }
     public void clearWelfareDiscount() {
         welfareDiscount = 0;
-        welfareDiscountName = "";
+        welfareName = "";
     }
     public int getActivationFee() {
         return activationFee;
@@ -1406,7 +1404,7 @@ public class DetailModel implements Serializable, Parcelable {
     public int getAdditionalDiscount() {
         return additionalDiscount;
     }
-    public boolean getAdditionalFee() {
+    public int getAdditionalFee() {
         return additionalFee;
     }
     public String getAdditionalName() {
@@ -1443,7 +1441,7 @@ public class DetailModel implements Serializable, Parcelable {
     public String getAfterCardCode() {
         return afterCardCode;
     }
-    public String getAfterCardInfo() {
+    public CardTerms getAfterCardInfo() {
         return afterCardInfo;
     }
     public String getAfterCardNumber() {
@@ -1513,7 +1511,7 @@ public class DetailModel implements Serializable, Parcelable {
         return bundleDiscount;
     }
     public int getBundleIdx() {
-        return bundleIdx;
+        return getCardDiscount();
     }
     public String getBundleName() {
         return bundleName;
@@ -1527,7 +1525,7 @@ public class DetailModel implements Serializable, Parcelable {
     public int getCableCount() {
         return cableCount;
     }
-    public Object getCableOption() {
+    public bundle.CableItem getCableOption() {
         return cableOption;
     }
     public String getCallText() {
@@ -1552,7 +1550,7 @@ public class DetailModel implements Serializable, Parcelable {
         return cardDiscountCode;
     }
     public int getCardIdx() {
-        return cardIdx;
+        return getLineDiscount();
     }
     public ArrayList getCardList() {
         return cardList;
@@ -1573,7 +1571,7 @@ public class DetailModel implements Serializable, Parcelable {
         return cardTerms;
     }
     public int getCareIdx() {
-        return careIdx;
+        return getMonthlyDiscount();
     }
     public ArrayList getCarePlus() {
         return carePlus;
@@ -1599,7 +1597,7 @@ public class DetailModel implements Serializable, Parcelable {
     public String getCategory() {
         return category;
     }
-    public boolean getChangeCost() {
+    public int getChangeCost() {
         return changeCost;
     }
     public Object getCharge() {
@@ -1617,7 +1615,7 @@ public class DetailModel implements Serializable, Parcelable {
     public String getCombineInfo() {
         return combineInfo;
     }
-    public Object getCombineMember() {
+    public String getCombineMember() {
         return combineMember;
     }
     public String getCombineName() {
@@ -1626,7 +1624,7 @@ public class DetailModel implements Serializable, Parcelable {
     public String getCombineOption() {
         return combineOption;
     }
-    public Object getCombo() {
+    public AddonOption getCombo() {
         return combo;
     }
     public SubscriptionType getCompensationType() {
@@ -1635,8 +1633,14 @@ public class DetailModel implements Serializable, Parcelable {
     public String getConsultModeName() {
         return consultModeName;
     }
-    public boolean getContract() {
-        return contract;
+    /** The contract (약정) of the line: its period is the contract months. */
+    public Contract getContract() {
+        return new Contract();
+    }
+    public class Contract {
+        public Integer getPeriod() {
+            return contractMonths;
+        }
     }
     public int getContractCount() {
         return contractCount;
@@ -1672,9 +1676,9 @@ public class DetailModel implements Serializable, Parcelable {
         return couponCount;
     }
     public int getCouponIdx() {
-        return couponIdx;
+        return getFamilyDiscount();
     }
-    public Object getCurrentKind() {
+    public AddonKind getCurrentKind() {
         return currentKind;
     }
     public AddonItem getCurrentPlan() {
@@ -1780,8 +1784,28 @@ public class DetailModel implements Serializable, Parcelable {
     public ArrayList getDiscountCards() {
         return discountCards;
     }
-    public Object getDiscountInfo() {
-        return discountInfo;
+    /** The plan discounts a special tariff drops, as one editable view of the model's figures. */
+    public DiscountInfo getDiscountInfo() {
+        return new DiscountInfo();
+    }
+    public class DiscountInfo {
+        public void setFamilyDiscount(int amount) {
+            familyDiscount = amount;
+        }
+        public void setPartnerDiscount(int amount) {
+            if (amount == 0) {
+                partnerItem = null;
+            }
+        }
+        public void setBundleDiscount(int amount) {
+            bundleDiscount = amount;
+        }
+        public void setPrepayDiscount(int amount) {
+            prepayment = amount;
+        }
+        public void setFeeDiscount(int amount) {
+            planDiscount = amount;
+        }
     }
     public ArrayList getDiscountItems() {
         return discountItems;
@@ -1853,7 +1877,7 @@ public class DetailModel implements Serializable, Parcelable {
     public int getFee() {
         return fee;
     }
-    public Object getFirstCard() {
+    public card.CardInfo getFirstCard() {
         return firstCard;
     }
     public String getFirstCardCode() {
@@ -1943,7 +1967,7 @@ public class DetailModel implements Serializable, Parcelable {
     public String getLightCardCode() {
         return lightCardCode;
     }
-    public String getLightCardInfo() {
+    public CardTerms getLightCardInfo() {
         return lightCardInfo;
     }
     public String getLightCardNumber() {
@@ -1989,7 +2013,7 @@ public class DetailModel implements Serializable, Parcelable {
         return membershipDiscount;
     }
     public int getMembershipIdx() {
-        return membershipIdx;
+        return getSeniorDiscount();
     }
     public String getMemo() {
         return memo;
@@ -2030,7 +2054,7 @@ public class DetailModel implements Serializable, Parcelable {
     public String getNotice() {
         return notice;
     }
-    public Object getOption() {
+    public DiscountItem getOption() {
         return option;
     }
     public int getOptionCount() {
@@ -2088,8 +2112,17 @@ public class DetailModel implements Serializable, Parcelable {
     public String getPhoneCode() {
         return phoneCode;
     }
-    public Object getPhoneInfo() {
-        return phoneInfo;
+    /** The customer's phone of the consultation, as the screen blanks it for a new one. */
+    public PhoneInfo getPhoneInfo() {
+        return new PhoneInfo();
+    }
+    public class PhoneInfo {
+        public String getNumber() {
+            return phone;
+        }
+        public void setNumber(String number) {
+            phone = number;
+        }
     }
     public Object getPhoneKind() {
         return phoneKind;
@@ -2175,13 +2208,13 @@ public class DetailModel implements Serializable, Parcelable {
     public int getPostDiscount() {
         return postDiscount;
     }
-    public Object getPostpayment() {
+    public int getPostpayment() {
         return postpayment;
     }
     public int getPreDiscount() {
         return preDiscount;
     }
-    public Object getPrepayment() {
+    public int getPrepayment() {
         return prepayment;
     }
     public int getPrice() {
@@ -2283,7 +2316,7 @@ public class DetailModel implements Serializable, Parcelable {
     public String getSaleType() {
         return saleType;
     }
-    public Object getSecondCard() {
+    public card.CardInfo getSecondCard() {
         return secondCard;
     }
     public String getSecondCardCode() {
@@ -2304,16 +2337,16 @@ public class DetailModel implements Serializable, Parcelable {
     public Carrier getSelectedCarrier() {
         return selectedCarrier;
     }
-    public String getSelectedContractType() {
-        return selectedContractType;
+    public ContractType getSelectedContractType() {
+        return contractType;
     }
     public int getSelectedCount() {
         return selectedCount;
     }
-    public Object getSelectedKind() {
+    public AddonKind getSelectedKind() {
         return selectedKind;
     }
-    public String getSelectedMode() {
+    public int getSelectedMode() {
         return selectedMode;
     }
     public String getSelectedName(int a0, boolean a1) {
@@ -2381,7 +2414,7 @@ public class DetailModel implements Serializable, Parcelable {
     public String getSpecCode() {
         return specCode;
     }
-    public Object getStandard() {
+    public DiscountItem getStandard() {
         return standard;
     }
     public Object getStorage() {
@@ -2424,7 +2457,7 @@ public class DetailModel implements Serializable, Parcelable {
         return subPlanPrice;
     }
     public int getSubServiceIdx() {
-        return subServiceIdx;
+        return getBasicDiscount();
     }
     public int getSubTelecomMode() {
         return subTelecomMode;
@@ -2505,13 +2538,14 @@ public class DetailModel implements Serializable, Parcelable {
         return welfareDiscount;
     }
     public String getWelfareDiscountName() {
-        return welfareDiscountName;
+        return welfareName;
     }
     public String getWelfareName() {
         return welfareName;
     }
-    public ModelType getWelfareType() {
-        return welfareType;
+    /** The welfare discount's name (기초생활수급자, 차상위계층, ...), as the screen reads it. */
+    public String getWelfareType() {
+        return welfareName;
     }
     public ModelType getWelfareUnit() {
         return welfareUnit;
@@ -2526,7 +2560,7 @@ public class DetailModel implements Serializable, Parcelable {
         return yogumId;
     }
     public boolean hasAdditionalFee() {
-        return additionalFee;
+        return additionalFee > 0;
     }
     public boolean hasAdvancePlan() {
         return false;
@@ -2538,7 +2572,7 @@ public class DetailModel implements Serializable, Parcelable {
         return benefitOption;
     }
     public boolean hasChangeCost() {
-        return changeCost;
+        return changeCost > 0;
     }
     public boolean hasConditionText() {
         return conditionText;
@@ -2772,7 +2806,6 @@ public class DetailModel implements Serializable, Parcelable {
         bundleAmount = 0;
         bundleCount = 0;
         bundleDiscount = 0;
-        bundleIdx = 0;
         bundleName = "";
         bundleType = null;
         bundleApplied = false;
@@ -2825,6 +2858,15 @@ public class DetailModel implements Serializable, Parcelable {
     }
     public void resetReleasePrice() {
         releasePrice = 0;
+    }
+    /** A release price typed in by hand: the device is priced at it. */
+    public void setReleasePrice(int amount) {
+        releasePrice = amount;
+        factoryPrice = amount;
+    }
+    /** A public subsidy typed in by hand. */
+    public void setSubsidyAmount(int amount) {
+        setPublicSupport(amount);
     }
     public void resetSelection() {
         selection = null;
@@ -3010,11 +3052,20 @@ public class DetailModel implements Serializable, Parcelable {
     public void setDiscountMonths(int a0) {
         discountMonths = a0;
     }
+    /** A saved consultation's GONGSI/CHOICE programme sets the discount contract. */
     public void setDiscountType(SubscriptionType a0) {
         discountType = a0;
+        if (a0 == SubscriptionType.GONGSI || a0 == SubscriptionType.CHOICE) {
+            setContractType(a0 == SubscriptionType.GONGSI ? ContractType.GONGSI : ContractType.CHOICE);
+        }
     }
-    public void setDiscounts(ArrayList a0, ArrayList a1) {
-        discounts = a0;
+    /** The unit of the manual discount amount (won or percent). */
+    public void setDiscountType(ModelType unit) {
+        discountUnit = unit;
+    }
+    public void setDiscounts(int index, ArrayList items) {
+        optionIndex = index;
+        discounts = items;
     }
     public void setDownPayment(int a0) {
         downPayment = a0;
@@ -3352,10 +3403,15 @@ public class DetailModel implements Serializable, Parcelable {
     /** Card terms of the consultation. */
     public static class CardTerms implements Serializable {
         private String requirement = "";
+        private String condition = "";
         private int level;
 
         public String getRequirement() {
             return requirement;
+        }
+
+        public String getCondition() {
+            return condition;
         }
 
         public void setLevel(int value) {

@@ -6,6 +6,7 @@ import java.util.List;
 /** One row of a list picker. */
 public class OptionItem {
     private String title;
+    private String subtitle;
 
     public OptionItem() {
     }
@@ -14,12 +15,23 @@ public class OptionItem {
         this.title = title;
     }
 
+    /** A row with a second line under its title. */
+    public OptionItem(String title, String subtitle) {
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
     public String getTitle() {
         return title;
     }
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    /** The print list's name for {@link #setTitle}. */
+    public void setName(String name) {
+        setTitle(name);
     }
 
     public static ArrayList<OptionItem> fromList(List<String> titles) {
@@ -36,6 +48,6 @@ public class OptionItem {
 
     @Override
     public String toString() {
-        return title;
+        return subtitle == null ? title : title + "\n" + subtitle;
     }
 }

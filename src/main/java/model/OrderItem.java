@@ -23,6 +23,8 @@ public class OrderItem implements Serializable {
     private final String category;
     private final boolean used;
     private boolean esim;
+    private int colorIndex;
+    private boolean usimSelected;
 
     public OrderItem(String idx, String name, String code, String subCode, String image, int price, String maker,
             int supportPrice, int capacity, Boolean open, String color, String spec, String memo, String category,
@@ -127,5 +129,25 @@ public class OrderItem implements Serializable {
 
     public boolean isEsim() {
         return esim;
+    }
+
+    /** The colour chosen on the spec view. */
+    public void setColorIndex(int colorIndex) {
+        this.colorIndex = colorIndex;
+    }
+
+    /** A pending order's USIM choice (usim_yn). */
+    public void setUsimSelected(boolean usimSelected) {
+        this.usimSelected = usimSelected;
+    }
+
+    /** An open-market device may be paid at once (no installment months). */
+    public boolean allowsLumpSum() {
+        return open;
+    }
+
+    /** The device's network type, as the requests send it (MD_type). */
+    public AddonKind getType() {
+        return getKind();
     }
 }

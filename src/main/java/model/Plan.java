@@ -16,6 +16,11 @@ public class Plan implements Serializable {
         this.choice = choice;
     }
 
+    /** The plan's id in requests: its code. */
+    public String getId() {
+        return code;
+    }
+
     public boolean isGongsi() {
         return gongsi;
     }

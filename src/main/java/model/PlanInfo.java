@@ -1,11 +1,14 @@
 package model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * The billing period of a plan, service or fee row: the months after opening it starts in
  * (month count) and the day range within that month (-1 when it has none), with the plan's name,
  * code and price and the date from which it may be changed.
  */
-public class PlanInfo implements java.io.Serializable {
+public class PlanInfo implements java.io.Serializable, Parcelable {
     private int monthCount;
     private int dayCount = -1;
     private int startDay = -1;
@@ -18,6 +21,19 @@ public class PlanInfo implements java.io.Serializable {
     private String date = "";
 
     public PlanInfo() {
+    }
+
+    public PlanInfo(PlanInfo other) {
+        monthCount = other.monthCount;
+        dayCount = other.dayCount;
+        startDay = other.startDay;
+        endDay = other.endDay;
+        name = other.name;
+        code = other.code;
+        price = other.price;
+        changeDate = other.changeDate;
+        note = other.note;
+        date = other.date;
     }
 
     public PlanInfo(String code, String name, int price) {
@@ -103,5 +119,44 @@ public class PlanInfo implements java.io.Serializable {
 
     public void setDate(String date) {
         this.date = date;
+    }
+
+    public static final Creator<PlanInfo> CREATOR = new Creator<PlanInfo>() {
+        @Override
+        public PlanInfo createFromParcel(Parcel in) {
+            PlanInfo info = new PlanInfo(in.readString(), in.readString(), in.readInt());
+            info.monthCount = in.readInt();
+            info.dayCount = in.readInt();
+            info.startDay = in.readInt();
+            info.endDay = in.readInt();
+            info.changeDate = in.readString();
+            info.note = in.readString();
+            info.date = in.readString();
+            return info;
+        }
+
+        @Override
+        public PlanInfo[] newArray(int size) {
+            return new PlanInfo[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(code);
+        dest.writeString(name);
+        dest.writeInt(price);
+        dest.writeInt(monthCount);
+        dest.writeInt(dayCount);
+        dest.writeInt(startDay);
+        dest.writeInt(endDay);
+        dest.writeString(changeDate);
+        dest.writeString(note);
+        dest.writeString(date);
     }
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * An additional service (부가서비스) of a consultation: its code, name, price, cancel period and list order.
  * The insurance items of the service list are ServiceItems too (insurance.SelectionListener).
  */
-public class ServiceItem implements Serializable {
+public class ServiceItem extends DetailItem implements Serializable {
     private final String code;
     private final String name;
     private final int price;

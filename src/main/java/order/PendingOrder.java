@@ -105,9 +105,17 @@ public class PendingOrder implements Serializable {
         return extraCode;
     }
 
-    /** The options checked on the order, comma separated. */
-    public String getCheckedOptions() {
-        return checkedOptions;
+    /** The options (plan ids) checked on the order, from its comma-separated list. */
+    public java.util.List<String> getCheckedOptions() {
+        java.util.List<String> options = new java.util.ArrayList<>();
+        if (checkedOptions != null) {
+            for (String option : checkedOptions.split(",")) {
+                if (!option.trim().isEmpty()) {
+                    options.add(option.trim());
+                }
+            }
+        }
+        return options;
     }
 
     /** "Y" when the order takes a new USIM. */

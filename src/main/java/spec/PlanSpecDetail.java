@@ -34,6 +34,7 @@ public class PlanSpecDetail implements java.io.Serializable {
   private Integer selectedOption;
   private SubscriptionType discountType;
   private java.util.List<String> planCodes = new java.util.ArrayList<>();
+  private String planId = "";
   private int count;
 
   public PlanSpecDetail() {
@@ -293,6 +294,16 @@ public class PlanSpecDetail implements java.io.Serializable {
   /** Whether the programme applies to a plan: an empty plan list means every plan. */
   public boolean appliesTo(String planCode) {
     return planCodes.isEmpty() || planCodes.contains(planCode);
+  }
+
+  /** The policy's name for {@link #appliesTo}: whether a plan may keep the programme. */
+  public boolean accepts(String planCode) {
+    return appliesTo(planCode);
+  }
+
+  /** The plan the subscription was taken with. */
+  public void setPlanId(String planId) {
+    this.planId = planId;
   }
 
   public void setPlanCodes(java.util.List<String> codes) {
