@@ -7466,7 +7466,7 @@ int i = model.getMonthlyTotal(true);
         if (view == null) {
             return;
         }
-        Calendar saved = view.getDate();
+        Calendar saved = view.getSelectedDate();
         Calendar now = Calendar.getInstance();
         // Only year, month and day in the device's default time zone are compared, so a change of
         // hour alone never triggers a reset.
@@ -8079,7 +8079,7 @@ int i = model.getMonthlyTotal(true);
                         // discount, for example 300,000 - 240,000 = 60,000. The offset variant of
                         // the message appears only when the offset is positive and installment
                         // months are set.
-                        int offset = modelInfoListener.getInstallmentPrice().getPrincipal() - model.getMonthlyCardDiscount() * months;
+                        int offset = (int) (modelInfoListener.getInstallmentPrice().getPrincipal() - model.getMonthlyCardDiscount() * months);
                         AlertDialogBuilder mialog = new AlertDialogBuilder(hostActivity);
                         // The dialog is sized to 70% of the screen width.
                         mialog.setWidth((int) (StringUtil.getScreenWidth(getWindowManager()) * 0.7f));
@@ -8391,9 +8391,9 @@ int i = model.getMonthlyTotal(true);
                     ConstraintLayout.LayoutParams.MATCH_PARENT
             );
             layoutParams.rightMargin = getResources().getDimensionPixelSize(2131165273);
-            layoutParams.i = 0;
-            layoutParams.l = 0;
-            layoutParams.v = 0;
+            layoutParams.topToTop = 0;
+            layoutParams.bottomToBottom = 0;
+            layoutParams.endToEnd = 0;
         }
 
         // The top margin is the passed offset plus a fixed dimension, and it is applied on every
@@ -9305,7 +9305,7 @@ int i = model.getMonthlyTotal(true);
             // Each flag reports an item that had an index before and is 0 after recalculation, so
             // only items actually dropped are listed.
             this.showCancelledItems(true, false,
-                    nameIdx > 0 && this.model.getInsuranceIdx() == 0,
+                    nameIdx > 0 && this.model.getPlanDiscount() == 0,
                     this.subTelecomMode > 0 && this.model.getSubServiceIdx() == 0,
                     optionIdx > 0 && this.model.getCareIdx() == 0,
                     dangyeonIdx > 0 && this.model.getMembershipIdx() == 0,
@@ -9328,7 +9328,7 @@ int i = model.getMonthlyTotal(true);
                     (serviceKind, productIdx, selected, confirmed) -> {
                         // Only the service kind and product index are written back; the screen is
                         // then refreshed.
-                        this.applyServiceState(serviceKind, productIdx, selected, confirmed);
+                        this.applyServiceState(String.valueOf(serviceKind), productIdx, selected, confirmed);
                     });
         }
     }
@@ -10146,8 +10146,8 @@ int i = model.getMonthlyTotal(true);
             v_extra_amount.setVisibility((isAddition || phoneChangePrice > 0) ? View.VISIBLE : View.GONE);
             // The subscription change field exists only for resell or postpone contracts.
             boolean bottomLayout3SubscriptionConditions = copyDetailModel.hasContract() && (
-                    copyDetailModel.getContractType() == SubscriptionType.TYPE_RESELL ||
-                            copyDetailModel.getContractType() == SubscriptionType.TYPE_POSTPONE);
+                    copyDetailModel.getSubscriptionType() == SubscriptionType.TYPE_RESELL ||
+                            copyDetailModel.getSubscriptionType() == SubscriptionType.TYPE_POSTPONE);
             if (bottomLayout3SubscriptionConditions) {
                 int subscriptionPrice = copyDetailModel.getSubscriptionPrice(true);
                 // The tag is added only if it is an Integer. A null or non-Integer tag throws, and
@@ -12543,7 +12543,7 @@ int i = model.getMonthlyTotal(true);
         } else {
             StringUtil.applyHighlight(tv, text,
                     ResourcesCompat
-                            .d(getResources(), R.color.colorPrimary, null)
+                            .getColor(getResources(), R.color.colorPrimary, null)
             );
         }
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -13205,8 +13205,8 @@ int i = model.getMonthlyTotal(true);
                 // Code and name stay empty unless the load succeeded. On success the list must
                 // hold at least one entry, or get(0) throws.
                 if (detailData.isSuccess()) {
-                    compareCode = detailData.getList().get(0).getCode();
-                    compareName = detailData.getList().get(0).getName();
+                    compareCode = ((ModelCode) detailData.getList().get(0)).getCode();
+                    compareName = ((ModelCode) detailData.getList().get(0)).getName();
                 }
 
                 // A pending Skylife exchange with an order is reloaded into the detail before any
@@ -13384,6 +13384,8 @@ int i = model.getMonthlyTotal(true);
         couponLayout.findViewById(2131299474).setVisibility(View.GONE);
         couponLayout.findViewById(2131299475).setVisibility(View.GONE);
         couponLayout2 = findViewById(2131298216);
+        firstPeriodLayout = couponLayout;
+        quantityLayout = couponLayout2;
         TextView couponTitle2 = couponLayout2.findViewById(2131299473);
         couponTitle2.setText("2\uad6c\uac04");
         // The fields read from couponLayout and from couponLayout2 pair up by id. principalLabel
@@ -14680,17 +14682,18 @@ int i = model.getMonthlyTotal(true);
     }
 
     private void onContractOptionSelected(Object option) {
-        model.setContract(option);
+        model.setContractMonths(Integer.parseInt(String.valueOf(option)));
         refreshScreen();
     }
 
     private void onServiceOptionSelected(Object option) {
-        model.setServiceOption(option);
+        model.setServiceOption(option != null);
         refreshScreen();
     }
 
     // The extra support kinds: point (기타할인), other (추가지원) and cash (수납금).
-    private void setExtraSupport(ExtraOption option, boolean pointSupport, boolean otherSupport, boolean cashSupport, int amount) {
+    private void setExtraSupport(boolean pointSupport, boolean otherSupport, boolean cashSupport, int amount) {
+        ExtraOption option = pointSupport ? ExtraOption.POINT : otherSupport ? ExtraOption.OTHER : ExtraOption.CASH;
         if (pointSupport) {
             model.setPointDiscount(amount);
         } else if (otherSupport) {
@@ -14702,37 +14705,36 @@ int i = model.getMonthlyTotal(true);
         refreshScreen();
     }
 
-    private void onExtraAmountEntered(ExtraOption option, int firstSegmentAmount, boolean resellInstallment, boolean pointSupport,
+    private void onExtraAmountEntered(boolean selectedOption, int firstSegmentAmount, boolean resellInstallment, boolean pointSupport,
             boolean cashSupport, boolean otherSupport, int amount) {
-        setExtraSupport(option, pointSupport, otherSupport, cashSupport, amount);
+        setExtraSupport(pointSupport, otherSupport, cashSupport, amount);
     }
 
-    private void onExtraNotApplied(ExtraOption option, boolean pointSupport, boolean otherSupport, boolean cashSupport, View view) {
-        setExtraSupport(option, pointSupport, otherSupport, cashSupport, 0);
+    private void onExtraNotApplied(boolean selectedOption, boolean pointSupport, boolean otherSupport, boolean cashSupport, View view) {
+        setExtraSupport(pointSupport, otherSupport, cashSupport, 0);
     }
 
     private void onDirectInputClicked(AmountInputDialog amountDialog, View view) {
         amountDialog.show(getSupportFragmentManager(), AmountInputDialog.class.getName());
     }
 
-    private void onMaxAmountApplied(ExtraOption option, boolean pointSupport, int maxAmount, boolean otherSupport,
+    private void onMaxAmountApplied(boolean selectedOption, boolean pointSupport, int maxAmount, boolean otherSupport,
             boolean cashSupport, View view) {
-        setExtraSupport(option, pointSupport, otherSupport, cashSupport, maxAmount);
+        setExtraSupport(pointSupport, otherSupport, cashSupport, maxAmount);
     }
 
     private void onFullFirstSegmentApplied(boolean pointSupport, boolean otherSupport, boolean cashSupport, View view) {
         int firstSegmentAmount = (int) model.calculatePrice().getFirstSegment().getAmount();
-        setExtraSupport(pointSupport ? ExtraOption.POINT : otherSupport ? ExtraOption.OTHER : ExtraOption.CASH,
-                pointSupport, otherSupport, cashSupport, firstSegmentAmount);
+        setExtraSupport(pointSupport, otherSupport, cashSupport, firstSegmentAmount);
     }
 
     // Positions: 0 not applied, 1 the full amount, 2 a partial amount through the amount dialog.
-    private void onExtraOptionSelected(ExtraOption option, boolean pointSupport, boolean otherSupport, boolean cashSupport,
+    private void onExtraOptionSelected(boolean selectedOption, boolean pointSupport, boolean otherSupport, boolean cashSupport,
             AmountInputDialog amountDialog, AdapterView parent, View view, int position, long id) {
         if (position == 0) {
-            setExtraSupport(option, pointSupport, otherSupport, cashSupport, 0);
+            setExtraSupport(pointSupport, otherSupport, cashSupport, 0);
         } else if (position == 1) {
-            setExtraSupport(option, pointSupport, otherSupport, cashSupport, model.calculatePrice().getMaxDiscount());
+            setExtraSupport(pointSupport, otherSupport, cashSupport, model.calculatePrice().getMaxDiscount());
         } else {
             amountDialog.show(getSupportFragmentManager(), AmountInputDialog.class.getName());
         }
