@@ -182,4 +182,19 @@ public class DetailModelTest {
         assertFalse(ContractType.isApplicable(model, ContractType.GONGSI, model.getPlan()));
         assertTrue(ContractType.isApplicable(model, ContractType.CHOICE, model.getPlan()));
     }
+
+    @Test
+    public void savedProgrammeSetsTheContractAndTheFeeStartsOnTheOpeningDate() {
+        DetailModel model = phone();
+        model.setDiscountType(SubscriptionType.CHOICE);
+        assertEquals(ContractType.CHOICE, model.getContractType());
+        Calendar start = Calendar.getInstance();
+        start.set(2024, Calendar.JUNE, 15);
+        model.setStartDate(start);
+        Calendar before = (Calendar) start.clone();
+        before.add(Calendar.DAY_OF_MONTH, -1);
+        assertEquals(0, model.getMonthlyFee(true, true, before));
+        assertEquals(69_000 - 17_249, model.getMonthlyFee(true, true, start));
+        assertEquals(69_000, model.getMonthlyFee(true, false, start));
+    }
 }
