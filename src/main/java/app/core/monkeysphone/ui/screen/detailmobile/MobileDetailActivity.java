@@ -13293,6 +13293,8 @@ int i = model.getMonthlyTotal(true);
         // helpers below receive it, such as SellerInfo, ContactFormView and
         // DefaultDetailDialogHelper.
         hostActivity = this;
+        cableConsultHelper = new ColorCableConsultHelper(this);
+        selectionPanel = new SelectionPanel(findViewById(R.id.guideButton));
         // Provided through ViewModelProvider, so the same presenter instance survives
         // configuration changes of this activity.
         detailPresenter = new ViewModelProvider(this).get(DetailPresenter.class);
