@@ -2543,9 +2543,8 @@ public class DetailModel implements Serializable, Parcelable {
     public String getWelfareName() {
         return welfareName;
     }
-    /** The welfare discount's name (기초생활수급자, 차상위계층, ...), as the screen reads it. */
-    public String getWelfareType() {
-        return welfareName;
+    public ModelType getWelfareType() {
+        return welfareType;
     }
     public ModelType getWelfareUnit() {
         return welfareUnit;
