@@ -295,8 +295,9 @@ public class SpecView extends FrameLayout {
         applySheetSize();
     }
 
+    /** The header's height in consult mode: as laid out, else as restored. */
     public int getSangdamModeHeaderHeight() {
-        return sangdamModeHeaderHeight;
+        return membership && header.getHeight() > 0 ? header.getHeight() : sangdamModeHeaderHeight;
     }
 
     /** The header's height in consult mode (0 = as its content needs). */
