@@ -218,7 +218,6 @@ public class DetailModel implements Serializable, Parcelable {
     private String deviceDetail = "";
     private String deviceId = "";
     private DeviceInfo deviceInfo;
-    private Object deviceInsurance;
     private String deviceModelCode = "";
     private String deviceName = "";
     private DeviceSpec deviceSpec = new DeviceSpec();
@@ -1736,8 +1735,9 @@ public class DetailModel implements Serializable, Parcelable {
     public DeviceInfo getDeviceInfo() {
         return deviceInfo;
     }
-    public Object getDeviceInsurance() {
-        return deviceInsurance;
+    /** The insurance taken, by name ("" without one), as the saved consultation keeps it. */
+    public String getDeviceInsurance() {
+        return insurance == null || insurance.getName() == null ? "" : insurance.getName();
     }
     public String getDeviceModelCode() {
         return deviceModelCode;
@@ -3425,6 +3425,69 @@ public class DetailModel implements Serializable, Parcelable {
         public String getLabel() {
             return label;
         }
+    }
+
+    // ---- values the consultation's snapshot (PlanRecord, MobileDetailActivity.buildDetailData) saves ----
+
+    public String getCardCompany() {
+        return cardCompany;
+    }
+
+    public BenefitInfo getSubBenefit() {
+        return subBenefit;
+    }
+
+    public BenefitInfo getExtraBenefit() {
+        return extraBenefit;
+    }
+
+    @SuppressWarnings("unchecked")
+    public ArrayList<BenefitInfo> getBenefitList() {
+        return benefitList;
+    }
+
+    public String getBundleCode() {
+        return bundleCode;
+    }
+
+    public int getBundlePrice() {
+        return bundlePrice;
+    }
+
+    public int getBundleOptionId1() {
+        return bundleOptionId1;
+    }
+
+    public String getBundleOptionName1() {
+        return bundleOptionName1;
+    }
+
+    public int getBundleOptionId2() {
+        return bundleOptionId2;
+    }
+
+    public String getBundleOptionName2() {
+        return bundleOptionName2;
+    }
+
+    public String getEventCode() {
+        return eventCode;
+    }
+
+    public String getStoreCode() {
+        return storeCode;
+    }
+
+    public int getDeposit() {
+        return deposit;
+    }
+
+    public String getDepositType() {
+        return depositType;
+    }
+
+    public String getOperCode() {
+        return operCode;
     }
 
     // ---- values a saved consultation (PlanRecord) restores ----

@@ -32,6 +32,7 @@ import model.AddonItem;
 import domain.CarrierLabel;
 import model.ContractType;
 import model.DetailModel;
+import model.BillingType;
 import model.ModelType;
 import model.PlanInfo;
 import model.ProductCode;
@@ -3278,17 +3279,17 @@ int i = model.getMonthlyTotal(true);
         // discount comes from the tagged model when one exists.
         PlanRecord option = new PlanRecord(DeviceIdHelper.getDeviceId(MobileDetailActivity.getSharedContext()), "", "", "", carrier, accountInfo,
                 model.getModelCode(), model.getModelName(),
-                selectedDeviceColor, evtPrice, planPrice_withoutMembership, model.getContractPrice(), model.getSupportAmount(), monthPrice, model.getExtraSupport(), model.getExtraSupportRate(), model.getStoreSupport(), model.getStoreSupportRate(), model.getStoreSupportType(), model.getFactoryPrice(), model.getDevicePrice(),
-                model.getMonthlyPayment(), model.getMonthlyFee(), model.getInstallmentPrincipal(), model.getInstallmentInterest(false),
-                getTaggedModel() == null ? model.getTotalDiscount() : getTaggedModel().getTotalDiscount(),
-                model.getDiscountPrice(), model.getCashback(), model.getFirstOption(), model.getSecondOption(), model.getThirdOption(), model.getFourthOption(),
-                model.getBundleDiscount(), model.getBundleType(), model.getCardDiscount(), subPlanPrice, planPrice, model.getUsimPrice(), model.getActivationFee(),
+                selectedDeviceColor, evtPrice, planPrice_withoutMembership, model.getExtraOption(), model.getSupportAmount(), monthPrice, model.getCardNumber(), model.getCardName(), model.getCardCompany(), model.getDepositType(), model.getOperCode(), model.getMainBenefit(), model.getSubBenefit(),
+                model.getExtraBenefit(), model.getBenefitList(), model.getBundleCode(), model.getBundleName(),
+                model.getBundleType() == null ? "" : model.getBundleType().name(),
+                BillingType.NONE, model.getContractMonths(), model.getBundleOptionId1(), model.getBundleOptionName1(), model.getBundleOptionId2(), model.getBundleOptionName2(),
+                String.valueOf(model.getBundleDiscount()), BillingType.NONE, model.getCardDiscount(), model.getBundlePrice(), planPrice, model.getUsimPrice(), model.getUsimFee(),
                 detailPlanTemp == null ? "" : model.getDetailPlanItem().getPlanInfo().getName(),
                 detailPlanTemp == null ? 0 : detailPlanTemp.getPrice(),
                 detailPlanTemp == null ? false : StringUtil.isEmpty(detailPlanTemp.getName()) && !StringUtil.isEmpty(detailPlanTemp.getChangeDate()),
                 model.getDeviceInsurance(), model.isInsured(), addonPrice,
-                model.getJoinType(), planPriceMembership, model.getChangeType(), model.getPassType()
-                , model.getPassPrice(),
+                model.getJoinType().ordinal(), model.getContractMonths(), model.getChangeType(), model.getPassType()
+                , model.getSimOption(),
                 model.isPassApplied(), selectedPlan == null ? "" : selectedPlan.getName(),
                 selectedPlan == null ? "" : selectedPlan.getCode(),
                 selectedPlan == null ? false : selectedPlan.isRequired(),
@@ -3299,11 +3300,11 @@ int i = model.getMonthlyTotal(true);
                 addressInput.getText().toString(),
                 arrowImage.getTag() == null ? "" : arrowImage.getTag().toString(),
                 "", contractType == ContractType.GONGSI, contractType == ContractType.CHOICE, choiceContractType, hasMembership,
-                model.getPlanDiscount(), model.getPlanDiscountRate(), model.getPreDiscount(), model.getPostDiscount(), model.getMembershipDiscount(), isMembershipTemp, model.getContractInfo(),
-                modelPlanCode, detailPlanCode, subModelDiffPrices, model.getContractMemo(), detailCodes.toString(),
+                null, model.getPlanDiscountRate(), null, model.getPostDiscount(), model.getProducts(), model.isPlanSpecUsed(), model.getPlanSpecDetail(),
+                modelPlanCode, detailPlanCode, subModelDiffPrices, 0, detailCodes.toString(),
                 detailStartDates.toString(), detailEndDates.toString(), detailTypes.toString(),
                 detailCodes_StoredMembership.toString(), detailStartDates_StoredMembership.toString(), detailEndDates_StoredMembership.toString(), detailTypes_StoredMembership.toString(),
-                withNews, model.getSubPlanDiscount(), subPlan == null ? "" : model.getSubPlanItem().getPlanInfo().getName(),
+                withNews, model.getEventCode(), model.getStoreCode(),
                 subPlan == null ? 0 : subPlan.getPrice(), subPlan == null ? false : StringUtil.isEmpty(subPlan.getName()) && !StringUtil.isEmpty(subPlan.getChangeDate()), subPlanCode
         );
         option.setFamilyDiscount(model.isFamilyDiscount());
