@@ -3427,69 +3427,6 @@ public class DetailModel implements Serializable, Parcelable {
         }
     }
 
-    // ---- values the consultation's snapshot (PlanRecord, MobileDetailActivity.buildDetailData) saves ----
-
-    public String getCardCompany() {
-        return cardCompany;
-    }
-
-    public BenefitInfo getSubBenefit() {
-        return subBenefit;
-    }
-
-    public BenefitInfo getExtraBenefit() {
-        return extraBenefit;
-    }
-
-    @SuppressWarnings("unchecked")
-    public ArrayList<BenefitInfo> getBenefitList() {
-        return benefitList;
-    }
-
-    public String getBundleCode() {
-        return bundleCode;
-    }
-
-    public int getBundlePrice() {
-        return bundlePrice;
-    }
-
-    public int getBundleOptionId1() {
-        return bundleOptionId1;
-    }
-
-    public String getBundleOptionName1() {
-        return bundleOptionName1;
-    }
-
-    public int getBundleOptionId2() {
-        return bundleOptionId2;
-    }
-
-    public String getBundleOptionName2() {
-        return bundleOptionName2;
-    }
-
-    public String getEventCode() {
-        return eventCode;
-    }
-
-    public String getStoreCode() {
-        return storeCode;
-    }
-
-    public int getDeposit() {
-        return deposit;
-    }
-
-    public String getDepositType() {
-        return depositType;
-    }
-
-    public String getOperCode() {
-        return operCode;
-    }
-
     // ---- values a saved consultation (PlanRecord) restores ----
     private String eventCode = "";
     private String storeCode = "";
