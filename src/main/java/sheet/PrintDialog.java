@@ -13,10 +13,10 @@ import java.util.List;
 
 import app.telecom.plan.DetailState;
 import app.telecom.plan.PlanListParser;
+import common.FavoriteApi;
 import common.ToastUtils;
 import model.OrderRequest;
 import model.PlanRecord;
-import telecom.Carrier;
 
 /** Overwrites a favourite (덮어쓰기): picks one of the favourites (PRESET_LIST) and saves the order over it. */
 public class PrintDialog extends DialogFragment {
@@ -54,17 +54,13 @@ public class PrintDialog extends DialogFragment {
                 .create();
     }
 
+    /** Saves the order over the favourite, under the favourite's own title (no order, nothing to save). */
     private void overwrite(Context context, PlanRecord row) {
-        PlanListParser loader = new PlanListParser(context, true, PlanListParser.RequestType.PRESET_MODIFY) {
-            @Override
-            public void onResult(int code, DetailState state) {
-                ToastUtils.show(context, "Y".equals(state.getResult()) ? "저장되었습니다." : state.getMessage());
-            }
-        };
-        loader.addParam("BMC_idx", row.getIdx());
-        if (order != null) {
-            loader.addParam("BMC_data_4", Carrier.keyOf(order.getCarrier()));
+        if (order == null) {
+            return;
         }
-        loader.execute(false, false);
+        order.setTitle(row.getName());
+        FavoriteApi.save(context, true, false, order, row.getIdx(), "", "", (code, state) ->
+                ToastUtils.show(context, "Y".equals(state.getResult()) ? "저장되었습니다." : state.getMessage()));
     }
 }

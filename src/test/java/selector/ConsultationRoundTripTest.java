@@ -121,7 +121,7 @@ public class ConsultationRoundTripTest {
     }
 
     @Test
-    public void favouriteOrderIsListedUnderItsTitle() throws InterruptedException {
+    public void favouriteOrderIsListedAndOverwritten() throws InterruptedException {
         DetailOrder order = new DetailOrder(Carrier.SKT, null, "상담사", "서울시", "010-1111-2222", "900101", new DetailModel(), "블랙",
                 PlanSpec.ColorType.CHOICE);
         order.setTitle("단골 요금제");
@@ -130,10 +130,18 @@ public class ConsultationRoundTripTest {
                 (code, response) -> saved[0] = response);
         LoaderTest.await(saved);
         assertTrue(saved[0].getMessage(), saved[0].isSuccess());
-        boolean listed = false;
+        PlanRecord listed = null;
         for (Object row : request(PlanListParser.RequestType.PRESET_LIST, new java.util.HashMap<>()).getList()) {
-            listed |= "단골 요금제".equals(((PlanRecord) row).getName());
+            listed = "단골 요금제".equals(((PlanRecord) row).getName()) ? (PlanRecord) row : listed;
         }
-        assertTrue(listed);
+        // Saving again over its idx (덮어쓰기) replaces it.
+        order.setTitle("바뀐 요금제");
+        DetailState[] modified = new DetailState[1];
+        FavoriteApi.save(RuntimeEnvironment.getApplication(), true, false, order, listed.getIdx(), "", null,
+                (code, response) -> modified[0] = response);
+        LoaderTest.await(modified);
+        Map<String, String> view = new java.util.HashMap<>();
+        view.put("BMC_idx", listed.getIdx());
+        assertEquals("바뀐 요금제", ((PlanRecord) request(PlanListParser.RequestType.PRESET_VIEW, view).getList().get(0)).getName());
     }
 }
