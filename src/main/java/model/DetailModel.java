@@ -3474,6 +3474,66 @@ public class DetailModel implements Serializable, Parcelable {
     }
 
     // The same values as the consultation's save (buildDetailData) hands them to the saved record.
+    public String getCardCompany() {
+        return cardCompany;
+    }
+
+    public BenefitInfo getSubBenefit() {
+        return subBenefit;
+    }
+
+    public BenefitInfo getExtraBenefit() {
+        return extraBenefit;
+    }
+
+    public ArrayList getBenefitList() {
+        return benefitList;
+    }
+
+    public String getBundleCode() {
+        return bundleCode;
+    }
+
+    public int getBundlePrice() {
+        return bundlePrice;
+    }
+
+    public int getBundleOptionId1() {
+        return bundleOptionId1;
+    }
+
+    public String getBundleOptionName1() {
+        return bundleOptionName1;
+    }
+
+    public int getBundleOptionId2() {
+        return bundleOptionId2;
+    }
+
+    public String getBundleOptionName2() {
+        return bundleOptionName2;
+    }
+
+    public String getEventCode() {
+        return eventCode;
+    }
+
+    public String getStoreCode() {
+        return storeCode;
+    }
+
+    public int getDeposit() {
+        return deposit;
+    }
+
+    public String getDepositType() {
+        return depositType;
+    }
+
+    public String getOperCode() {
+        return operCode;
+    }
+
     public String getOpenType() {
         return openType;
     }
