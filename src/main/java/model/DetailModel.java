@@ -3108,6 +3108,19 @@ public class DetailModel implements Serializable, Parcelable {
     public void setInsurance(insurance.SelectionListener a0) {
         insurance = a0;
     }
+    /** A saved consultation's insurance, kept by its name ("" for none). */
+    public void setSavedInsurance(String name) {
+        insuranceName = name == null ? "" : name;
+        insurance.SelectionListener item = null;
+        if (!insuranceName.isEmpty()) {
+            item = new insurance.SelectionListener();
+            item.setName(insuranceName);
+        }
+        insurance = item;
+    }
+    public void setInsuranceIdx(String idx) {
+        insuranceIdx = idx;
+    }
     public void setInsuranceItem(Object a0) {
         insuranceItem = a0;
     }

@@ -8699,7 +8699,7 @@ int i = model.getMonthlyTotal(true);
         if(StringUtil.isEmpty(result.getInsurance()) && result.getModelCode().equals("2461")) {
             ToastUtils.show(hostActivity,"현재 가입 가능한 보험이 없어 보험 상품이 초기화됩니다.");
         } else {
-            model.setInsurance(result.getInsurance());
+            model.setSavedInsurance(result.getInsurance());
         }
 
         model.setUsimFee(result.getUsimFee());
