@@ -13540,6 +13540,7 @@ int i = model.getMonthlyTotal(true);
         nameInput = findViewById(2131297216);
         phoneInput = findViewById(2131297217);
         addressInput = findViewById(2131297168);
+        atc_address = addressInput;
         birthText = findViewById(2131300038);
         addressText = findViewById(2131300040);
         arrowImage = findViewById(2131297744);
