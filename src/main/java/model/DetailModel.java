@@ -256,7 +256,7 @@ public class DetailModel implements Serializable, Parcelable {
     private BenefitInfo extraBenefit;
     private int extraDiscount = 0;
     private int extraFee = 0;
-    private Object extraInsurance;
+    private insurance.SelectionListener extraInsurance;
     private ArrayList extraList = new ArrayList<>();
     private DetailItem extraPlanItem;
     private String extraPlanName = "";
@@ -290,7 +290,7 @@ public class DetailModel implements Serializable, Parcelable {
     private String insuranceCode = "";
     private int insuranceCount = 0;
     private String insuranceIdx = "";
-    private Object insuranceItem;
+    private insurance.InsuranceItem insuranceItem;
     private String insuranceName = "";
     private int insuranceOption = 0;
     private boolean insured = false;
@@ -372,7 +372,7 @@ public class DetailModel implements Serializable, Parcelable {
     private int pendingCount = 0;
     private String phone = "";
     private String phoneCode = "";
-    private Object phoneKind;
+    private AddonKind phoneKind;
     private String phoneModel = "";
     private String phoneModelCode = "";
     private String phoneModelName = "";
@@ -1850,7 +1850,7 @@ public class DetailModel implements Serializable, Parcelable {
     public int getExtraFee() {
         return extraFee;
     }
-    public Object getExtraInsurance() {
+    public insurance.SelectionListener getExtraInsurance() {
         return extraInsurance;
     }
     public ArrayList getExtraList() {
@@ -2124,7 +2124,7 @@ public class DetailModel implements Serializable, Parcelable {
             phone = number;
         }
     }
-    public Object getPhoneKind() {
+    public AddonKind getPhoneKind() {
         return phoneKind;
     }
     public String getPhoneModel() {
@@ -3078,7 +3078,7 @@ public class DetailModel implements Serializable, Parcelable {
     public void setExtraBenefit(BenefitInfo a0) {
         extraBenefit = a0;
     }
-    public void setExtraInsurance(Object a0) {
+    public void setExtraInsurance(insurance.SelectionListener a0) {
         extraInsurance = a0;
     }
     public void setExtraList(ArrayList a0) {
@@ -3121,7 +3121,7 @@ public class DetailModel implements Serializable, Parcelable {
     public void setInsuranceIdx(String idx) {
         insuranceIdx = idx;
     }
-    public void setInsuranceItem(Object a0) {
+    public void setInsuranceItem(insurance.InsuranceItem a0) {
         insuranceItem = a0;
     }
     public void setInsuranceOption(int a0) {
