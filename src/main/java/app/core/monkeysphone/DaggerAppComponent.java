@@ -97,6 +97,7 @@ import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareYogum;
 import sjw.core.monkeysphone.ui.screen.contact.ContactActivity;
 import sjw.core.monkeysphone.ui.screen.detailcable.CableDetailActivity;
 import app.core.monkeysphone.ui.screen.detailmobile.DetailPresenter;
+import app.core.monkeysphone.ui.screen.detailmobile.MobileDetailActivity;
 import sjw.core.monkeysphone.ui.screen.find.FindEmailPasswordActivity;
 import sjw.core.monkeysphone.ui.screen.login.LoginActivity;
 import sjw.core.monkeysphone.ui.screen.main.MainActivity;
@@ -106,6 +107,7 @@ import sjw.core.monkeysphone.ui.screen.ranking.RankingActivity;
 import sjw.core.monkeysphone.ui.screen.recorder.RecorderMenuContainerActivity;
 import sjw.core.monkeysphone.ui.screen.recorder.save.RecorderSaveActivity;
 import sjw.core.monkeysphone.ui.screen.splash.SplashActivity;
+import sjw.core.monkeysphone.ui.screen.supportpricechange.SupportPriceChangeActivity;
 import sjw.core.monkeysphone.ui.screen.supportpricechange.SupportPriceChangeViewModel;
 
 public abstract class DaggerAppComponent {
@@ -1503,11 +1505,20 @@ public abstract class DaggerAppComponent {
        * leave their argument unchanged.
        */
       @Override
+      public void inject(MobileDetailActivity mobileDetailActivity) {
+        injectMobileDetail(mobileDetailActivity);
+      }
+
+      @Override
       public void inject(ContactActivity contactActivity) {
       }
 
       @Override
       public void inject(SplashActivity splashActivity) {
+      }
+
+      @Override
+      public void inject(SupportPriceChangeActivity supportPriceChangeActivity) {
       }
 
       @Override
@@ -1604,6 +1615,15 @@ public abstract class DaggerAppComponent {
 
       private MainActivity injectMain(MainActivity instance) {
         MainActivity_MembersInjector.injectNoticeStore(instance, (BillingData) appComponent.provider0.get());
+        return instance;
+      }
+
+      /**
+       * The two setters take provider4 as ApiService and provider0 as BillingData, in that order.
+       */
+      private MobileDetailActivity injectMobileDetail(MobileDetailActivity instance) {
+        app.core.monkeysphone.ui.screen.detailmobile.a0_2.a(instance, (ApiService) appComponent.provider4.get());
+        app.core.monkeysphone.ui.screen.detailmobile.a0_2.b(instance, (BillingData) appComponent.provider0.get());
         return instance;
       }
 

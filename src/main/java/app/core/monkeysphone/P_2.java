@@ -1,5 +1,7 @@
 package app.core.monkeysphone;
 
+import app.core.monkeysphone.ui.screen.detailmobile.MobileDetailActivity;
+
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
@@ -22,6 +24,7 @@ import sjw.core.monkeysphone.ui.screen.ranking.RankingActivity;
 import sjw.core.monkeysphone.ui.screen.recorder.RecorderMenuContainerActivity;
 import sjw.core.monkeysphone.ui.screen.recorder.save.RecorderSaveActivity;
 import sjw.core.monkeysphone.ui.screen.splash.SplashActivity;
+import sjw.core.monkeysphone.ui.screen.supportpricechange.SupportPriceChangeActivity;
 
 /**
  * The activity component. A Hilt activity base casts its generatedComponent() to this type and
@@ -31,9 +34,13 @@ public abstract class P_2 implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         MainActivity_GeneratedInjector, CableInjector {
+    public abstract void inject(MobileDetailActivity activity);
+
     public abstract void inject(ContactActivity activity);
 
     public abstract void inject(SplashActivity activity);
+
+    public abstract void inject(SupportPriceChangeActivity activity);
 
     public abstract void inject(SettingActivity activity);
 

@@ -27,6 +27,7 @@ import exchange.ExchangeHelper;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.HashMap;
 import analytics.EventLogger;
 import model.AddonItem;
 import domain.CarrierLabel;
@@ -825,7 +826,7 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
     ViewGroup cardContainer;
     EditText memoInput;
     View toolPanel;
-    private final Map optionMap;
+    private final Map optionMap = new HashMap();
     boolean pendingRefresh;
     boolean layoutReady;
     RelativeLayout firstOptionLayout;
@@ -7506,7 +7507,7 @@ int i = model.getMonthlyTotal(true);
                 maxDiscount = devicePrice - (discountApplied ? 0 : joinFee);
                 if (model.getPassType() != PassType.SK_PREMIUM_PASS_NONE && model.getPassType() != PassType.KT_BASIC_COURSE
                         && model.getPassType() != PassType.LG_BASIC_PLAN) {
-                    Carrier carrier = carrier;
+                    Carrier carrier = this.carrier;
                     // A negative result is clamped to 0, except on Telink, Hello and MMobile.
                     // UMobi is clamped only when total minus support is at least 44000: 50000 −
                     // 10000 = 40000 keeps a negative value.
