@@ -112,12 +112,9 @@ public abstract class AbstractPlan implements Serializable, Cloneable {
         return line == null ? "" : line.getId();
     }
 
-    /**
-     * The bundle as the consultation's plan: the detail screen puts the new rate plan into its
-     * line (setItem) and re-reads the discounts and premium type from it.
-     */
-    public AbstractPlan getPlan() {
-        return this;
+    /** The rate plan of the consultation's line. */
+    public AddonItem getPlan() {
+        return choiceIndex >= 0 && choiceIndex < addons.length ? addons[choiceIndex] : null;
     }
 
     public PremiumType getPremiumType() {

@@ -7713,7 +7713,6 @@ int i = model.getMonthlyTotal(true);
                     updateSelectedPlan(getSelectedPlan());
                 }
                 updateDetailViews();
-                refreshAll(true, false);
             }
         } else {
             this.discountNameContainer.removeAllViews();
@@ -10003,7 +10002,7 @@ int i = model.getMonthlyTotal(true);
                     int discountPrice = 0;
                     isMono = selectedPlan.isCompatible(this.carrier, this.model.getPlanName());
                     if (isMono) {
-                        AbstractPlan plan = this.model.getBundle().getPlan();
+                        AbstractPlan plan = this.model.getBundle();
                         // The order here matters. The item is placed at the current index,
                         // PremiumCable re-selects that index, and only then does recalculate run,
                         // so getDiscounts() below reads figures for the new item.
@@ -13299,6 +13298,7 @@ int i = model.getMonthlyTotal(true);
         hostActivity = this;
         cableConsultHelper = new ColorCableConsultHelper(this);
         selectionPanel = new SelectionPanel(findViewById(R.id.guideButton));
+        bindScreenViews();
         // Provided through ViewModelProvider, so the same presenter instance survives
         // configuration changes of this activity.
         detailPresenter = new ViewModelProvider(this).get(DetailPresenter.class);
