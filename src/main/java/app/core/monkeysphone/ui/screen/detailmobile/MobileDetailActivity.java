@@ -5141,6 +5141,12 @@ int i = model.getMonthlyTotal(true);
                 onExtraButtonClick(v);
             }
         });
+        // The action buttons (favorites, save/load, print, lookups, comparisons, guide, data room)
+        // share handleActionClick.
+        for (int id : new int[]{R.id.btnAdd, R.id.btnSave, R.id.sendButton, R.id.detailButton, R.id.discountButton,
+                R.id.installmentButton, R.id.guideButton, R.id.resultButton}) {
+            findViewById(id).setOnClickListener(this::handleActionClick);
+        }
     }
 
     private void showKtBundleDialog(boolean condition, boolean baesWeight, boolean pulgubokchu,
