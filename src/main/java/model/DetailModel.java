@@ -290,7 +290,6 @@ public class DetailModel implements Serializable, Parcelable {
     private String insuranceCode = "";
     private int insuranceCount = 0;
     private String insuranceIdx = "";
-    private insurance.InsuranceItem insuranceItem;
     private String insuranceName = "";
     private int insuranceOption = 0;
     private boolean insured = false;
@@ -3121,8 +3120,10 @@ public class DetailModel implements Serializable, Parcelable {
     public void setInsuranceIdx(String idx) {
         insuranceIdx = idx;
     }
+    /** The insurance the BOHUM_VIEW answer names for the model: it becomes the consultation's insurance, with its idx. */
     public void setInsuranceItem(insurance.InsuranceItem a0) {
-        insuranceItem = a0;
+        insurance = a0;
+        insuranceIdx = a0 == null || a0.getIdx() == null ? "" : a0.getIdx();
     }
     public void setInsuranceOption(int a0) {
         insuranceOption = a0;

@@ -44,7 +44,7 @@ public class MobileDetailActivityTest {
         assertEquals(View.VISIBLE, bundle.getVisibility());
         assertEquals(CarrierLabels.bundleName(Carrier.LG).replace("/", "\n/"), bundle.getText().toString());
 
-        MobileDetailActivity skt = open(Carrier.SKT);
-        assertEquals(24, MobileDetailActivity.getProductInfo(skt).getInstallmentMonths());
+        MobileDetailActivity kt = open(Carrier.KT);
+        assertEquals(24, MobileDetailActivity.getProductInfo(kt).getInstallmentMonths());
     }
 }
