@@ -170,7 +170,6 @@ public class DetailModel implements Serializable, Parcelable {
     private Object changedPlan;
     private Object charge;
     private boolean chargeBlocked = false;
-    private boolean chargeSelected = false;
     private SubscriptionType chargeType;
     private boolean choiceContractAdditional12 = false;
     private boolean choiceToggleable = false;
@@ -239,7 +238,6 @@ public class DetailModel implements Serializable, Parcelable {
     private int discountMonths = 0;
     private int discountOption = 0;
     private int discountPrice = 0;
-    private boolean discountSelected = false;
     private String discountTitle = "";
     private SubscriptionType discountType;
     private ArrayList<DiscountItem> discounts = new ArrayList<>();
@@ -2641,8 +2639,9 @@ public class DetailModel implements Serializable, Parcelable {
     public boolean isChargeBlocked() {
         return chargeBlocked;
     }
+    /** The GONGSI (public support) chip is the selected one. */
     public boolean isChargeSelected() {
-        return chargeSelected;
+        return contractType == ContractType.GONGSI;
     }
     public boolean isChoiceToggleable() {
         return choiceToggleable;
@@ -2662,8 +2661,9 @@ public class DetailModel implements Serializable, Parcelable {
     public boolean isDiscountMode() {
         return false;
     }
+    /** The CHOICE (selective contract) chip is the selected one. */
     public boolean isDiscountSelected() {
-        return discountSelected;
+        return contractType == ContractType.CHOICE;
     }
     public boolean isEligible() {
         return eligible;
