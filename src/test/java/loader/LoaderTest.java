@@ -35,6 +35,8 @@ import model.CityInfo;
 import model.MemberInfo;
 import model.TelecomItem;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Collections;
 
 import network.ApiResult;
@@ -243,8 +245,10 @@ public class LoaderTest {
     MobileListLoader.Companion.load(context, Carrier.SKT, ListType.MOBILE.getCode(), result -> list[0] = result);
     await(list);
     assertTrue(list[0].isSuccess());
-    assertFalse(MobileListLoader.Companion.isShown(list[0].getData()));
-    assertTrue(MobileListLoader.Companion.isShown(list[0].getData()));
+    List<Object> fresh = new ArrayList<>(list[0].getData()); // one no screen of this run has shown
+    fresh.add("LoaderTest");
+    assertFalse(MobileListLoader.Companion.isShown(fresh));
+    assertTrue(MobileListLoader.Companion.isShown(fresh));
 
     Float[] latest = new Float[1];
     VersionChecker.checkVersion(context, (current, latestVersion, url) -> latest[0] = latestVersion);
