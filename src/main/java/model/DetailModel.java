@@ -308,7 +308,6 @@ public class DetailModel implements Serializable, Parcelable {
     private CardTerms lightCardInfo = new CardTerms();
     private String lightCardNumber = "";
     private ArrayList lightCardOptions = new ArrayList<>();
-    private Limit limit;
     private int limitCount = 0;
     private int lineCount = 0;
     private int lineDiscount = 0;
@@ -1973,8 +1972,9 @@ public class DetailModel implements Serializable, Parcelable {
     public ArrayList getLightCardOptions() {
         return lightCardOptions;
     }
+    /** The most a storage card (수납카드) may pay: the device price left after supports and payments. */
     public Limit getLimit() {
-        return limit;
+        return new Limit(getDevicePrice());
     }
     public int getLimitCount() {
         return limitCount;
@@ -3402,7 +3402,11 @@ public class DetailModel implements Serializable, Parcelable {
 
     /** Limit of the consultation. */
     public static class Limit implements Serializable {
-        private int value;
+        private final int value;
+
+        public Limit(int value) {
+            this.value = value;
+        }
 
         public int value() {
             return value;
