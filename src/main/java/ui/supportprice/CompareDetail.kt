@@ -14,7 +14,8 @@ data class SpecItem(
     fun releaseDateText(dotted: Boolean): String = if (dotted) releaseDate.replace('-', '.') else releaseDate
 }
 
-data class CompareSpec(val colors: List<SpecColor>, val info: SpecItem?, val specs: List<String>?)
+/** deviceIdx: the server's index of the device (md_idx), which the phone detail screen loads it by. */
+data class CompareSpec(val colors: List<SpecColor>, val info: SpecItem?, val specs: List<String>?, val deviceIdx: String = "")
 
 /** The compare panel's device, with the colour shown. */
 data class CompareDetail(val spec: CompareSpec, val selectedIndex: Int)

@@ -767,6 +767,7 @@ open class SupportPriceDetailFragment : BaseBindingFragment<FragmentSupportPrice
                 if (mainCate == null) return
 
                 viewModel.setCarriers(mainCate, subCate)
+                bindSupportIcons()
 
                 // Paging is reset only when a sub carrier is picked.
                 if (subCate != null) {
@@ -994,7 +995,7 @@ open class SupportPriceDetailFragment : BaseBindingFragment<FragmentSupportPrice
 
                         val payload = it.data
                         val intent =
-                            MobileDetailActivity.IntentBuilder(payload.carrier, null).run {
+                            MobileDetailActivity.IntentBuilder(payload.carrier, viewModel.subCarrier.takeIf { it != payload.carrier }).run {
                                 setPhoneModelIdx(payload.device.id)
                                 setActivity(ActCompareSpec::class.java.simpleName)
                                 toIntent(requireContext())

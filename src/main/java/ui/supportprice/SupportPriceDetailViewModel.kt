@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import model.UiState
 import option.CalendarOption
 import price.SupportPriceDetail
+import sjw.core.monkeysphone.data.exception.EmptyResponseBodyException
 import spec.SpecInfo
 import telecom.Carrier
 
@@ -40,8 +41,9 @@ open class SupportPriceDetailViewModel(private val repository: SupportPriceRepos
     private val _compareState = MutableStateFlow<UiState<CompareDetail>>(UiState.Idle)
     val compareState: StateFlow<UiState<CompareDetail>> = _compareState.asStateFlow()
 
-    private val _mobileDetailState = MutableStateFlow<UiState<MobileDetailPayload>>(UiState.Idle)
-    val mobileDetailState: StateFlow<UiState<MobileDetailPayload>> = _mobileDetailState.asStateFlow()
+    /** One-shot: the screen opens the phone detail once, not again each time it comes back to the front. */
+    private val _mobileDetailState = Channel<UiState<MobileDetailPayload>>(Channel.BUFFERED)
+    val mobileDetailState: Flow<UiState<MobileDetailPayload>> = _mobileDetailState.receiveAsFlow()
 
     private val _sideEffect = Channel<SideEffect>(Channel.BUFFERED)
     val sideEffect: Flow<SideEffect> = _sideEffect.receiveAsFlow()
@@ -136,6 +138,8 @@ open class SupportPriceDetailViewModel(private val repository: SupportPriceRepos
             _compareState.value = try {
                 UiState.Success(repository.compare(mIdx, tkIdx(), modelName).also { compareDetail = it })
             } catch (e: Exception) {
+                // The carrier has no such device: it is to be picked again (a new request asks for it).
+                if (e is EmptyResponseBodyException) modelName = ""
                 UiState.Error(e)
             }
         }
@@ -181,15 +185,16 @@ open class SupportPriceDetailViewModel(private val repository: SupportPriceRepos
     }
 
     fun onCompareDetailClicked() {
-        val info = compareDetail?.spec?.info
+        val spec = compareDetail?.spec
+        val info = spec?.info
         if (info == null) {
             _sideEffect.trySend(SideEffect.Tel(null))
             return
         }
         val specInfo = SpecInfo(info.modelName, info.modelNumber, info.storage)
-        _mobileDetailState.value = UiState.Success(
-            MobileDetailPayload(carrier, info.modelNumber, MobileDetailPayload.Device(info.modelNumber), specInfo, selectedDate),
-        )
+        _mobileDetailState.trySend(UiState.Success(
+            MobileDetailPayload(carrier, info.modelNumber, MobileDetailPayload.Device(spec.deviceIdx), specInfo, selectedDate),
+        ))
     }
 
     companion object {

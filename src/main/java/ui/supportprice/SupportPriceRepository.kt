@@ -53,7 +53,7 @@ class SupportPriceRepository(private val context: Context?) {
             text("charging"), text("weight"), text("size"), text("specSummary"), text("specNote"),
         )
         val specs = listOf(info.display, info.processor, info.storage, info.battery).filter { it.isNotEmpty() }
-        return CompareDetail(CompareSpec(colors, info, specs), 0)
+        return CompareDetail(CompareSpec(colors, info, specs, text("md_idx")), 0)
     }
 
     private companion object {

@@ -72,5 +72,8 @@ public class SupportPriceDetailViewModelTest {
 
         SupportPriceDetailViewModel unknown = open("없는 단말기");
         assertTrue(((UiState.Error) unknown.getCompareState().getValue()).getThrowable() instanceof EmptyResponseBodyException);
+        // the screen asks again on that error: the device is to be picked again, not requested forever
+        unknown.startCompare();
+        assertTrue(unknown.getCompareState().getValue() instanceof UiState.Error);
     }
 }
