@@ -3317,8 +3317,10 @@ public class DetailModel implements Serializable, Parcelable {
     public void setUpfrontPayment(int a0) {
         upfrontPayment = a0;
     }
+    /** The welfare kind picked (복지할인); null for none. Its name is what the screen shows and prices by. */
     public void setWelfare(Object a0) {
         welfare = a0;
+        welfareName = a0 == null ? "" : String.valueOf(a0);
     }
     public void setWelfareAmount(int a0) {
         welfareAmount = a0;

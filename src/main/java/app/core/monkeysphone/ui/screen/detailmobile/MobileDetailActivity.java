@@ -5136,6 +5136,16 @@ int i = model.getMonthlyTotal(true);
         shareText.setOnClickListener(clickListener);
         saveButton.setOnClickListener(clickListener);
         resetButton.setOnClickListener(clickListener);
+        // The option rows, which handleClick tells apart by id (the plan boxes' rows by their own box)
+        for (int id : new int[]{2131298214, 2131298215, 2131298226, 2131298228, 2131298484, 2131298504, 2131298957,
+                2131298973, 2131299460, 2131299462, 2131299477, 2131299483, 2131299489, 2131299491, 2131299493,
+                2131299502, 2131299503, 2131299508, 2131299509, 2131299510, 2131299567, 2131299570, 2131299578,
+                2131299580, 2131299587, 2131299595}) {
+            findViewById(id).setOnClickListener(clickListener);
+        }
+        for (View row : new View[]{emptyView, dividerTwo, infoBand, extraText1b}) {
+            row.setOnClickListener(clickListener);
+        }
         extraButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onExtraButtonClick(v);
@@ -14508,7 +14518,7 @@ int i = model.getMonthlyTotal(true);
     }
 
     private void openDetailPicker(View view) {
-        openSelectedDialog(view.getId(), view);
+        handleClick(view);
     }
 
     private void postAfterLayout(Runnable runnable) {

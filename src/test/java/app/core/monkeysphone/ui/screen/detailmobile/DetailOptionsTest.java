@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import model.ContractType;
 import telecom.Carrier;
@@ -36,5 +41,21 @@ public class DetailOptionsTest {
         DetailScreens.settle();
         assertTrue(gongsi.isSelected());
         assertEquals(ContractType.GONGSI, MobileDetailActivity.getProductInfo(screen).getContractType());
+    }
+
+    @Test
+    public void optionRowsOpenTheirPickersAndThePickChangesTheModel() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        screen.findViewById(2131299570).performClick(); // 복지할인
+        DetailScreens.settle();
+        DialogFragment welfare = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("bokji");
+        ListView kinds = ((AlertDialog) welfare.getDialog()).getListView();
+        kinds.performItemClick(kinds.getChildAt(1), 1, 1);
+        DetailScreens.settle();
+        assertEquals("장애인", MobileDetailActivity.getProductInfo(screen).getWelfareName());
+
+        screen.findViewById(2131299477).performClick(); // 할부개월 needs a device first
+        DetailScreens.settle();
+        assertEquals("단말기를 선택해주세요!", ShadowToast.getTextOfLatestToast());
     }
 }
