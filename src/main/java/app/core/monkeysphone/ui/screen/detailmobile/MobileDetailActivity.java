@@ -5151,16 +5151,6 @@ int i = model.getMonthlyTotal(true);
                 onExtraButtonClick(v);
             }
         });
-        // The option rows handleClick dispatches on by id (point park, storage card, discounts,
-        // promotion, welfare, partner product, plan, release price, subsidy, ...); nothing bound them.
-        for (int id : new int[]{
-                2131296604, 2131296605, 2131298214, 2131298215, 2131298226, 2131298228, 2131298484,
-                2131298504, 2131298957, 2131298973, 2131299460, 2131299462, 2131299477, 2131299489,
-                2131299491, 2131299493, 2131299502, 2131299503, 2131299508, 2131299509, 2131299510,
-                2131299539, 2131299558, 2131299567, 2131299570, 2131299578, 2131299580, 2131299587,
-                2131299595}) {
-            findViewById(id).setOnClickListener(clickListener);
-        }
         // The action buttons (favorites, save/load, print, lookups, comparisons, guide, data room)
         // share handleActionClick.
         for (int id : new int[]{R.id.btnAdd, R.id.btnSave, R.id.sendButton, R.id.detailButton, R.id.discountButton,
