@@ -1,5 +1,8 @@
 package api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Converter;
@@ -24,6 +27,8 @@ public class NetworkModule {
         .baseUrl(ContextHelper.getBaseUrl(null) + "/")
         .client(client)
         .addConverterFactory(converter)
+        // Answers arrive on the main thread, as Retrofit does by itself on Android's runtime
+        .callbackExecutor(new Handler(Looper.getMainLooper())::post)
         .build();
   }
 
