@@ -10330,7 +10330,7 @@ int i = model.getMonthlyTotal(true);
         int height = getResources().getDimensionPixelSize(R.dimen.main_appbar_height);
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv_small_info,
                 height,
-                getResources().getDimensionPixelSize(R.dimen._25dp),
+                Math.max(getResources().getDimensionPixelSize(R.dimen._25dp), height + 1),
                 1, 0);
         if (model.getPlanInfo() != null) {
             PlanInfo planInfo = model.getPlanInfo();
