@@ -1728,7 +1728,11 @@ public class DetailModel implements Serializable, Parcelable {
     public String getDeviceId() {
         return deviceId;
     }
+    /** The device's support as the price panel labels it ("<support name> N원"); null before a device is picked. */
     public DeviceInfo getDeviceInfo() {
+        if (deviceInfo == null && orderItem != null) {
+            return new DeviceInfo(ModelType.PRICE, getSubsidyName(), getSupportAmount());
+        }
         return deviceInfo;
     }
     /** The insurance taken, by name ("" without one), as the saved consultation keeps it. */
@@ -2103,8 +2107,9 @@ public class DetailModel implements Serializable, Parcelable {
     public int getPendingCount() {
         return pendingCount;
     }
+    /** The device picked (its name); "" before one is. */
     public String getPhone() {
-        return phone;
+        return orderItem == null ? "" : orderItem.getModelName();
     }
     public String getPhoneCode() {
         return phoneCode;
@@ -3167,8 +3172,14 @@ public class DetailModel implements Serializable, Parcelable {
     public void setOptionIndex(int a0) {
         optionIndex = a0;
     }
+    /** The device picked for the consultation: its code, name and factory price become the consultation's. */
     public void setOrderItem(OrderItem a0) {
         orderItem = a0;
+        if (a0 != null) {
+            setDevice(a0.getModelCode(), a0.getModelName(), a0.getPrice());
+            phoneModelCode = a0.getModelCode();
+            phoneModelName = a0.getModelName();
+        }
     }
     public void setOtherAmount(int a0) {
         otherAmount = a0;

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import model.ContractType;
+import model.OrderItem;
 import telecom.Carrier;
 
 /** The detail screen's mode and contract choices, its panels and its option rows, through the screen. */
@@ -57,5 +58,13 @@ public class DetailOptionsTest {
         screen.findViewById(2131299477).performClick(); // 할부개월 needs a device first
         DetailScreens.settle();
         assertEquals("단말기를 선택해주세요!", ShadowToast.getTextOfLatestToast());
+
+        // a device loaded as the compare sheet's 불러오기 loads it: the row now waits for a plan
+        screen.loadDetail(new OrderItem("1", "갤럭시 S24", "SM-S921N", "", "", 1_155_000, "삼성", 0, 256, true, "", "", "",
+                "", false), null, false, ContractType.GONGSI);
+        screen.findViewById(2131299477).performClick();
+        DetailScreens.settle();
+        assertEquals("요금제를 선택해주세요!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1_155_000, MobileDetailActivity.getProductInfo(screen).getFactoryPrice());
     }
 }
