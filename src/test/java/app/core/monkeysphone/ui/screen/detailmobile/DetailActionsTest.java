@@ -1,0 +1,122 @@
+package app.core.monkeysphone.ui.screen.detailmobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.monkeysphone.R;
+import app.dialog.BillingScreen;
+import telecom.Carrier;
+
+/** The detail screen's action buttons (favorites, save/load, print, lookups, comparison, guide, data room), through the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailActionsTest {
+
+    @Test
+    public void eachActionButtonOpensItsDialog() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        assertEquals(3, ((ViewGroup) click(screen, R.id.btnAdd, "BillingScreen").getView()).getChildCount());
+        assertEquals(3, ((ViewGroup) click(screen, R.id.btnSave, "BillingScreen").getView()).getChildCount());
+        click(screen, R.id.sendButton, "PrintFragment");
+        click(screen, R.id.detailButton, "InstallmentLookupDialog");
+        click(screen, R.id.guideButton, "ServiceGuideDialog");
+        click(screen, R.id.resultButton, "DataRoomDialog");
+        // the comparison and the expected penalty need a device and a plan first
+        for (int id : new int[]{R.id.discountButton, R.id.installmentButton}) {
+            ShadowToast.reset();
+            screen.findViewById(id).performClick();
+            DetailScreens.settle();
+            assertEquals("구입모델과 요금제를 선택해주세요.", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void savedConsultationIsOverwrittenThroughTheMenu() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        AlertDialog save = (AlertDialog) menu(screen, R.id.btnSave, 0, "SelectorDialog").getDialog();
+        ((EditText) save.findViewById(android.R.id.edit)).setText("김고객 상담");
+        save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DetailScreens.settle();
+        assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
+
+        DialogFragment overwrite = menu(screen, R.id.btnSave, 1, "ModeDialog");
+        assertTrue(rows(overwrite).startsWith("김고객 상담 ("));
+        ShadowToast.reset();
+        ListView list = ((AlertDialog) overwrite.getDialog()).getListView();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        DetailScreens.settle();
+        assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
+        // saved over, not beside: the load list still holds the one consultation
+        assertEquals(1, rows(menu(screen, R.id.btnSave, 2, "LoadListDialog")).split("\\n").length);
+    }
+
+    /** Clicks the button and returns the dialog it shows (named by class), closing the others. */
+    private static DialogFragment click(MobileDetailActivity screen, int id, String dialog) throws Exception {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                ((DialogFragment) f).dismissAllowingStateLoss();
+            }
+        }
+        DetailScreens.settle();
+        screen.findViewById(id).performClick();
+        DetailScreens.settle();
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals(dialog)) {
+                return (DialogFragment) f;
+            }
+        }
+        throw new AssertionError(dialog + " not shown by " + screen.getResources().getResourceEntryName(id));
+    }
+
+    /** Picks a row of the button's menu (BillingScreen) and returns the dialog it opens. */
+    private static DialogFragment menu(MobileDetailActivity screen, int button, int row, String dialog) throws Exception {
+        ((ViewGroup) click(screen, button, "BillingScreen").getView()).getChildAt(row).performClick();
+        DetailScreens.settle();
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals(dialog)) {
+                return (DialogFragment) f;
+            }
+        }
+        throw new AssertionError(dialog + " not opened by menu row " + row);
+    }
+
+    private static String rows(DialogFragment list) {
+        ListAdapter adapter = ((AlertDialog) list.getDialog()).getListView().getAdapter();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            text.append(i == 0 ? "" : "\n").append(adapter.getItem(i));
+        }
+        return text.toString();
+    }
+
+    private static View find(View view, Class<?> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
