@@ -40,6 +40,7 @@ import model.ProductCode;
 import model.ProductItem;
 import selector.SelectorDialog;
 import app.core.monkeysphone.ContactFormView;
+import sjw.core.monkeysphone.ui.screen.recorder.RecorderService;
 import app.core.monkeysphone.R;
 import app.core.monkeysphone.SellerInfo;
 import spec.SpecView;
@@ -7748,7 +7749,9 @@ int i = model.getMonthlyTotal(true);
             permissionManager.setLauncher(permissionLauncher);
             permissionManager.setCallback(new PermissionHelper.Callback() {
                 @Override
-                public void onGranted() {}
+                public void onGranted() {
+                    RecorderService.start(MobileDetailActivity.this);
+                }
 
                 @Override
                 public void onResult(String[] permissions, int[] results) {
@@ -14433,7 +14436,7 @@ int i = model.getMonthlyTotal(true);
         Calendar date = Calendar.getInstance();
         date.set(year, month, day);
         model.setBaseDate(date);
-        refreshDateIfChanged();
+        onDateSet(null, year, month, day);
     }
 
     private void onCarrierChanged() {
