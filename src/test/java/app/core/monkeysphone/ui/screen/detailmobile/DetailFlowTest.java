@@ -19,7 +19,16 @@ import org.robolectric.shadows.ShadowSettings;
 import java.util.Arrays;
 import java.util.Calendar;
 
+import android.app.AlertDialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.robolectric.Robolectric;
+
 import app.core.monkeysphone.R;
+import app.dialog.BillingScreen;
+import telecom.Carrier;
 import sjw.core.monkeysphone.ui.screen.recorder.RecorderService;
 
 /** The detail screen's customer form, restore, cable hand-over, recorder, full screen and reset, through the screen. */
@@ -53,5 +62,36 @@ public class DetailFlowTest {
         screen.badgeImage.performClick();
         DetailScreens.settle();
         assertEquals(RecorderService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** Opens the save/load menu (저장&불러오기) and picks a row: 0 save, 2 load. */
+    private static void saveMenu(MobileDetailActivity screen, int row) throws Exception {
+        screen.findViewById(R.id.btnSave).performClick();
+        DetailScreens.settle();
+        BillingScreen menu = (BillingScreen) screen.getSupportFragmentManager().findFragmentByTag(BillingScreen.class.getName());
+        ((ViewGroup) menu.getView()).getChildAt(row).performClick();
+        DetailScreens.settle();
+    }
+
+    @Test
+    public void savedConsultationComesBackInAFreshScreen() throws Exception {
+        MobileDetailActivity first = DetailScreens.open(Carrier.KT);
+        saveMenu(first, 0);
+        AlertDialog save = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) save.findViewById(android.R.id.edit)).setText("화면 저장 상담");
+        save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DetailScreens.settle();
+
+        saveMenu(first, 2);
+        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int row = 0;
+        while (!rows.getAdapter().getItem(row).toString().startsWith("화면 저장 상담")) {
+            row++;
+        }
+        shadowOf(rows).performItemClick(row);
+        Intent reopen = shadowOf(first).getNextStartedActivity();
+        MobileDetailActivity second = Robolectric.buildActivity(MobileDetailActivity.class, reopen).setup().get();
+        DetailScreens.settle();
+        assertEquals(Carrier.KT, second.sellerInfo.carrierTab.getTag());
     }
 }
