@@ -570,8 +570,11 @@ public class DetailModel implements Serializable, Parcelable {
         dest.writeSerializable(this);
     }
 
-    /** A copy to preview a change on: every value of the other, its lists and dates copied anew. */
+    /** A copy to preview a change on: every value of the other, its lists and dates copied anew (none: a new model). */
     public DetailModel(DetailModel other) {
+        if (other == null) {
+            return;
+        }
         for (java.lang.reflect.Field field : DetailModel.class.getDeclaredFields()) {
             if (!java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
                 try {

@@ -34,10 +34,17 @@ public class SellerInfo {
         this.selectable = selectable;
     }
 
-    /** A tap on the carrier tab opens the carrier picker when the tab may be changed. */
+    /**
+     * A tap on the carrier tab opens the carrier picker when the tab may be changed; the block's
+     * reset button (초기화) starts a new consultation.
+     */
     public void initialize() {
         if (carrierTab != null && selectable) {
             carrierTab.setOnClickListener(view -> openPicker());
+        }
+        View resetButton = host.findViewById(R.id.seller_reset);
+        if (resetButton != null) {
+            resetButton.setOnClickListener(view -> reset());
         }
     }
 

@@ -26,6 +26,12 @@ import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 
+import android.view.View;
+import android.widget.TextView;
+
+import bundle.PlanHeader;
+import sjw.core.monkeysphone.ui.screen.detailcable.CableDetailActivity;
+
 import app.core.monkeysphone.R;
 import app.dialog.BillingScreen;
 import telecom.Carrier;
@@ -45,12 +51,32 @@ public class DetailFlowTest {
 
         Calendar later = Calendar.getInstance();
         later.add(Calendar.DAY_OF_MONTH, 5);
+        pickDate(screen, later);
+        assertEquals(Arrays.toString(day(later)), Arrays.toString(day(screen.getCalendar())));
+    }
+
+    /** Picks a day in the customer form's date picker (the opening date). */
+    private static void pickDate(MobileDetailActivity screen, Calendar date) throws Exception {
         screen.findViewById(R.id.txt_form_date).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
+        picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         DetailScreens.settle();
-        assertEquals(Arrays.toString(day(later)), Arrays.toString(day(screen.getCalendar())));
+    }
+
+    @Test
+    public void resetStartsANewConsultation() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_MONTH, 3);
+        pickDate(screen, later);
+        screen.phoneInput.setText("01012345678");
+        screen.addressInput.setText("메모");
+        screen.findViewById(R.id.seller_reset).performClick();
+        DetailScreens.settle();
+        assertEquals(Arrays.toString(day(Calendar.getInstance())), Arrays.toString(day(screen.getCalendar())));
+        assertEquals("", screen.phoneInput.getText().toString());
+        assertEquals("", screen.addressInput.getText().toString());
     }
 
     @Test
@@ -93,5 +119,32 @@ public class DetailFlowTest {
         MobileDetailActivity second = Robolectric.buildActivity(MobileDetailActivity.class, reopen).setup().get();
         DetailScreens.settle();
         assertEquals(Carrier.KT, second.sellerInfo.carrierTab.getTag());
+    }
+
+    @Test
+    public void cableConsultationHandedInGoesBackThroughTheCableLink() throws Exception {
+        DetailScreens.open(null);
+        CableDetailActivity cable = Robolectric.buildActivity(CableDetailActivity.class, new Intent().putExtra("telecom", Carrier.KT)).setup().get();
+        cable.onProductSelected(new PlanHeader("KT01", "프리미엄 가족결합", "1"));
+        ((ViewGroup) ((ViewGroup) cable.findViewById(R.id.cable_slots)).getChildAt(0)).getChildAt(1).performClick();
+        Intent toMobile = shadowOf(cable).getNextStartedActivity();
+        MobileDetailActivity screen = Robolectric.buildActivity(MobileDetailActivity.class, toMobile).setup().get();
+        DetailScreens.settle();
+        assertEquals(Carrier.KT, screen.sellerInfo.carrierTab.getTag());
+
+        screen.callIcon.performClick();
+        Intent toCable = shadowOf(screen).getNextStartedActivity();
+        CableDetailActivity reopened = Robolectric.buildActivity(CableDetailActivity.class, toCable).setup().get();
+        assertEquals("프리미엄 가족결합", ((TextView) reopened.findViewById(R.id.cable_product)).getText().toString());
+    }
+
+    @Test
+    public void fullScreenHidesTheToolsAndPanels() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.md_planContainer).getVisibility());
+        screen.closeImage.performClick();
+        DetailScreens.settle();
+        assertEquals(View.GONE, screen.findViewById(R.id.md_planContainer).getVisibility());
+        assertEquals(View.GONE, screen.progressBar.getVisibility());
     }
 }
