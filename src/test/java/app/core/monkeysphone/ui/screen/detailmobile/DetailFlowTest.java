@@ -102,6 +102,8 @@ public class DetailFlowTest {
     @Test
     public void savedConsultationComesBackInAFreshScreen() throws Exception {
         MobileDetailActivity first = DetailScreens.open(Carrier.KT);
+        // a member of its own, so that other tests' saved consultations stay apart
+        common.DeviceIdHelper.putString(first, "m_idx", "2");
         saveMenu(first, 0);
         AlertDialog save = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) save.findViewById(android.R.id.edit)).setText("화면 저장 상담");
