@@ -1140,6 +1140,8 @@ public class DetailModel implements Serializable, Parcelable {
     public void setPlan(AddonItem item) {
         if (item != null) {
             setPlan(new Plan(item.getCode(), true, true), item.getName(), item.listPrice(), item.discountAmount());
+            // the screen asks for the chosen plan by getPlanCode (changePlan, which set it, has no caller)
+            planCode = item.getCode();
         }
         selectedPlan = item;
     }
@@ -1723,7 +1725,8 @@ public class DetailModel implements Serializable, Parcelable {
         return deviceCategory;
     }
     public String getDeviceCode() {
-        return deviceCode;
+        // the chosen device's code is stored as modelCode (setDevice / setOrderItem); nothing sets deviceCode
+        return deviceCode == null || deviceCode.isEmpty() ? modelCode : deviceCode;
     }
     public String getDeviceDetail() {
         return deviceDetail;
@@ -2175,7 +2178,8 @@ public class DetailModel implements Serializable, Parcelable {
         return planGroup;
     }
     public String getPlanId() {
-        return planId;
+        // the chosen plan is stored as planCode (setPlanCode); nothing sets planId
+        return planId == null || planId.isEmpty() ? planCode : planId;
     }
     public ArrayList getPlanIds() {
         return planIds;

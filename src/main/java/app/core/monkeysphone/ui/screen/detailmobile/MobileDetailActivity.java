@@ -1899,6 +1899,11 @@ int i = model.getMonthlyTotal(true);
         // A blank title from the first input field falls back to a fixed default title.
         String title = StringUtil.isEmpty(inputs[0]) ? "\uc81c\ubaa9\uc5c6\uc74c" : inputs[0];
         Order order = buildOrderRequest();
+        // buildOrderRequest gives null until a device and a plan are chosen
+        if (order == null) {
+            ToastUtils.show(hostActivity, "구입모델과 요금제를 선택해주세요.");
+            return;
+        }
         order.setTitle(title);
         String signaturePath = signatureImage.getTag() == null ? "" : "file://" + signatureImage.getTag().toString();
         MobileDetailActivity activity = this;

@@ -68,6 +68,21 @@ public class DetailActionsTest {
         assertEquals(1, rows(menu(screen, R.id.btnSave, 2, "LoadListDialog")).split("\\n").length);
     }
 
+    @Test
+    public void favoritesMenuSavesOnlyAChosenPhoneAndPlanAndListsTheFavorites() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        DialogFragment form = menu(screen, R.id.btnAdd, 0, "SimpleDialogFragment");
+        ((EditText) find(form.getView(), EditText.class, null)).setText("단골 조건");
+        find(form.getView(), Button.class, "확인").performClick();
+        DetailScreens.settle();
+        // no order to save before a device and a plan are chosen: the title form stays open
+        assertEquals("구입모델과 요금제를 선택해주세요.", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isAdded());
+
+        assertEquals("", rows(menu(screen, R.id.btnAdd, 2, "FavoriteListDialog")));
+        assertEquals("", rows(menu(screen, R.id.btnAdd, 1, "PrintDialog")));
+    }
+
     /** Clicks the button and returns the dialog it shows (named by class), closing the others. */
     private static DialogFragment click(MobileDetailActivity screen, int id, String dialog) throws Exception {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
