@@ -52,20 +52,25 @@ public class DetailActionsTest {
     public void savedConsultationIsOverwrittenThroughTheMenu() throws Exception {
         MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
         AlertDialog save = (AlertDialog) menu(screen, R.id.btnSave, 0, "SelectorDialog").getDialog();
-        ((EditText) save.findViewById(android.R.id.edit)).setText("김고객 상담");
+        ((EditText) save.findViewById(android.R.id.edit)).setText("덮어쓸 상담");
         save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         DetailScreens.settle();
         assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
 
+        // other tests of the run may have saved consultations in the stand-in too: find ours by its title
         DialogFragment overwrite = menu(screen, R.id.btnSave, 1, "ModeDialog");
-        assertTrue(rows(overwrite).startsWith("김고객 상담 ("));
+        String[] titles = rows(overwrite).split("\\n");
+        int row = 0;
+        while (!titles[row].startsWith("덮어쓸 상담 (")) {
+            row++;
+        }
         ShadowToast.reset();
         ListView list = ((AlertDialog) overwrite.getDialog()).getListView();
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        list.performItemClick(list.getChildAt(row), row, row);
         DetailScreens.settle();
         assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
-        // saved over, not beside: the load list still holds the one consultation
-        assertEquals(1, rows(menu(screen, R.id.btnSave, 2, "LoadListDialog")).split("\\n").length);
+        // saved over, not beside: the load list still holds the one consultation of that title
+        assertEquals(1, rows(menu(screen, R.id.btnSave, 2, "LoadListDialog")).split("덮어쓸 상담 / ", -1).length - 1);
     }
 
     @Test
