@@ -1983,7 +1983,9 @@ public class MainActivity extends BaseActivity {
             if (v == b.menuButton || v == b.headerButton) {
                 b.drawerLayout.openDrawer(GravityCompat.START);
             } else if (v == b.content.mobileButton || v == b.content.numberMoveButton) {
-                open("app.core.monkeysphone.ui.screen.detailmobile.MobileDetailActivity");
+                // The detail screen needs a carrier ("telecom"): it opens on the first of its carrier tabs.
+                activity.startActivity(new Intent().setClassName(activity, "app.core.monkeysphone.ui.screen.detailmobile.MobileDetailActivity")
+                        .putExtra("telecom", telecom.Carrier.SKT));
             } else if (v == b.content.marketButton) {
                 open("sjw.core.monkeysphone.ui.screen.detailcable.CableDetailActivity");
             } else if (v == b.content.couponButton) {

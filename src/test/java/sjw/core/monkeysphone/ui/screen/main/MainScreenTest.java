@@ -270,8 +270,9 @@ public class MainScreenTest {
         activity.binding.content.couponButton.performClick();
         assertEquals(CouponActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.binding.content.mobileButton.performClick();
-        assertEquals("app.core.monkeysphone.ui.screen.detailmobile.MobileDetailActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("app.core.monkeysphone.ui.screen.detailmobile.MobileDetailActivity", detail.getComponent().getClassName());
+        assertEquals("the detail screen is given its carrier", telecom.Carrier.SKT, detail.getSerializableExtra("telecom"));
 
         activity.binding.content.taxButton.performClick();
         activity.binding.content.asRegisterButton.performClick();
