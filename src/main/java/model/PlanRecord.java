@@ -662,14 +662,14 @@ public class PlanRecord implements MobileOrder {
     return data25;
   }
 
-  /** "yyyy-MM-dd" (_data_193). */
+  /** The opening date, "yyyy-MM-dd": the customer form's date text (_data_67; 193/194 hold plan codes). */
   public String getOpenDate() {
-    return data193;
+    return birth;
   }
 
-  /** "yyyy-MM-dd" (_data_194). */
+  /** The opening date the saved consultation's notices are dated by (_data_67). */
   public String getBaseDate() {
-    return data194;
+    return birth;
   }
 
   /** _data_241. */

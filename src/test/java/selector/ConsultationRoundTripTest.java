@@ -88,9 +88,9 @@ public class ConsultationRoundTripTest {
                 44000, 55000, 6600, "OPER", "Y", 110000, true, "INS-1", true, 100000, 2, 30, ChangeType.MNP,
                 PassType.KT_BASIC_COURSE, "USIM", true, "요금제", "P100", true, "모델요금제", 89000, true,
                 new String[] {"1", "2", "3", "4", "5"}, new String[] {"10", "20", "30", "40", "50"}, new int[] {1, 2, 3, 4, 5},
-                new boolean[] {true, false, true, false, true}, "홍길동", "010-1234-5678", "900101", "12345", "서울시 중구",
+                new boolean[] {true, false, true, false, true}, "홍길동", "010-1234-5678", "2026-12-20", "12345", "서울시 중구",
                 "/tmp/sign.png", "/tmp/stamp.png", false, true, ContractType.CHOICE, true, Arrays.asList("라이트1", "라이트2"), 7,
-                Arrays.asList("프리미엄1"), 8, new ProductItem[] {product}, true, spec, "2026-12-20", "2026-12-01",
+                Arrays.asList("프리미엄1"), 8, new ProductItem[] {product}, true, spec, "MP100", "DP100",
                 new String[] {"a", "b", "c", "d", "e"}, 9, "n1,n2", "1000,2000", "c1,c2", "s1,s2", "900,800", "t1,t2", "x,y", "u1,u2",
                 true, "EV1", "ST1", 3, true, "NEW");
         saved.setConfirmed(true);

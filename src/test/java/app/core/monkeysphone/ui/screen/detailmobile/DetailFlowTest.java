@@ -104,6 +104,10 @@ public class DetailFlowTest {
         MobileDetailActivity first = DetailScreens.open(Carrier.KT);
         // a member of its own, so that other tests' saved consultations stay apart
         common.DeviceIdHelper.putString(first, "m_idx", "2");
+        Calendar opening = Calendar.getInstance();
+        opening.add(Calendar.DAY_OF_MONTH, 9);
+        pickDate(first, opening);
+        String openingText = ((TextView) first.findViewById(R.id.txt_form_date)).getText().toString();
         saveMenu(first, 0);
         AlertDialog save = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) save.findViewById(android.R.id.edit)).setText("화면 저장 상담");
@@ -121,6 +125,8 @@ public class DetailFlowTest {
         MobileDetailActivity second = Robolectric.buildActivity(MobileDetailActivity.class, reopen).setup().get();
         DetailScreens.settle();
         assertEquals(Carrier.KT, second.sellerInfo.carrierTab.getTag());
+        // the opening date picked before saving, not today
+        assertEquals(openingText, ((TextView) second.findViewById(R.id.txt_form_date)).getText().toString());
     }
 
     @Test
