@@ -18,6 +18,13 @@ fun View.setOnSingleClickListener(interval: Long = 600L, onClick: (View) -> Unit
     }
 }
 
+/**
+ * The Java callers' form of Kotlin's default-argument call (value, mask, marker): bit 0 of the mask
+ * leaves the interval at its default.
+ */
+fun View.setOnSingleClickListener(interval: Long, onClick: (View) -> Unit, mask: Int, marker: Any?) =
+    if (mask and 1 != 0) setOnSingleClickListener(onClick = onClick) else setOnSingleClickListener(interval, onClick)
+
 fun View.visible() {
     visibility = View.VISIBLE
 }
@@ -26,9 +33,17 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
+/** The same default-argument form of invisible(flag = true): bit 0 of the mask takes the default. */
+fun View.invisible(invisible: Boolean, mask: Int, marker: Any?) {
+    visibility = if (mask and 1 != 0 || invisible) View.INVISIBLE else View.VISIBLE
+}
+
 fun View.gone() {
     visibility = View.GONE
 }
+
+/** The same default-argument form of gone(flag = true): bit 0 of the mask takes the default. */
+fun View.gone(gone: Boolean, mask: Int, marker: Any?) = goneIf(mask and 1 != 0 || gone)
 
 fun View.visibleIf(condition: Boolean) {
     visibility = if (condition) View.VISIBLE else View.GONE

@@ -217,52 +217,52 @@ public final class DeviceSpecFragment extends BaseBindingFragment implements Pri
         if (formattedDesignDetailInfo.length() == 0) {
             TextView textView = detail.tvDeviceSpecGuideDetailDesign;
             Intrinsics.checkNotNullExpressionValue(textView, "tvDeviceSpecGuideDetailDesign");
-            ClickExtensionsKt.gone(textView);
+            ClickExtensionsKt.gone(textView, false, 1, null);
             View view = detail.viewDeviceSpecGuideDetailDesignDecoration;
             Intrinsics.checkNotNullExpressionValue(view, "viewDeviceSpecGuideDetailDesignDecoration");
-            ClickExtensionsKt.gone(view);
+            ClickExtensionsKt.gone(view, false, 1, null);
             TextView textView2 = detail.tvDeviceSpecGuideDetailDesignContent;
             Intrinsics.checkNotNullExpressionValue(textView2, "tvDeviceSpecGuideDetailDesignContent");
-            ClickExtensionsKt.gone(textView2);
+            ClickExtensionsKt.gone(textView2, false, 1, null);
         } else {
             detail.tvDeviceSpecGuideDetailDesignContent.setText(formattedDesignDetailInfo);
         }
         if (formattedSpecialDetailInfo.length() == 0) {
             TextView textView3 = detail.tvDeviceSpecGuideDetailSpecial;
             Intrinsics.checkNotNullExpressionValue(textView3, "tvDeviceSpecGuideDetailSpecial");
-            ClickExtensionsKt.gone(textView3);
+            ClickExtensionsKt.gone(textView3, false, 1, null);
             View view2 = detail.viewDeviceSpecGuideDetailSpecialDecoration;
             Intrinsics.checkNotNullExpressionValue(view2, "viewDeviceSpecGuideDetailSpecialDecoration");
-            ClickExtensionsKt.gone(view2);
+            ClickExtensionsKt.gone(view2, false, 1, null);
             TextView textView4 = detail.tvDeviceSpecGuideDetailSpecialContent;
             Intrinsics.checkNotNullExpressionValue(textView4, "tvDeviceSpecGuideDetailSpecialContent");
-            ClickExtensionsKt.gone(textView4);
+            ClickExtensionsKt.gone(textView4, false, 1, null);
         } else {
             detail.tvDeviceSpecGuideDetailSpecialContent.setText(formattedSpecialDetailInfo);
         }
         if (formattedCameraDetailInfo.length() == 0) {
             TextView textView5 = detail.tvDeviceSpecGuideDetailCamera;
             Intrinsics.checkNotNullExpressionValue(textView5, "tvDeviceSpecGuideDetailCamera");
-            ClickExtensionsKt.gone(textView5);
+            ClickExtensionsKt.gone(textView5, false, 1, null);
             View view3 = detail.viewDeviceSpecGuideDetailCameraDecoration;
             Intrinsics.checkNotNullExpressionValue(view3, "viewDeviceSpecGuideDetailCameraDecoration");
-            ClickExtensionsKt.gone(view3);
+            ClickExtensionsKt.gone(view3, false, 1, null);
             TextView textView6 = detail.tvDeviceSpecGuideDetailCameraContent;
             Intrinsics.checkNotNullExpressionValue(textView6, "tvDeviceSpecGuideDetailCameraContent");
-            ClickExtensionsKt.gone(textView6);
+            ClickExtensionsKt.gone(textView6, false, 1, null);
         } else {
             detail.tvDeviceSpecGuideDetailCameraContent.setText(formattedCameraDetailInfo);
         }
         if (formattedAfterDetailInfo.length() == 0) {
             TextView textView7 = detail.tvDeviceSpecGuideDetailAfterService;
             Intrinsics.checkNotNullExpressionValue(textView7, "tvDeviceSpecGuideDetailAfterService");
-            ClickExtensionsKt.gone(textView7);
+            ClickExtensionsKt.gone(textView7, false, 1, null);
             View view4 = detail.viewDeviceSpecGuideDetailAfterServiceDecoration;
             Intrinsics.checkNotNullExpressionValue(view4, "viewDeviceSpecGuideDetailAfterServiceDecoration");
-            ClickExtensionsKt.gone(view4);
+            ClickExtensionsKt.gone(view4, false, 1, null);
             TextView textView8 = detail.tvDeviceSpecGuideDetailAfterServiceContent;
             Intrinsics.checkNotNullExpressionValue(textView8, "tvDeviceSpecGuideDetailAfterServiceContent");
-            ClickExtensionsKt.gone(textView8);
+            ClickExtensionsKt.gone(textView8, false, 1, null);
         } else {
             detail.tvDeviceSpecGuideDetailAfterServiceContent.setText(formattedAfterDetailInfo);
         }
@@ -319,13 +319,13 @@ public final class DeviceSpecFragment extends BaseBindingFragment implements Pri
         ConstraintLayout constraintLayout = header.clNewPrintHeaderJoinType;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "clNewPrintHeaderJoinType");
         // These header blocks stay hidden on this page, which has no join or pricing details.
-        ClickExtensionsKt.invisible(constraintLayout);
+        ClickExtensionsKt.invisible(constraintLayout, false, 1, null);
         ConstraintLayout constraintLayout2 = header.clNewPrintHeaderGongsiType;
         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "clNewPrintHeaderGongsiType");
-        ClickExtensionsKt.invisible(constraintLayout2);
+        ClickExtensionsKt.invisible(constraintLayout2, false, 1, null);
         ConstraintLayout constraintLayout3 = header.clNewPrintHeaderJoinDate;
         Intrinsics.checkNotNullExpressionValue(constraintLayout3, "clNewPrintHeaderJoinDate");
-        ClickExtensionsKt.invisible(constraintLayout3);
+        ClickExtensionsKt.invisible(constraintLayout3, false, 1, null);
     }
 
     private final void bindHeaderLogo() {

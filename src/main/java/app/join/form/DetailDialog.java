@@ -55,13 +55,17 @@ public final class DetailDialog extends BaseBindingDialogFragment<DialogMcareJoi
 
     @Override
     public void initListeners() {
+        // Default-argument form: the mask 1 leaves the first optional parameter at its default.
         ClickExtensionsKt.setOnSingleClickListener(
                 ((DialogMcareJoinTermBinding) getBinding()).btnMCareJoinTermClose,
+                0,
                 view -> {
                     Intrinsics.checkNotNullParameter(view, "it");
                     dismiss();
                     return Unit.INSTANCE;
-                });
+                },
+                1,
+                null);
     }
 
     @Override

@@ -66,6 +66,16 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         public final View getRootView() {
             return this.itemRoot;
         }
+
+        /** getBindingAdapterPosition under the name the adapter calls it by. */
+        final int k() {
+            return getBindingAdapterPosition();
+        }
+    }
+
+    /** notifyItemChanged(position) under the name the setters call it by. */
+    private void m(int position) {
+        notifyItemChanged(position);
     }
 
     public static final Companion Companion = new Companion();
@@ -148,17 +158,17 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
      * All text fields start as "" and both genders as UNKNOWN, so the blank and "-" rules in
      * binding apply until setters supply data. selectedColorIndex starts at 0.
      */
-    public JoinFormAdapter(List layoutResList, Function1<? super String, Unit> onRequestTempCertNumber, Function0 onProceedDanmal,
+    public JoinFormAdapter(List layoutResList, Function1 onRequestTempCertNumber, Function0 onProceedDanmal,
             Function0 onSubmitJoin, Function0 onShowMainProductTerm, Function0 onShowUsageConditionTerm,
             Function0 onShowServiceDetailTerm, Function0 onShowPersonalInfoConsentTerm,
-            Function1<? super Boolean, Unit> onUpdatePersonalInfoConsent, Function0 onShowOverseasTransferConsentTerm,
-            Function1<? super Boolean, Unit> onUpdateOverseasTransferConsent, Function0 onShowThirdPartyConsentTerm,
-            Function1<? super Boolean, Unit> onUpdateThirdPartyConsent, Function0 onShowConsumerProtectionConsentTerm,
-            Function1<? super Boolean, Unit> onUpdateConsumerProtectionConsent, Function0 onShowApplicationFormConsentTerm,
-            Function1<? super Boolean, Unit> onUpdateApplicationFormConsent, Function1<? super Boolean, Unit> onUpdateAllRequiredConsents,
-            Function0 onShowSignatureDialog, Function1<? super String, Unit> onSerialChanged, Function0 onAttachmentDevicePhotoClick,
-            Function0 onAttachmentContractClick, Function1<? super String, Unit> onGuideClick, Function0 onPrintJoinDocument,
-            Function1<? super Integer, Unit> onDanmalColorSelected) {
+            Function1 onUpdatePersonalInfoConsent, Function0 onShowOverseasTransferConsentTerm,
+            Function1 onUpdateOverseasTransferConsent, Function0 onShowThirdPartyConsentTerm,
+            Function1 onUpdateThirdPartyConsent, Function0 onShowConsumerProtectionConsentTerm,
+            Function1 onUpdateConsumerProtectionConsent, Function0 onShowApplicationFormConsentTerm,
+            Function1 onUpdateApplicationFormConsent, Function1 onUpdateAllRequiredConsents,
+            Function0 onShowSignatureDialog, Function1 onSerialChanged, Function0 onAttachmentDevicePhotoClick,
+            Function0 onAttachmentContractClick, Function1 onGuideClick, Function0 onPrintJoinDocument,
+            Function1 onDanmalColorSelected) {
         this.layoutResIds = layoutResList;
         this.onRequestTempCertNumber = onRequestTempCertNumber;
         this.onProceedDanmal = onProceedDanmal;
@@ -252,7 +262,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (nextBtn != null) {
             // Common controls are wired for any layout that contains them. findViewById returns
             // null where a layout lacks the id, so each control is optional.
-            ClickExtensionsKt.setOnSingleClickListener(nextBtn, view -> onActionButtonClick(holder, this, (View) view));
+            ClickExtensionsKt.setOnSingleClickListener(nextBtn, 0, view -> onActionButtonClick(holder, this, (View) view), 1, null);
         }
 
         // === 1-2) 서류 첨부 버튼 (공통) ===
@@ -300,7 +310,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (!payloads.isEmpty()) {
             // The position comes from the holder, not the position parameter. A result of -1 skips
             // the update.
-            int pos = holder.getBindingAdapterPosition(); // 현재 어댑터 포지션 확인
+            int pos = holder.k(); // 현재 어댑터 포지션 확인
             if (pos == -1) return;
             Object layoutId = this.layoutResIds.get(pos);
 
@@ -373,7 +383,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
 
         // 2) payload가 비어 있는 경우(일반 bind 호출) => 현재 아이템 뷰 바인딩 후 return
         if (payloads.isEmpty()) {
-            int pos = holder.getBindingAdapterPosition();
+            int pos = holder.k();
 
             if (pos == -1) return;
             // A plain bind resolves the position from the holder before delegating to
@@ -393,10 +403,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivMainProduct != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivMainProduct,
+                    0,
                     view -> {
                         this.onShowMainProductTerm.invoke();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -404,10 +417,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivMainProductB != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivMainProductB,
+                    0,
                     view -> {
                         this.onShowMainProductTerm.invoke();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -415,10 +431,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivMainProductC != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivMainProductC,
+                    0,
                     view -> {
                         this.onShowMainProductTerm.invoke();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -426,10 +445,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivUsageCondition != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivUsageCondition,
+                    0,
                     view -> {
                         this.onShowUsageConditionTerm.invoke();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -437,10 +459,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivUsageConditionB != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivUsageConditionB,
+                    0,
                     view -> {
                         this.onShowUsageConditionTerm.invoke();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -448,10 +473,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivUsageConditionC != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivUsageConditionC,
+                    0,
                     view -> {
                         this.onShowUsageConditionTerm.invoke();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -459,10 +487,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivServiceDetail != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivServiceDetail,
+                    0,
                     view -> {
                         this.onShowServiceDetailTerm.invoke();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -470,10 +501,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivServiceDetailB != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivServiceDetailB,
+                    0,
                     view -> {
                         this.onShowServiceDetailTerm.invoke();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -481,10 +515,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivServiceDetailC != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivServiceDetailC,
+                    0,
                     view -> {
                         this.onShowServiceDetailTerm.invoke();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -492,10 +529,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivPersonalTerm != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivPersonalTerm,
+                    0,
                     view -> {
                         this.onShowPersonalInfoConsentTerm.invoke();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -503,10 +543,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivPersonalToggle != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivPersonalToggle,
+                    0,
                     view -> {
                         togglePersonalInfoConsent();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -514,10 +557,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivOverseasTerm != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivOverseasTerm,
+                    0,
                     view -> {
                         this.onShowOverseasTransferConsentTerm.invoke();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -525,10 +571,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivOverseasToggle != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivOverseasToggle,
+                    0,
                     view -> {
                         toggleOverseasTransferConsent();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -536,10 +585,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivThirdParty != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivThirdParty,
+                    0,
                     view -> {
                         this.onShowThirdPartyConsentTerm.invoke();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -547,10 +599,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivThirdPartyToggle != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivThirdPartyToggle,
+                    0,
                     view -> {
                         toggleThirdPartyConsent();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -558,10 +613,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivConsumer != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivConsumer,
+                    0,
                     view -> {
                         this.onShowConsumerProtectionConsentTerm.invoke();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -569,10 +627,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivConsumerToggle != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivConsumerToggle,
+                    0,
                     view -> {
                         toggleConsumerProtectionConsent();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -580,10 +641,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivApplication != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivApplication,
+                    0,
                     view -> {
                         this.onShowApplicationFormConsentTerm.invoke();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -591,10 +655,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivApplicationToggle != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivApplicationToggle,
+                    0,
                     view -> {
                         toggleApplicationFormConsent();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -603,20 +670,26 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (ivAllRequired != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivAllRequired,
+                    0,
                     view -> {
                         toggleAllRequiredConsents();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
         View ivAllRequiredB = holder.getRootView().findViewById(R.id.iv_all_required_consent_toggle_b);
         if (ivAllRequiredB != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     ivAllRequiredB,
+                    0,
                     view -> {
                         toggleAllRequiredConsents();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -624,20 +697,26 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (btnSign != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     btnSign,
+                    0,
                     view -> {
                         this.onShowSignatureDialog.invoke();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
         View btnSignB = holder.getRootView().findViewById(R.id.btn_sign_b);
         if (btnSignB != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     btnSignB,
+                    0,
                     view -> {
                         this.onShowSignatureDialog.invoke();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -645,10 +724,13 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (signIv != null) {
             ClickExtensionsKt.setOnSingleClickListener(
                     signIv,
+                    0,
                     view -> {
                         this.onShowSignatureDialog.invoke();
                         return Unit.INSTANCE;
-                    }
+                    },
+                    1,
+                    null
             );
         }
 
@@ -1153,7 +1235,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
             return;
         }
         this.serialNumber = trim;
-        notifyItemChanged(1);
+        m(1);
     }
 
     public final void setSignaturePath(String signaturePath) {
@@ -1181,7 +1263,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         this.colorNames = colorNames;
         this.danmalColorName = danmalColorName;
         this.selectedColorIndex = selectedColorIndex;
-        notifyItemChanged(1);
+        m(1);
     }
 
     // 다말명/MCare+ 명/기준일 setter
@@ -1198,8 +1280,8 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         this.noticeBaseYear = noticeBaseYear;
         this.noticeBaseMonth = noticeBaseMonth;
         this.noticeBaseDay = noticeBaseDay;
-        notifyItemChanged(0);
-        notifyItemChanged(1);
+        m(0);
+        m(1);
     }
 
     // 신청자 정보 setter
@@ -1228,7 +1310,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         this.applicantFirstName = firstName;
         this.applicantLastName = lastName;
         this.isDomesticApplicant = isDomesticApplicant;
-        notifyItemChanged(0);
+        m(0);
     }
 
 
@@ -1273,7 +1355,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         this.monthlyPremium = monthlyPremium;
         this.modelName = modelName;
         this.colorName = colorName;
-        notifyItemChanged(2);
+        m(2);
     }
 
     public final void setAttachmentPhotos(String devicePhotoPath, String contractPhotoPath) {
@@ -1431,7 +1513,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
      */
     private static final Unit onActionButtonClick(ViewHolder holder, final JoinFormAdapter adapter, View view) {
         String digitsOnly;
-        int index = holder.getBindingAdapterPosition();
+        int index = holder.k();
 
         // -1 ends the click with no callback.
         if (index == -1) {
