@@ -9,6 +9,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import benefit.BenefitInfo;
+import charge.ChargeInfo.PaymentType;
 import bundle.AbstractPlan;
 
 import common.PriceInfo;
@@ -1142,6 +1143,8 @@ public class DetailModel implements Serializable, Parcelable {
             setPlan(new Plan(item.getCode(), true, true), item.getName(), item.listPrice(), item.discountAmount());
             // the screen asks for the chosen plan by getPlanCode (changePlan, which set it, has no caller)
             planCode = item.getCode();
+            // The plan's own row of the monthly bill
+            planItem = new DetailItem(item.getName(), item.listPrice(), PaymentType.NONE);
         }
         selectedPlan = item;
     }
@@ -2211,8 +2214,9 @@ public class DetailModel implements Serializable, Parcelable {
     public Object getPointParkCard() {
         return pointParkCard;
     }
+    /** The contract option's policy (the same PlanSpecDetail the contract option is kept as). */
     public PlanSpecDetail getPolicy() {
-        return policy;
+        return policy != null ? policy : contractOption;
     }
     public int getPostDiscount() {
         return postDiscount;
@@ -2903,8 +2907,12 @@ public class DetailModel implements Serializable, Parcelable {
     public void setAdditionalDiscount(int a0) {
         additionalDiscount = a0;
     }
+    /** The plan picked for this line (an item with no code picks none). */
     public void setAddonItem(AddonItem a0) {
         addonItem = a0;
+        if (a0 != null && a0.getCode() != null && !a0.getCode().isEmpty()) {
+            setPlan(a0);
+        }
     }
     public void setAddonServices(ArrayList a0) {
         addonServices = a0 == null ? null : new ArrayList<DetailItem>(a0);

@@ -5217,9 +5217,9 @@ int i = model.getMonthlyTotal(true);
         // When the data is ready, the detail is shown without a selected plan. Usage texts are
         // updated in both cases.
         if (hasNoSelectedPlan()) {
-            updateFromPlan(null);
+            updateSelectedPlan(null);
         } else {
-            updateFromPlan(getSelectedPlan());
+            updateSelectedPlan(getSelectedPlan());
         }
         updateUsageTexts();
     }
@@ -14249,6 +14249,8 @@ int i = model.getMonthlyTotal(true);
 
     private void applyAddonItem(AddonItem addonItem) {
         model.setCurrentPlan(addonItem);
+        // The screen reads the chosen plan from the plan model kept on optionText's tag.
+        setTagFromDetail(addonItem);
     }
 
     private void applyInput(String text) {

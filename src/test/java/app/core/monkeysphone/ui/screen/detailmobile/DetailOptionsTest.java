@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -15,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.core.monkeysphone.R;
+import listdialog.ListSelectDialog;
 import model.ContractType;
+import plandialog.PlanListDialog;
 import model.OrderItem;
 import telecom.Carrier;
 
@@ -66,5 +70,34 @@ public class DetailOptionsTest {
         DetailScreens.settle();
         assertEquals("요금제를 선택해주세요!", ShadowToast.getTextOfLatestToast());
         assertEquals(1_155_000, MobileDetailActivity.getProductInfo(screen).getFactoryPrice());
+    }
+
+    @Test
+    public void aPlanPickedFromTheListIsTheLinesPlanAndThePanelsShowIt() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        screen.loadDetail(new OrderItem("1", "갤럭시 S24", "SM-S921N", "", "", 1_155_000, "삼성", 0, 256, true, "", "", "",
+                "", false), null, false, ContractType.GONGSI);
+        DetailScreens.settle();
+        screen.findViewById(2131299587).performClick(); // 요금제
+        DetailScreens.settle();
+        PlanListDialog plans = (PlanListDialog) screen.getSupportFragmentManager().findFragmentByTag(PlanListDialog.class.getName());
+        ListView list = (ListView) plans.getView();
+        list.performItemClick(null, list.getHeaderViewsCount(), 0); // the stand-in's first plan: 5GX 프라임, 89,000원
+        DetailScreens.settle();
+
+        assertEquals("5GX 프라임", MobileDetailActivity.getProductInfo(screen).getPlanName());
+        assertEquals("5GX 프라임", ((TextView) screen.findViewById(R.id.md_planNameText)).getText().toString());
+        assertEquals("89,000원", ((TextView) screen.findViewById(R.id.md_monthlyFeeText)).getText().toString());
+        assertTrue(screen.findViewById(R.id.md_planNameText).isShown());
+
+        screen.findViewById(2131299477).performClick(); // 할부개월 now opens its list
+        DetailScreens.settle();
+        ListSelectDialog months = (ListSelectDialog) screen.getSupportFragmentManager().findFragmentByTag(ListSelectDialog.class.getName());
+        ListView monthList = (ListView) months.getView();
+        int last = monthList.getCount() - 1;
+        String entry = monthList.getItemAtPosition(last).toString();
+        monthList.performItemClick(null, last, last);
+        DetailScreens.settle();
+        assertEquals(InstallmentMonthListener.monthsOf(entry), MobileDetailActivity.getProductInfo(screen).getInstallmentMonths());
     }
 }
