@@ -13256,6 +13256,11 @@ int i = model.getMonthlyTotal(true);
                             MobileDetailActivity.accessExchangePending(MobileDetailActivity.this).getContractType());
                 }
 
+                // The sheet compares with the chosen device: with none, it asks for one.
+                if (isNeedCompare && MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getDevice() == null) {
+                    ToastUtils.show(hostActivity, "단말기를 선택해주세요!");
+                    return;
+                }
                 // Unboxing the Boolean means a null isNeedCompare throws here.
                 if (isNeedCompare) {
                     final CompareSheet fragment = CompareSheet.Companion.newInstance(

@@ -49,6 +49,14 @@ public class DetailActionsTest {
     }
 
     @Test
+    public void deviceComparisonAsksForADeviceFirst() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        screen.compareView.performClick();
+        DetailScreens.settle();
+        assertEquals("단말기를 선택해주세요!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void savedConsultationIsOverwrittenThroughTheMenu() throws Exception {
         MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
         AlertDialog save = (AlertDialog) menu(screen, R.id.btnSave, 0, "SelectorDialog").getDialog();
