@@ -340,8 +340,6 @@ public class DetailModel implements Serializable, Parcelable {
     private int newPassDiscount = 0;
     private boolean newSubscription = false;
     private String nfcNotice = "";
-    private boolean noPriceDate = false;
-    private boolean noSupportDate = false;
     private boolean notPurchased = false;
     private String notice = "";
     private DiscountItem option;
@@ -2610,11 +2608,12 @@ public class DetailModel implements Serializable, Parcelable {
     public boolean hasLinkedPlan() {
         return linkedPlan;
     }
+    /** True while no price date is held: the screen then shows no "(yy/MM/dd 기준)" label. */
     public boolean hasNoPriceDate() {
-        return noPriceDate;
+        return priceDate == null || priceDate.isEmpty();
     }
     public boolean hasNoSupportDate() {
-        return noSupportDate;
+        return supportDate == null || supportDate.isEmpty();
     }
     public boolean hasPhoneOption() {
         return phoneOption;
