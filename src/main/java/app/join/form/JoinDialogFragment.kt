@@ -119,7 +119,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
                     "${state.purchaseYear}.${state.purchaseMonth}.${state.purchaseDay}",
                     state.productName,
                     state.monthlyPremium,
-                    state.deviceModel,
+                    "${state.deviceModel}",
                     state.planNames.getOrNull(viewModel.selectedPlanIndex) ?: ""
                 )
             }
