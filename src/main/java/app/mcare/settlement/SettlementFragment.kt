@@ -77,7 +77,7 @@ class SettlementFragment : BaseComponentScreen<SettlementViewModel, DialogMcarep
 
     /** Closes the settlement dialog. */
     private fun onCloseClicked(view: View) {
-        dismiss()
+        Z1()
     }
 
     /** Shows or hides the loading dialog, or shows an error message. */
