@@ -42,7 +42,7 @@ public abstract class ScreenCaptureFragment extends HiltFragment implements Deta
             // With maxCount 3, captures 1 and 2 only increment the count, and capture 3 calls Z1
             // and resets it to 1. A maxCount below 1 never matches, so Z1 is never reached here.
             if (this.currentCount == this.maxCount) {
-                Z1();
+                dismiss();
                 this.currentCount = 1;
                 return;
             }
@@ -58,7 +58,7 @@ public abstract class ScreenCaptureFragment extends HiltFragment implements Deta
         progressDialog.dismiss();
         setFullScreen(false);
         if (isCallbackSet()) {
-            Z1();
+            dismiss();
         }
     }
 
