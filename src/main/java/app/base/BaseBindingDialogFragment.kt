@@ -1,7 +1,6 @@
 package app.base
 
 import android.app.Dialog
-import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -90,11 +89,4 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding>(
     open fun initListeners() {}
 
     open fun observeViewModel() {}
-
-    // DialogFragment members under the short names that the first commit's Java subclasses call.
-    fun G1(): Context = requireContext()
-
-    fun c2(): Dialog? = dialog
-
-    fun Z1() = dismiss()
 }

@@ -1,7 +1,5 @@
 package app.base
 
-import android.content.Context
-import android.content.res.Resources
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,15 +40,4 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     open fun setupListeners() {}
 
     open fun observeViewModel() {}
-
-    // Fragment members under the short names that the first commit's Java subclasses call.
-    fun G1(): Context = requireContext()
-
-    fun X(): Resources = resources
-
-    fun z(): Bundle? = arguments
-
-    fun h0(): View? = view
-
-    fun e0(resId: Int, vararg formatArgs: Any?): String = getString(resId, *formatArgs)
 }

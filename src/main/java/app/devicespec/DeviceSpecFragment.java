@@ -157,7 +157,7 @@ public final class DeviceSpecFragment extends BaseBindingFragment implements Pri
 
     private final void applyTextSizes() {
         DeviceSpecDetailBinding deviceSpecDetailBinding = ((DeviceSpecBinding) getBinding()).deviceSpecGuideDetail;
-        float textSizePx = X().getDimensionPixelSize(2131166407);
+        float textSizePx = getResources().getDimensionPixelSize(2131166407);
         deviceSpecDetailBinding.tvDeviceSpecGuideDetailDesignContent.setTextSize(0, textSizePx);
         deviceSpecDetailBinding.tvDeviceSpecGuideDetailSpecialContent.setTextSize(0, textSizePx);
         deviceSpecDetailBinding.tvDeviceSpecGuideDetailCameraContent.setTextSize(0, textSizePx);
@@ -166,7 +166,7 @@ public final class DeviceSpecFragment extends BaseBindingFragment implements Pri
 
     private final void bindDetailSections() {
         DeviceSpecDetailBinding detail = ((DeviceSpecBinding) getBinding()).deviceSpecGuideDetail;
-        Context context = G1();
+        Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // One formatter instance is shared by all four detail sections, so they render with the
         // same settings.
@@ -313,7 +313,7 @@ public final class DeviceSpecFragment extends BaseBindingFragment implements Pri
         header.tvNewPrintHeaderDetailTitle.setText("단말기 스펙안내서");
         // The page counter uses pagesPrinted and pageTotal as they are when this runs. Later calls
         // to their setters do not update the text, unlike setSubtitle.
-        header.tvNewPrintHeaderCount.setText(e0(2131886178, Integer.valueOf(this.pagesPrinted), Integer.valueOf(this.pageTotal)));
+        header.tvNewPrintHeaderCount.setText(getString(2131886178, Integer.valueOf(this.pagesPrinted), Integer.valueOf(this.pageTotal)));
         header.tvNewPrintHeaderSubtitle.setText(getSubtitle());
         bindHeaderLogo();
         ConstraintLayout constraintLayout = header.clNewPrintHeaderJoinType;
@@ -358,11 +358,11 @@ public final class DeviceSpecFragment extends BaseBindingFragment implements Pri
     private final String buildLogoUrl(String path) {
         // For example, the path "logo/a.png" becomes "<base>/logo/a.png". The separator is always
         // added, so a path that starts with "/" produces a double slash.
-        return ContextHelper.getImageBaseUrl(G1()) + "/" + path;
+        return ContextHelper.getImageBaseUrl(requireContext()) + "/" + path;
     }
 
     private static final int resolveDefaultColor(DeviceSpecFragment fragment) {
-        return ContextCompat.getColor(fragment.G1(), 2131099776);
+        return ContextCompat.getColor(fragment.requireContext(), 2131099776);
     }
 
     private final int getDefaultColor() {
@@ -389,7 +389,7 @@ public final class DeviceSpecFragment extends BaseBindingFragment implements Pri
     }
 
     private final void readArgs() {
-        Bundle arguments = z();
+        Bundle arguments = getArguments();
         // With no arguments bundle, printInfo stays null.
         if (arguments != null) {
             // The model travels as a Serializable; StringUtil uses the typed lookup from API 33.
@@ -444,7 +444,7 @@ public final class DeviceSpecFragment extends BaseBindingFragment implements Pri
         this.subtitle = data;
         // Without a view the text cannot be set yet. The stored value is applied later by
         // bindHeader.
-        if (h0() != null) {
+        if (getView() != null) {
             ((DeviceSpecBinding) getBinding()).newPrintHeader.tvNewPrintHeaderSubtitle.setText(getSubtitle());
         }
     }

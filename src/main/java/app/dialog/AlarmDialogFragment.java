@@ -34,9 +34,9 @@ public final class AlarmDialogFragment extends BaseBindingDialogFragment<DialogM
      * Section labels are colored and bold. The benefit phrase gets the warning color without bold.
      */
     private final SpannableStringBuilder buildNoticeText(TextPaint paint) {
-        int itemWarningColor = ContextCompat.getColor(G1(), 2131100633);
-        int hintColor = ContextCompat.getColor(G1(), 2131099681);
-        int bodyTextColor = ContextCompat.getColor(G1(), 2131099683);
+        int itemWarningColor = ContextCompat.getColor(requireContext(), 2131100633);
+        int hintColor = ContextCompat.getColor(requireContext(), 2131099681);
+        int bodyTextColor = ContextCompat.getColor(requireContext(), 2131099683);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         appendStyled(builder, "· 기간", Integer.valueOf(hintColor), true);
@@ -94,11 +94,11 @@ public final class AlarmDialogFragment extends BaseBindingDialogFragment<DialogM
         if (listener != null) {
             listener.invoke();
         }
-        this$0.Z1();
+        this$0.dismiss();
     }
 
     private static final void onConfirmClick(AlarmDialogFragment this$0, View it) {
-        this$0.Z1();
+        this$0.dismiss();
     }
 
     public static final AlarmDialogFragment newInstance() {
@@ -113,7 +113,7 @@ public final class AlarmDialogFragment extends BaseBindingDialogFragment<DialogM
         int dialogHorizontalMargin = resources.getDimensionPixelSize(2131165278);
         // The result is doubled to reserve space at both the top and the bottom of the screen.
         int overlayMargin = RangesKt.coerceAtLeast(dialogHorizontalMargin, StringUtil.getSystemBarHeight(this$0.requireContext())) * 2;
-        Dialog dialog2 = this$0.c2();
+        Dialog dialog2 = this$0.getDialog();
         int maxDialogHeight = StringUtil.getScreenHeight(
                 (dialog2 == null || (window = dialog2.getWindow()) == null) ? null : window.getWindowManager()) - overlayMargin;
         // A dialog that fits is left at its natural size. Only a taller one is shrunk.
@@ -126,7 +126,7 @@ public final class AlarmDialogFragment extends BaseBindingDialogFragment<DialogM
             int scrollHeight = maxDialogHeight - (boxMargin + (otherContentHeight + boxVerticalPadding));
             ((DialogMobileJaenanAlarmBinding) this$0.getBinding()).scrollView.getLayoutParams().height = scrollHeight;
             ((DialogMobileJaenanAlarmBinding) this$0.getBinding()).scrollView.requestLayout();
-            Dialog dialog3 = this$0.c2();
+            Dialog dialog3 = this$0.getDialog();
             if (dialog3 != null && (window2 = dialog3.getWindow()) != null) {
                 window2.setLayout(this$0.getDialogWidth(), maxDialogHeight);
             }
@@ -155,7 +155,7 @@ public final class AlarmDialogFragment extends BaseBindingDialogFragment<DialogM
         Window window;
         View view;
         super.onStart();
-        Dialog dialog = c2();
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null && (view = window.getDecorView()) != null) {
             // The resize is posted so it runs after layout, when view.getHeight() reflects the
             // measured content.
@@ -170,7 +170,7 @@ public final class AlarmDialogFragment extends BaseBindingDialogFragment<DialogM
 
     @Override
     protected int getDialogWidth() {
-        Dialog dialog = c2();
+        Dialog dialog = getDialog();
         Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);

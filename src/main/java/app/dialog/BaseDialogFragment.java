@@ -3,11 +3,9 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -38,13 +36,13 @@ public abstract class BaseDialogFragment extends DialogFragment {
 	private void onDialogDismissed(DialogInterface dialogInterface) {
 		if (dismissListener != null)
 			dismissListener.onDismiss(dialogInterface);
-		Z1();
+		dismiss();
 	}
 
 	private void onDialogCancelled(DialogInterface dialogInterface) {
 		if (cancelListener != null)
 			cancelListener.onCancel(dialogInterface);
-		Z1();
+		dismiss();
 	}
 
 	@Override
@@ -60,12 +58,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
 			width = getDialogWidth();
 			height = getDialogHeight();
 		}
-		if (c2() != null && c2().getWindow() != null) {
-			c2().getWindow().getAttributes().width = width;
-			c2().getWindow().getAttributes().height = height;
+		if (getDialog() != null && getDialog().getWindow() != null) {
+			getDialog().getWindow().getAttributes().width = width;
+			getDialog().getWindow().getAttributes().height = height;
 
-			c2().getWindow().setWindowAnimations(android.R.style.Animation_Dialog);
-			c2().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+			getDialog().getWindow().setWindowAnimations(android.R.style.Animation_Dialog);
+			getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 			// Keeps the screen on while the dialog shows when the stored mAlwaysOn value is "Y".
 			if (
@@ -74,19 +72,19 @@ public abstract class BaseDialogFragment extends DialogFragment {
 							"mAlwaysOn"
 					).equals("Y")
 			){
-				c2().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+				getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			}
 		}
 
 		// Set on every Z0 call, replacing any listeners set before.
-		c2().setOnDismissListener(dialogInterface -> BaseDialogFragment.this.onDialogDismissed(dialogInterface));
-		c2().setOnCancelListener(dialogInterface -> BaseDialogFragment.this.onDialogCancelled(dialogInterface));
+		getDialog().setOnDismissListener(dialogInterface -> BaseDialogFragment.this.onDialogDismissed(dialogInterface));
+		getDialog().setOnCancelListener(dialogInterface -> BaseDialogFragment.this.onDialogCancelled(dialogInterface));
 	}
 
 	@Override
 	public void dismiss() {
 		// Z1 proceeds only when n0() is true, while o2 proceeds only when it is false.
-		if (!n0())
+		if (!isAdded())
 			return;
 		super.dismiss();
 	}
@@ -102,7 +100,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
 	@Override
 	public void show(FragmentManager manager, String tag) {
-		if (n0())
+		if (isAdded())
 			return;
 		super.show(manager, tag);
 	}
@@ -130,8 +128,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
 	}
 
 	public void setCanceledOnTouchOutsideEnabled(boolean enable) {
-		if (c2() != null)
-			c2().setCanceledOnTouchOutside(enable);
+		if (getDialog() != null)
+			getDialog().setCanceledOnTouchOutside(enable);
 	}
 
 	public void setCancelListener(OnCancelListener listener) {
@@ -147,38 +145,5 @@ public abstract class BaseDialogFragment extends DialogFragment {
 		// Stored before super.onAttach, so getContext() returns it from this point on.
 		this.context = context;
 		super.onAttach(context);
-	}
-
-	// The DialogFragment members under the short names that this class and its subclasses call.
-	public final Dialog c2() {
-		return getDialog();
-	}
-
-	public final View h0() {
-		return getView();
-	}
-
-	public final Resources X() {
-		return getResources();
-	}
-
-	public final Bundle z() {
-		return getArguments();
-	}
-
-	public final boolean n0() {
-		return isAdded();
-	}
-
-	public final void M1(Bundle args) {
-		setArguments(args);
-	}
-
-	public final int d2() {
-		return getTheme();
-	}
-
-	public final void Z1() {
-		dismiss();
 	}
 }

@@ -67,7 +67,7 @@ public class CouponNumberDialog extends BaseDialogFragment {
             args.putStringArrayList("data", numbers);
 
             CouponNumberDialog dialog = new CouponNumberDialog();
-            dialog.M1(args);
+            dialog.setArguments(args);
 
             return dialog;
         }
@@ -80,7 +80,7 @@ public class CouponNumberDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = z();
+        Bundle args = getArguments();
         title = args.getString(titleKey);
         hint = args.getString(hintKey);
         telecom = (Carrier) StringUtil.getSerializable(args, "telecom", Carrier.class);
@@ -142,7 +142,7 @@ public class CouponNumberDialog extends BaseDialogFragment {
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                X().getDimensionPixelSize(R.dimen.coupon_number_height)
+                getResources().getDimensionPixelSize(R.dimen.coupon_number_height)
         );
         params.topMargin = getContext().getResources().getDimensionPixelSize(R.dimen.margin_small);
         v.setLayoutParams(params);
@@ -156,21 +156,21 @@ public class CouponNumberDialog extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        c2().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        c2().getWindow().setSoftInputMode(
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        getDialog().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
         );
         // Back and outside touches do not close this dialog; only the buttons do.
-        c2().setCancelable(false);
+        getDialog().setCancelable(false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        numberContainer = h0().findViewById(R.id.number_container);
-        TextView titleTv = h0().findViewById(R.id.title_tv);
-        TextView hintTv = h0().findViewById(R.id.hint_tv);
+        numberContainer = getView().findViewById(R.id.number_container);
+        TextView titleTv = getView().findViewById(R.id.title_tv);
+        TextView hintTv = getView().findViewById(R.id.hint_tv);
 
         titleTv.setText(title);
         hintTv.setText(hint);
@@ -205,12 +205,12 @@ public class CouponNumberDialog extends BaseDialogFragment {
                     if (getListener(CouponNumberDialog.this) != null)
                         getListener(CouponNumberDialog.this).onResult(CouponNumberDialog.this, numbers);
                 }
-                Z1();
+                dismiss();
             }
         };
-        h0().findViewById(R.id.ok_btn).setOnClickListener(clickListener);
-        h0().findViewById(R.id.detail_btn).setOnClickListener(clickListener);
-        h0().findViewById(R.id.cancel_btn).setOnClickListener(clickListener);
+        getView().findViewById(R.id.ok_btn).setOnClickListener(clickListener);
+        getView().findViewById(R.id.detail_btn).setOnClickListener(clickListener);
+        getView().findViewById(R.id.cancel_btn).setOnClickListener(clickListener);
 
         // At least one row is built even when no numbers were passed.
         int min = Math.max(1, numbers.size());
@@ -252,7 +252,7 @@ public class CouponNumberDialog extends BaseDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // This does not call super, so the base class's no-title request does not apply here.
         // dismiss() is overridden so every close path hides the keyboard first.
-        return new Dialog(getContext(), d2()) {
+        return new Dialog(getContext(), getTheme()) {
             @Override
             public void dismiss() {
                 hideKeyboardAndDismiss(CouponNumberDialog.this);
@@ -264,7 +264,7 @@ public class CouponNumberDialog extends BaseDialogFragment {
     private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        View v = c2().getWindow().getDecorView();
+        View v = getDialog().getWindow().getDecorView();
         if (v == null)
             v = new View(getContext());
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -273,7 +273,7 @@ public class CouponNumberDialog extends BaseDialogFragment {
     @Override
     protected int getDialogWidth() {
         // Divides before multiplying, e.g. 1000 px gives 333 * 2 = 666 px.
-        return (StringUtil.getScreenWidth(c2().getWindow().getWindowManager())) / 3 * 2;
+        return (StringUtil.getScreenWidth(getDialog().getWindow().getWindowManager())) / 3 * 2;
     }
 
     @Override

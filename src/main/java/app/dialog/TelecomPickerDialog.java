@@ -104,7 +104,7 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 			args.putSerializable("_P_SOHO_TYPE", ChargeType.NORMAL);
 
 			TelecomPickerDialog dialog = new TelecomPickerDialog();
-			dialog.M1(args);
+			dialog.setArguments(args);
 
 			return dialog;
 		}
@@ -140,7 +140,7 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Bundle args = z();
+		Bundle args = getArguments();
 		message = args.getString(messageKey);
 		selectedIndex = args.getInt(selectedPositionKey);
 		selectTelecom = args.getBoolean(isSelectTelecomKey);
@@ -218,9 +218,9 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		carrierContainer = h0().findViewById(R.id.dialog_telecom_container);
-		countContainer = h0().findViewById(R.id.dialog_count_container);
-		TextView tvMessage = h0().findViewById(R.id.title_tv);
+		carrierContainer = getView().findViewById(R.id.dialog_telecom_container);
+		countContainer = getView().findViewById(R.id.dialog_count_container);
+		TextView tvMessage = getView().findViewById(R.id.title_tv);
 
 		// The carrier row is built only when requested and at least one carrier exists. Otherwise
 		// the container stays empty, which also skips the selection check on OK.
@@ -291,17 +291,17 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 						}
 					}
 				}
-				Z1();
+				dismiss();
 			}
 		};
-		h0().findViewById(R.id.cancel_btn).setOnClickListener(clickListener);
-		h0().findViewById(R.id.ok_btn).setOnClickListener(clickListener);
-		h0().findViewById(R.id.detail_btn).setOnClickListener(new View.OnClickListener() {
+		getView().findViewById(R.id.cancel_btn).setOnClickListener(clickListener);
+		getView().findViewById(R.id.ok_btn).setOnClickListener(clickListener);
+		getView().findViewById(R.id.detail_btn).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (extraClickListener != null)
 					extraClickListener.onClick(v);
-				Z1();
+				dismiss();
 			}
 		});
 	}
@@ -312,7 +312,7 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 
 		LinearLayout itemView = new LinearLayout(ctx);
 		// A width of 0 with weight 1 splits the row evenly between tiles.
-		itemView.setLayoutParams(new LinearLayout.LayoutParams(0, X().getDimensionPixelSize(R.dimen.rounding_editbox_height), 1));
+		itemView.setLayoutParams(new LinearLayout.LayoutParams(0, getResources().getDimensionPixelSize(R.dimen.rounding_editbox_height), 1));
 		itemView.setOrientation(LinearLayout.HORIZONTAL);
 		itemView.setGravity(Gravity.CENTER);
 		itemView.setBackgroundResource(R.drawable.radio_ic_white_bg);
@@ -446,7 +446,7 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 	@Override
 	protected int getDialogWidth() {
 		// 60% of the screen width, e.g. 1080 px gives 648 px.
-		return (int) (StringUtil.getScreenWidth(c2().getWindow().getWindowManager()) * 0.6f);
+		return (int) (StringUtil.getScreenWidth(getDialog().getWindow().getWindowManager()) * 0.6f);
 	}
 
 	@Override

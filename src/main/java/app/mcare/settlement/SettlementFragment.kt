@@ -77,7 +77,7 @@ class SettlementFragment : BaseComponentScreen<SettlementViewModel, DialogMcarep
 
     /** Closes the settlement dialog. */
     private fun onCloseClicked(view: View) {
-        Z1()
+        dismiss()
     }
 
     /** Shows or hides the loading dialog, or shows an error message. */
