@@ -66,16 +66,6 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         public final View getRootView() {
             return this.itemRoot;
         }
-
-        /** getBindingAdapterPosition under the name the adapter calls it by. */
-        final int k() {
-            return getBindingAdapterPosition();
-        }
-    }
-
-    /** notifyItemChanged(position) under the name the setters call it by. */
-    private void m(int position) {
-        notifyItemChanged(position);
     }
 
     public static final Companion Companion = new Companion();
@@ -310,7 +300,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (!payloads.isEmpty()) {
             // The position comes from the holder, not the position parameter. A result of -1 skips
             // the update.
-            int pos = holder.k(); // 현재 어댑터 포지션 확인
+            int pos = holder.getBindingAdapterPosition(); // 현재 어댑터 포지션 확인
             if (pos == -1) return;
             Object layoutId = this.layoutResIds.get(pos);
 
@@ -383,7 +373,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
 
         // 2) payload가 비어 있는 경우(일반 bind 호출) => 현재 아이템 뷰 바인딩 후 return
         if (payloads.isEmpty()) {
-            int pos = holder.k();
+            int pos = holder.getBindingAdapterPosition();
 
             if (pos == -1) return;
             // A plain bind resolves the position from the holder before delegating to
@@ -1235,7 +1225,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
             return;
         }
         this.serialNumber = trim;
-        m(1);
+        notifyItemChanged(1);
     }
 
     public final void setSignaturePath(String signaturePath) {
@@ -1263,7 +1253,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         this.colorNames = colorNames;
         this.danmalColorName = danmalColorName;
         this.selectedColorIndex = selectedColorIndex;
-        m(1);
+        notifyItemChanged(1);
     }
 
     // 다말명/MCare+ 명/기준일 setter
@@ -1280,8 +1270,8 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         this.noticeBaseYear = noticeBaseYear;
         this.noticeBaseMonth = noticeBaseMonth;
         this.noticeBaseDay = noticeBaseDay;
-        m(0);
-        m(1);
+        notifyItemChanged(0);
+        notifyItemChanged(1);
     }
 
     // 신청자 정보 setter
@@ -1310,7 +1300,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         this.applicantFirstName = firstName;
         this.applicantLastName = lastName;
         this.isDomesticApplicant = isDomesticApplicant;
-        m(0);
+        notifyItemChanged(0);
     }
 
 
@@ -1355,7 +1345,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         this.monthlyPremium = monthlyPremium;
         this.modelName = modelName;
         this.colorName = colorName;
-        m(2);
+        notifyItemChanged(2);
     }
 
     public final void setAttachmentPhotos(String devicePhotoPath, String contractPhotoPath) {
@@ -1513,7 +1503,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
      */
     private static final Unit onActionButtonClick(ViewHolder holder, final JoinFormAdapter adapter, View view) {
         String digitsOnly;
-        int index = holder.k();
+        int index = holder.getBindingAdapterPosition();
 
         // -1 ends the click with no callback.
         if (index == -1) {
