@@ -1,6 +1,7 @@
 package app.core.monkeysphone.ui.screen.detailmobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -62,6 +63,16 @@ public class DetailFlowTest {
         picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         DetailScreens.settle();
+    }
+
+    @Test
+    public void redrawsWithoutAPlanOpenNoPlanList() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        screen.findViewById(2131296598).performClick(); // a contract chip: the screen redraws
+        DetailScreens.settle();
+        for (androidx.fragment.app.Fragment shown : screen.getSupportFragmentManager().getFragments()) {
+            assertFalse(shown instanceof plandialog.PlanListDialog);
+        }
     }
 
     @Test
