@@ -1213,13 +1213,13 @@ public class DetailModel implements Serializable, Parcelable {
         return contractType == ContractType.CHOICE && contractMonths == 0;
     }
 
-    /** Keeps the contract consistent with the plan: a plan without the 25% discount falls back to GONGSI. */
+    /**
+     * Keeps the contract consistent with the plan: a plan without the 25% discount falls back to GONGSI.
+     * A selective contract of 0 months stays: it is the 무약정 picked on the 선택약정 row.
+     */
     public void recalculate() {
         if (plan != null && contractType == ContractType.CHOICE && !plan.isChoice()) {
             contractType = ContractType.GONGSI;
-        }
-        if (needsDefaultContract()) {
-            contractMonths = getDefaultChoiceContractMonth();
         }
     }
 
@@ -2752,8 +2752,9 @@ public class DetailModel implements Serializable, Parcelable {
     public boolean isSamePlan(String a0) {
         return samePlan;
     }
+    /** The selective contract (선택약정) is the CHOICE contract type. */
     public boolean isSelectiveContract() {
-        return selectiveContract;
+        return selectiveContract || contractType == ContractType.CHOICE;
     }
     public boolean isServiceConfirmed() {
         return serviceConfirmed;
@@ -2770,8 +2771,9 @@ public class DetailModel implements Serializable, Parcelable {
     public boolean isSubsidyMode() {
         return subsidyMode;
     }
+    /** The public subsidy (공시지원금) is taken: a GONGSI contract with a support amount. */
     public boolean isSubsidySelected() {
-        return subsidySelected;
+        return subsidySelected || getSubsidy() > 0;
     }
     public boolean isSupportUnknown() {
         return supportUnknown;
@@ -3158,6 +3160,8 @@ public class DetailModel implements Serializable, Parcelable {
     }
     public void setJoinType(ChangeType a0) {
         joinType = a0;
+        // the join type is the change type the screen's join tabs show
+        setChangeType(a0);
     }
     public void setLightCard(Object a0) {
         lightCard = a0;

@@ -7227,7 +7227,7 @@ int i = model.getMonthlyTotal(true);
         detailContainer = findViewById(R.id.md_detailContainer);
         detailContainer2 = findViewById(R.id.md_detailContainer2);
         detailText = findViewById(R.id.md_detailText);
-        deviceChangeTab = findViewById(R.id.md_deviceChangeTab);
+        deviceChangeTab = findViewById(2131298484);
         deviceNameText = findViewById(R.id.md_deviceNameText);
         deviceSelectText = findViewById(R.id.md_deviceSelectText);
         deviceText2 = findViewById(R.id.md_deviceText2);
@@ -7265,7 +7265,7 @@ int i = model.getMonthlyTotal(true);
         monthlyFeeText = findViewById(R.id.md_monthlyFeeText);
         monthlyText = findViewById(R.id.md_monthlyText);
         monthlyTotalText = findViewById(R.id.md_monthlyTotalText);
-        newJoinTab = findViewById(R.id.md_newJoinTab);
+        newJoinTab = findViewById(2131298973);
         noticeText = findViewById(R.id.md_noticeText);
         optionArrow = findViewById(R.id.md_optionArrow);
         optionPriceText = findViewById(R.id.md_optionPriceText);
@@ -7279,7 +7279,7 @@ int i = model.getMonthlyTotal(true);
         plusAmountText = findViewById(R.id.md_plusAmountText);
         plusRateText = findViewById(R.id.md_plusRateText);
         pointLayout = findViewById(R.id.md_pointLayout);
-        portInTab = findViewById(R.id.md_portInTab);
+        portInTab = findViewById(2131298957);
         priceLayout = findViewById(R.id.md_priceLayout);
         priceText3 = findViewById(R.id.md_priceText3);
         productLayout = findViewById(R.id.md_productLayout);
@@ -11504,9 +11504,9 @@ int i = model.getMonthlyTotal(true);
     }
 
     private void onMonthSelected(final ArrayList<String> arrayList, AdapterView<?> av, View view, int position, long id) {
-        // The last list entry means no installment: months become 0 and pre-reservation is off.
+        // The last list entry means no contract (무약정): months become 0 and pre-reservation is off.
         if (position == arrayList.size() - 1) {
-            this.model.setInstallmentMonths(0);
+            this.model.setContractMonths(0);
             this.model.setPreReservation(false);
             boolean hasPublicSupport = this.model.getPublicSupport() > 0;
             boolean hasExtraSupport = this.model.getExtraSupport() > 0;
@@ -11529,10 +11529,10 @@ int i = model.getMonthlyTotal(true);
             // first parse and yields 12 with pre-reservation. Any other format throws from the
             // catch.
             try {
-                this.model.setInstallmentMonths(Integer.parseInt(strReplace.replace("개월", "")));
+                this.model.setContractMonths(Integer.parseInt(strReplace.replace("개월", "")));
                 this.model.setPreReservation(false);
             } catch (NumberFormatException e) {
-                this.model.setInstallmentMonths(Integer.parseInt(strReplace.replace("개월(추가 12개월 사전예약)", "")));
+                this.model.setContractMonths(Integer.parseInt(strReplace.replace("개월(추가 12개월 사전예약)", "")));
                 this.model.setPreReservation(true);
             }
             // With membership, any month choice forces the CHOICE contract type.
@@ -14264,7 +14264,10 @@ int i = model.getMonthlyTotal(true);
 
     private void applyIntentAddon(boolean customizeYogum, Carrier telecom, Bundle extras, AddonItem item) {
         model.setCustomizeYogum(customizeYogum);
+        // the linked plan is the line's plan, as a plan picked from the list is
+        model.setAddonItem(item);
         updateSelectedPlan(item);
+        refreshScreen();
     }
 
     private void applyMembershipState(boolean membership) {

@@ -1,0 +1,164 @@
+package app.core.monkeysphone.ui.screen.detailmobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.monkeysphone.R;
+import backend.BackendStub;
+import common.DeviceIdHelper;
+import common.StringUtil;
+import listdialog.ListSelectDialog;
+import model.ChangeType;
+import model.ContractType;
+import model.DetailModel;
+import model.OrderItem;
+import plandialog.PlanListDialog;
+import telecom.Carrier;
+
+/** The detail screen's jobs that need a device and a plan, through the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailPlanJobsTest {
+
+    /** SKT's screen with the Galaxy S24 loaded and the stand-in's first plan (5GX 프라임, 89,000원) picked from the list. */
+    private static MobileDetailActivity withPlan() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        screen.loadDetail(new OrderItem("1", "갤럭시 S24", "SM-S921N", "", "", 1_155_000, "삼성", 0, 256, true, "", "", "",
+                "", false), null, false, ContractType.GONGSI);
+        DetailScreens.settle();
+        screen.findViewById(2131299587).performClick();
+        DetailScreens.settle();
+        ListView plans = (ListView) screen.getSupportFragmentManager().findFragmentByTag(PlanListDialog.class.getName()).getView();
+        plans.performItemClick(null, plans.getHeaderViewsCount(), 0);
+        DetailScreens.settle();
+        return screen;
+    }
+
+    private static DetailModel model(MobileDetailActivity screen) {
+        return MobileDetailActivity.getProductInfo(screen);
+    }
+
+    /** Clicks the row and picks the entry that reads {@code entry} in the list it opens. */
+    private static void pick(MobileDetailActivity screen, int row, String entry) throws Exception {
+        screen.findViewById(row).performClick();
+        DetailScreens.settle();
+        ListView list = (ListView) screen.getSupportFragmentManager().findFragmentByTag(ListSelectDialog.class.getName()).getView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i).toString().equals(entry)) {
+                list.performItemClick(null, i, i);
+                DetailScreens.settle();
+                return;
+            }
+        }
+        throw new AssertionError(entry + " is not offered");
+    }
+
+    private static DialogFragment dialog(MobileDetailActivity screen, Class<?> type) {
+        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(type.getName());
+    }
+
+    @Test
+    public void theContractPeriodRowSetsTheMonthsPicked() throws Exception {
+        MobileDetailActivity screen = withPlan();
+        pick(screen, 2131299595, "36개월");
+        assertEquals(36, model(screen).getInstallmentMonths());
+        pick(screen, 2131299595, "무약정");
+        assertEquals(0, model(screen).getInstallmentMonths());
+    }
+
+    @Test
+    public void theSelectiveContractRowTakesTwelveOrNoContractOnlyWithChoice() throws Exception {
+        MobileDetailActivity screen = withPlan();
+        screen.findViewById(2131296597).performClick(); // 선택약정 chip
+        DetailScreens.settle();
+        assertEquals(ContractType.CHOICE, model(screen).getContractType());
+        pick(screen, 2131298226, "12개월");
+        assertEquals(12, model(screen).getContractMonths());
+        assertEquals("12개월", ((TextView) screen.findViewById(R.id.md_dateText)).getText().toString());
+        pick(screen, 2131298226, "무약정");
+        assertEquals(0, model(screen).getContractMonths());
+        assertEquals("무약정", ((TextView) screen.findViewById(R.id.md_dateText)).getText().toString());
+        assertEquals(24, model(screen).getInstallmentMonths());
+    }
+
+    @Test
+    public void theComparisonShowsBothTypesAndThePickedOneTakes() throws Exception {
+        MobileDetailActivity screen = withPlan();
+        screen.findViewById(R.id.discountButton).performClick();
+        DetailScreens.settle();
+        ListView rows = ((AlertDialog) dialog(screen, compare.ContractTypeDialog.class).getDialog()).getListView();
+        assertEquals(2, rows.getCount());
+        assertTrue(rows.getItemAtPosition(0).toString().startsWith("공시지원금  월 "));
+        assertTrue(rows.getItemAtPosition(1).toString().startsWith("선택약정  월 "));
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        DetailScreens.settle();
+        assertEquals(ContractType.CHOICE, model(screen).getContractType());
+        assertEquals(24, model(screen).getContractMonths());
+    }
+
+    @Test
+    public void theExpectedPenaltyListsWhatCancellingCostsAndTheInstallmentLookupOpens() throws Exception {
+        MobileDetailActivity screen = withPlan();
+        screen.findViewById(2131296597).performClick();
+        DetailScreens.settle();
+        screen.findViewById(R.id.installmentButton).performClick();
+        DetailScreens.settle();
+        TextView message = dialog(screen, penalty.InstallmentDialog.class).getDialog().findViewById(android.R.id.message);
+        // a 24-month selective contract returns the plan discount received so far, each six months
+        int monthly = model(screen).getSelectDiscount(true);
+        assertTrue(monthly > 0);
+        assertEquals("6개월 사용 후 해지: " + StringUtil.formatNumber(6 * monthly) + "원\n12개월 사용 후 해지: "
+                + StringUtil.formatNumber(12 * monthly) + "원\n18개월 사용 후 해지: " + StringUtil.formatNumber(18 * monthly) + "원",
+                message.getText().toString());
+        screen.findViewById(R.id.detailButton).performClick();
+        DetailScreens.settle();
+        assertNotNull(dialog(screen, penalty.InstallmentLookupDialog.class));
+    }
+
+    @Test
+    public void theJoinTypeRowsSetTheJoinTypeAndSelectTheirTab() throws Exception {
+        MobileDetailActivity screen = withPlan();
+        screen.findViewById(2131298957).performClick(); // 번호이동
+        DetailScreens.settle();
+        assertEquals(ChangeType.MNP, model(screen).getJoinType());
+        assertTrue(screen.findViewById(2131298957).isSelected());
+        assertFalse(screen.findViewById(2131298484).isSelected());
+        screen.findViewById(2131298973).performClick(); // 신규
+        DetailScreens.settle();
+        assertEquals(ChangeType.NEW, model(screen).getJoinType());
+        assertTrue(screen.findViewById(2131298973).isSelected());
+        assertFalse(screen.findViewById(2131298957).isSelected());
+    }
+
+    @Test
+    public void openedWithAPlanIndexThePlanLoadsAsAListPick() throws Exception {
+        BackendStub.start();
+        Context context = RuntimeEnvironment.getApplication();
+        DeviceIdHelper.putString(context, "m_idx", "1");
+        MobileDetailActivity.IntentBuilder intent = new MobileDetailActivity.IntentBuilder(Carrier.SKT, null);
+        intent.setPhoneModelIdx("501");
+        intent.setYogumIdx("101");
+        intent.setActivity("ActCompareSpec");
+        MobileDetailActivity screen = Robolectric.buildActivity(MobileDetailActivity.class, intent.toIntent(context)).setup().get();
+        DetailScreens.settle();
+        assertEquals("갤럭시 S24", model(screen).getModelName());
+        assertEquals("5GX 프라임", model(screen).getPlanName());
+        assertEquals("101", model(screen).getPlanCode());
+        assertEquals("5GX 프라임", ((TextView) screen.findViewById(R.id.md_planNameText)).getText().toString());
+        assertEquals("89,000원", ((TextView) screen.findViewById(R.id.md_monthlyFeeText)).getText().toString());
+    }
+}
