@@ -24,7 +24,7 @@ public final class FavoriteApi {
 
     /**
      * Sends the favourite in the saved-consultation layout (the preset list and view read it back): the
-     * order's title, carriers, customer (phone, birth, address) and device model, the signature and stamp image paths; the rest blank.
+     * order's title, carriers, customer (phone, birth, address), device model and plan, the signature and stamp image paths; the rest blank.
      */
     public static void save(Context context, boolean mobile, boolean showLoading, Order order, String idx,
             String signPath, String stampPath, Callback callback) {
@@ -50,6 +50,9 @@ public final class FavoriteApi {
             if (detail.getModel() != null) {
                 params.put(prefix + "_data_7", detail.getModel().getModelCode());
                 params.put(prefix + "_data_8", detail.getModel().getModelName());
+                // the chosen plan, in the slots of the saved consultation's plan (the restore reloads it by its code)
+                params.put(prefix + "_data_38", detail.getModel().getPlanName());
+                params.put(prefix + "_data_39", detail.getModel().getPlanCode());
             }
         }
         params.put(prefix + "_data_sign_path", signPath);

@@ -1106,7 +1106,8 @@ public class DetailModel implements Serializable, Parcelable {
      */
     public int getMonthlyTotal(boolean withInstallment) {
         int fee = Math.max(0, getPlanFee(true) - getPlanFeeDiscount(true) - getMonthlyDiscount());
-        return fee + (withInstallment ? getMonthlyPayment() : 0);
+        // the installment as the screen shows it a month: principal and interest over the months, down to 10 won
+        return fee + (withInstallment && installmentMonths > 0 ? getAdvancePayment() / installmentMonths / 10 * 10 : 0);
     }
 
     /** The payment of the device and plan for the contract: the monthly total times the installment months. */
@@ -1586,8 +1587,9 @@ public class DetailModel implements Serializable, Parcelable {
     public int getCareServiceCount() {
         return careServiceCount;
     }
+    /** The carrier's support on the device: the public subsidy the contract takes (nothing else sets carrierSupport). */
     public int getCarrierSupport() {
-        return carrierSupport;
+        return getSubsidy();
     }
     public int getCashSupport() {
         return cashSupport;
@@ -3197,6 +3199,9 @@ public class DetailModel implements Serializable, Parcelable {
             setDevice(a0.getModelCode(), a0.getModelName(), a0.getPrice());
             phoneModelCode = a0.getModelCode();
             phoneModelName = a0.getModelName();
+            // the device's public support as its list gives it (the price list's 최신 resets to it)
+            publicSupport = defaultPublicSupport = a0.getSupportPrice();
+            defaultFactoryPrice = a0.getPrice();
         }
     }
     public void setOtherAmount(int a0) {

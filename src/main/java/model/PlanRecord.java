@@ -365,6 +365,15 @@ public class PlanRecord implements MobileOrder {
     return modelCode;
   }
 
+  public String getModelName() {
+    return modelName;
+  }
+
+  /** The code of the plan the consultation had chosen (_data_39). */
+  public String getSelectedPlanCode() {
+    return selectedPlanCode;
+  }
+
   public BenefitInfo getMainBenefit() {
     return mainBenefit;
   }

@@ -46,7 +46,9 @@ public class FavoriteListDialog extends DialogFragment {
 
     private void open(PlanRecord record) {
         Activity activity = requireActivity();
-        activity.startActivity(new Intent(activity, activity.getClass()).putExtra("presetIdx", record.getIdx()));
+        activity.startActivity(new Intent(activity, activity.getClass()).putExtra("presetIdx", record.getIdx())
+                // the list row names no single carrier: the screen starts on this one's until the favourite's comes back
+                .putExtra("telecom", activity.getIntent().getSerializableExtra("telecom")));
         activity.finish();
     }
 }

@@ -8757,6 +8757,14 @@ int i = model.getMonthlyTotal(true);
 
         calendarView.setDate(time);
 
+        // The saved device comes back by its code and name, and the saved plan is reloaded by its
+        // code as a plan picked from the list is (nothing else put either back into the model).
+        model.setOrderItem(new OrderItem("", result.getModelName(), result.getModelCode(), "", "", 0, "", 0, 0, true, "", "", "", "", false));
+        if (!StringUtil.isEmpty(result.getSelectedPlanCode())) {
+            openYogumDetail(result.getSelectedPlanCode(), true, false, false, true, false,
+                    (Callback) item -> handleDetailResult(false, 502, false, 0, 0, 0, 0, 0, 0, false, item));
+        }
+
         dataLoaded = true;
 
         // The rest of the restore runs on a separate thread and gets the split name, price and
@@ -11449,7 +11457,7 @@ int i = model.getMonthlyTotal(true);
             LinearLayout linearLayout = (LinearLayout) View.inflate(hostActivity, R.layout.item_plan, null);
             // A leading '·' in the pass description is dropped before it becomes a row.
             View view = createInfoRow(this.model.getPassType().getDescription().charAt(0) == '·' ? this.model.getPassType().getDescription().substring(1) : this.model.getPassType().getDescription(), true);
-            TextView textView = (TextView) view.findViewById(R.id.tv_text);
+            TextView textView = (TextView) view.findViewById(R.id.body_summary_text1);
             textView.setText(textView.getText());
             ((LinearLayout) linearLayout.findViewById(R.id.ll_detail)).addView(view);
             ((TextView) linearLayout.findViewById(R.id.tv_summery)).setText(this.model.getPassType().getSummary());

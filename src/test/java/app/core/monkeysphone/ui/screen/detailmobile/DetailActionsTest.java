@@ -3,6 +3,7 @@ package app.core.monkeysphone.ui.screen.detailmobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -14,16 +15,21 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.monkeysphone.R;
 import app.dialog.BillingScreen;
+import app.dialog.PrintFragment;
+import common.DeviceIdHelper;
 import telecom.Carrier;
 
 /** The detail screen's action buttons (favorites, save/load, print, lookups, comparison, guide, data room), through the screen. */
@@ -94,6 +100,39 @@ public class DetailActionsTest {
 
         assertEquals("", rows(menu(screen, R.id.btnAdd, 2, "FavoriteListDialog")));
         assertEquals("", rows(menu(screen, R.id.btnAdd, 1, "PrintDialog")));
+    }
+
+    @Test
+    public void aFavouriteWithADeviceAndAPlanComesBackWithThem() throws Exception {
+        MobileDetailActivity screen = DetailScreens.openWithPlan();
+        // a member of its own: the favourites of member 1 stay empty for the test above
+        DeviceIdHelper.putString(screen, "m_idx", "5");
+        DialogFragment form = menu(screen, R.id.btnAdd, 0, "SimpleDialogFragment");
+        ((EditText) find(form.getView(), EditText.class, null)).setText("S24 프라임");
+        find(form.getView(), Button.class, "확인").performClick();
+        DetailScreens.settle();
+        assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
+
+        DialogFragment favourites = menu(screen, R.id.btnAdd, 2, "FavoriteListDialog");
+        int row = Arrays.asList(rows(favourites).split("\\n")).indexOf("S24 프라임");
+        ListView list = ((AlertDialog) favourites.getDialog()).getListView();
+        list.performItemClick(list.getChildAt(row), row, row);
+        MobileDetailActivity again = Robolectric.buildActivity(MobileDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        DetailScreens.settle();
+        DetailScreens.settle();
+        assertEquals("갤럭시 S24", MobileDetailActivity.getProductInfo(again).getModelName());
+        assertEquals("5GX 프라임", MobileDetailActivity.getProductInfo(again).getPlanName());
+    }
+
+    @Test
+    public void printAndShareCarryTheChosenDeviceAndPlan() throws Exception {
+        MobileDetailActivity screen = DetailScreens.openWithPlan();
+        PrintFragment print = (PrintFragment) click(screen, R.id.sendButton, "PrintFragment");
+        assertEquals("5GX 프라임", print.getNewPrintDialog().getModel().getPlanName());
+        // the forms to print are offered for the order
+        print.getBinding().formLayout.btnFormSelect.performClick();
+        DetailScreens.settle();
+        assertNotNull(print.getChildFragmentManager().findFragmentByTag("BaseFormFragment"));
     }
 
     /** Clicks the button and returns the dialog it shows (named by class), closing the others. */

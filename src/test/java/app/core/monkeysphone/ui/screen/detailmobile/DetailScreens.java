@@ -2,6 +2,7 @@ package app.core.monkeysphone.ui.screen.detailmobile;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -9,6 +10,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendStub;
 import common.DeviceIdHelper;
+import model.ContractType;
+import model.OrderItem;
+import plandialog.PlanListDialog;
 import telecom.Carrier;
 
 /** Opens the phone consultation screen as the home screen's mobile button does, signed in as member 1 of the stand-in. */
@@ -28,6 +32,23 @@ final class DetailScreens {
         MobileDetailActivity activity = Robolectric.buildActivity(MobileDetailActivity.class, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /**
+     * The SKT screen with a device loaded as the compare sheet's 불러오기 loads it (갤럭시 S24, 1,155,000원, public
+     * support 500,000원) and the plan list's first plan picked (5GX 프라임, 89,000원).
+     */
+    static MobileDetailActivity openWithPlan() throws Exception {
+        MobileDetailActivity screen = open(Carrier.SKT);
+        screen.loadDetail(new OrderItem("1", "갤럭시 S24", "SM-S921N", "", "", 1_155_000, "삼성", 500_000, 256, true, "", "", "",
+                "", false), null, false, ContractType.GONGSI);
+        settle();
+        screen.findViewById(2131299587).performClick(); // 요금제
+        settle();
+        ListView plans = (ListView) screen.getSupportFragmentManager().findFragmentByTag(PlanListDialog.class.getName()).getView();
+        plans.performItemClick(null, plans.getHeaderViewsCount(), 0);
+        settle();
+        return screen;
     }
 
     /** Lets the stand-in's answers arrive and their callbacks run. */
