@@ -3341,15 +3341,15 @@ int i = model.getMonthlyTotal(true);
     private void onContractTypeSelected(ContractType contractType) {
         model.setContractType(contractType);
         if (contractType == ContractType.CHOICE) {
-            // A CHOICE contract with no installment months gets 24, and the flag is cleared.
-            if (model.getInstallmentMonths() == 0) {
-                model.setInstallmentMonths(24);
+            // A CHOICE contract with no contract months gets 24, and the flag is cleared.
+            if (model.getContractMonths() == 0) {
+                model.setContractMonths(24);
                 model.setInstallmentFlag(false);
             }
             // For LG with no account info, this runs after the default above, so it always ends at
             // 12 months with the flag set, whatever was set before.
             if (carrier == Carrier.LG && accountInfo == null) {
-                model.setInstallmentMonths(12);
+                model.setContractMonths(12);
                 model.setInstallmentFlag(true);
             }
         }
@@ -11231,13 +11231,13 @@ int i = model.getMonthlyTotal(true);
     }
 
     private void onPageCountSelected(ArrayList items, AdapterView parent, View view, int position, long id) {
-        // The last list entry means 0 installment months. Other entries are parsed after the unit
+        // The last list entry (무약정) means 0 contract months. Other entries are parsed after the unit
         // suffix is removed, so "24개월" gives 24.
         if (position == items.size() - 1) {
-            model.setInstallmentMonths(0);
+            model.setDiscountMonths(0);
         } else {
             String value = (String) items.get(position);
-            model.setInstallmentMonths(Integer.parseInt(value.replace("개월", "")));
+            model.setDiscountMonths(Integer.parseInt(value.replace("개월", "")));
         }
         refreshScreen();
     }

@@ -72,12 +72,16 @@ public class DetailPlanJobsTest {
     }
 
     @Test
-    public void theContractPeriodRowSetsTheMonthsPicked() throws Exception {
+    public void theContractPeriodRowSetsTheContractsMonths() throws Exception {
         MobileDetailActivity screen = withPlan();
         pick(screen, 2131299595, "36개월");
-        assertEquals(36, model(screen).getInstallmentMonths());
+        assertEquals(36, model(screen).getDiscountMonths());
+        assertEquals("36개월", ((TextView) screen.findViewById(2131299459)).getText().toString());
         pick(screen, 2131299595, "무약정");
-        assertEquals(0, model(screen).getInstallmentMonths());
+        assertEquals(0, model(screen).getDiscountMonths());
+        assertEquals("무약정", ((TextView) screen.findViewById(2131299459)).getText().toString());
+        // the installment has its own row (할부개월): the contract period leaves it
+        assertEquals(24, model(screen).getInstallmentMonths());
     }
 
     @Test
@@ -98,6 +102,9 @@ public class DetailPlanJobsTest {
     @Test
     public void theComparisonShowsBothTypesAndThePickedOneTakes() throws Exception {
         MobileDetailActivity screen = withPlan();
+        screen.findViewById(2131296597).performClick();
+        DetailScreens.settle();
+        pick(screen, 2131298226, "무약정");
         screen.findViewById(R.id.discountButton).performClick();
         DetailScreens.settle();
         ListView rows = ((AlertDialog) dialog(screen, compare.ContractTypeDialog.class).getDialog()).getListView();
@@ -106,6 +113,7 @@ public class DetailPlanJobsTest {
         assertTrue(rows.getItemAtPosition(1).toString().startsWith("선택약정  월 "));
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         DetailScreens.settle();
+        // a selective contract taken with no months gets the default 24
         assertEquals(ContractType.CHOICE, model(screen).getContractType());
         assertEquals(24, model(screen).getContractMonths());
     }
