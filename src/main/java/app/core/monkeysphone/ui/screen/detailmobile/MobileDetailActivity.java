@@ -1838,6 +1838,10 @@ int i = model.getMonthlyTotal(true);
         }
         rebuildDiscountViews();
         refreshPlanState();
+        // the device price, support and installment panel follows the model too (a contract or installment change)
+        if (!isSelectionEmpty()) {
+            resetDetailView();
+        }
         updateDetailViews();
         updateCardLayouts();
     }

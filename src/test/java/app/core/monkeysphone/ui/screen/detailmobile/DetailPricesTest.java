@@ -26,6 +26,13 @@ public class DetailPricesTest {
         // the monthly total is the plan's fee and that installment
         assertEquals("89,000원", text(screen, R.id.md_monthlyFeeText));
         assertEquals("114,670원", text(screen, R.id.md_monthlyTotalText));
+
+        // the selective contract takes no support: the panels are recomputed for the whole price
+        screen.findViewById(2131296597).performClick();
+        DetailScreens.settle();
+        assertEquals("미적용", text(screen, 2131299491));
+        assertEquals("1,155,000원", text(screen, R.id.md_balanceText));
+        assertEquals("51,130원", text(screen, 2131299493));
     }
 
     private static String text(MobileDetailActivity screen, int id) {
