@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.monkeysphone.R;
 import backend.BackendStub;
@@ -26,27 +27,11 @@ import listdialog.ListSelectDialog;
 import model.ChangeType;
 import model.ContractType;
 import model.DetailModel;
-import model.OrderItem;
-import plandialog.PlanListDialog;
 import telecom.Carrier;
 
 /** The detail screen's jobs that need a device and a plan, through the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPlanJobsTest {
-
-    /** SKT's screen with the Galaxy S24 loaded and the stand-in's first plan (5GX 프라임, 89,000원) picked from the list. */
-    private static MobileDetailActivity withPlan() throws Exception {
-        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
-        screen.loadDetail(new OrderItem("1", "갤럭시 S24", "SM-S921N", "", "", 1_155_000, "삼성", 0, 256, true, "", "", "",
-                "", false), null, false, ContractType.GONGSI);
-        DetailScreens.settle();
-        screen.findViewById(2131299587).performClick();
-        DetailScreens.settle();
-        ListView plans = (ListView) screen.getSupportFragmentManager().findFragmentByTag(PlanListDialog.class.getName()).getView();
-        plans.performItemClick(null, plans.getHeaderViewsCount(), 0);
-        DetailScreens.settle();
-        return screen;
-    }
 
     private static DetailModel model(MobileDetailActivity screen) {
         return MobileDetailActivity.getProductInfo(screen);
@@ -73,7 +58,7 @@ public class DetailPlanJobsTest {
 
     @Test
     public void theContractPeriodRowSetsTheContractsMonths() throws Exception {
-        MobileDetailActivity screen = withPlan();
+        MobileDetailActivity screen = DetailScreens.openWithPlan();
         pick(screen, 2131299595, "36개월");
         assertEquals(36, model(screen).getDiscountMonths());
         assertEquals("36개월", ((TextView) screen.findViewById(2131299459)).getText().toString());
@@ -86,7 +71,10 @@ public class DetailPlanJobsTest {
 
     @Test
     public void theSelectiveContractRowTakesTwelveOrNoContractOnlyWithChoice() throws Exception {
-        MobileDetailActivity screen = withPlan();
+        MobileDetailActivity screen = DetailScreens.openWithPlan();
+        screen.findViewById(2131298226).performClick(); // with the public subsidy taken the row refuses
+        DetailScreens.settle();
+        assertEquals("공시지원금과 동시할인이 불가능합니다.", ShadowToast.getTextOfLatestToast());
         screen.findViewById(2131296597).performClick(); // 선택약정 chip
         DetailScreens.settle();
         assertEquals(ContractType.CHOICE, model(screen).getContractType());
@@ -101,7 +89,7 @@ public class DetailPlanJobsTest {
 
     @Test
     public void theComparisonShowsBothTypesAndThePickedOneTakes() throws Exception {
-        MobileDetailActivity screen = withPlan();
+        MobileDetailActivity screen = DetailScreens.openWithPlan();
         screen.findViewById(2131296597).performClick();
         DetailScreens.settle();
         pick(screen, 2131298226, "무약정");
@@ -120,7 +108,7 @@ public class DetailPlanJobsTest {
 
     @Test
     public void theExpectedPenaltyListsWhatCancellingCostsAndTheInstallmentLookupOpens() throws Exception {
-        MobileDetailActivity screen = withPlan();
+        MobileDetailActivity screen = DetailScreens.openWithPlan();
         screen.findViewById(2131296597).performClick();
         DetailScreens.settle();
         screen.findViewById(R.id.installmentButton).performClick();
@@ -139,7 +127,7 @@ public class DetailPlanJobsTest {
 
     @Test
     public void theJoinTypeRowsSetTheJoinTypeAndSelectTheirTab() throws Exception {
-        MobileDetailActivity screen = withPlan();
+        MobileDetailActivity screen = DetailScreens.openWithPlan();
         screen.findViewById(2131298957).performClick(); // 번호이동
         DetailScreens.settle();
         assertEquals(ChangeType.MNP, model(screen).getJoinType());
