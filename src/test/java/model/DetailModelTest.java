@@ -65,7 +65,7 @@ public class DetailModelTest {
         assertEquals(1_200_000, model.getDevicePrice());
         assertEquals(15_681, model.getSelectDiscount(false));
         assertEquals(15_681 + 1_568, model.getSelectDiscount(true));
-        assertEquals(69_000 - 17_249, model.getMonthlyTotal(false));
+        assertEquals(51_750, model.getMonthlyTotal(false)); // 69,000 - 17,249, in 10-won units
         assertEquals(17_249 * 24, model.getTotalDiscount());
 
         model.setContractMonths(0);

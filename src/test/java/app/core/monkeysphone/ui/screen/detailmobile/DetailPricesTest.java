@@ -33,6 +33,9 @@ public class DetailPricesTest {
         assertEquals("미적용", text(screen, 2131299491));
         assertEquals("1,155,000원", text(screen, R.id.md_balanceText));
         assertEquals("51,130원", text(screen, 2131299493));
+        // 89,000 less its 25% (22,249) and that installment, each in 10-won units as shown
+        assertEquals("66,750원", text(screen, R.id.md_monthlyFeeText));
+        assertEquals("117,880원", text(screen, R.id.md_monthlyTotalText));
     }
 
     private static String text(MobileDetailActivity screen, int id) {
