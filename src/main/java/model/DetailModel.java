@@ -219,7 +219,6 @@ public class DetailModel implements Serializable, Parcelable {
     private String deviceId = "";
     private DeviceInfo deviceInfo;
     private String deviceModelCode = "";
-    private String deviceName = "";
     private DeviceSpec deviceSpec = new DeviceSpec();
     private String danmalMakerName = "";
     private String deviceOptionCode = "";
@@ -1752,8 +1751,9 @@ public class DetailModel implements Serializable, Parcelable {
     public String getDeviceModelCode() {
         return deviceModelCode;
     }
+    /** The chosen device's name (the model name its pick sets). */
     public String getDeviceName() {
-        return deviceName;
+        return modelName;
     }
     /** The device's spec sheet (printed as the spec page). */
     public DeviceSpec getDeviceSpec() {

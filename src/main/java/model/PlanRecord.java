@@ -506,9 +506,10 @@ public class PlanRecord implements MobileOrder {
     return signImage;
   }
 
+  /** The signature's address; a path saved as it was on this device (the _data_sign_path fallback) is a file. */
   @Override
   public String getSignatureUrl() {
-    return signImage;
+    return signImage != null && signImage.startsWith("/") ? "file://" + signImage : signImage;
   }
 
   @Override

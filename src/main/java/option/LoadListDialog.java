@@ -18,7 +18,7 @@ import common.ToastUtils;
 import model.ConsultingItem;
 
 /**
- * The saved consultations (CONSULTING_LIST); a picked one reopens the screen with it ("lIdx",
+ * The saved consultations (CONSULTING_LIST); a picked one reopens the screen with it and its carriers ("lIdx",
  * which the screen loads with CONSULTING_VIEW).
  */
 public class LoadListDialog extends DialogFragment {
@@ -67,7 +67,8 @@ public class LoadListDialog extends DialogFragment {
 
     private void open(ConsultingItem item) {
         Activity activity = requireActivity();
-        activity.startActivity(new Intent(activity, activity.getClass()).putExtra("lIdx", item.getIdx()));
+        activity.startActivity(new Intent(activity, activity.getClass()).putExtra("lIdx", item.getIdx())
+                .putExtra("telecom", item.getCarrier()).putExtra("subTelecom", item.getSubCarrier()));
         activity.finish();
     }
 }

@@ -7,7 +7,11 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+
+import common.StringUtil;
 
 import telecom.Carrier;
 
@@ -18,7 +22,9 @@ public class Navigator {
     public void open(FragmentManager manager, SheetType type, ArrayList<?> items, Carrier carrier, Carrier subCarrier) {
         ListSheet list = new ListSheet();
         for (Object item : items) {
-            list.rows.add(String.valueOf(item));
+            // a list row of the server (idx, title, content) shows its title over its text
+            list.rows.add(item instanceof JSONObject ? ((JSONObject) item).optString("title") + "\n"
+                    + StringUtil.fromHtml(((JSONObject) item).optString("content")).toString().trim() : String.valueOf(item));
         }
         list.show(manager, type.name());
     }

@@ -7263,6 +7263,8 @@ int i = model.getMonthlyTotal(true);
         membershipLayout = findViewById(R.id.md_membershipLayout);
         memoSelectText = findViewById(R.id.md_memoSelectText);
         mobileListIcon = findViewById(R.id.md_mobileListIcon);
+        // the icon shows while the carrier has a list; a tap loads it again and opens it even when seen
+        mobileListIcon.setOnClickListener(v -> requestDataLoad(true));
         modeArrow = findViewById(R.id.md_modeArrow);
         modeText = findViewById(R.id.md_modeText);
         modelView = findViewById(R.id.md_modelView);

@@ -2,6 +2,8 @@ package app.core.monkeysphone.ui.screen.detailmobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,9 +25,17 @@ import java.util.Calendar;
 import android.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import com.squareup.picasso.PicassoProvider;
+import listdialog.ListSelectDialog;
+import notice.NoticeDialog;
+import sheet.Navigator;
+import signature.SignaturePadDialog;
 
 import android.view.View;
 import android.widget.TextView;
@@ -119,6 +129,7 @@ public class DetailFlowTest {
         opening.add(Calendar.DAY_OF_MONTH, 9);
         pickDate(first, opening);
         String openingText = ((TextView) first.findViewById(R.id.txt_form_date)).getText().toString();
+        sign(first);
         saveMenu(first, 0);
         AlertDialog save = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) save.findViewById(android.R.id.edit)).setText("화면 저장 상담");
@@ -133,11 +144,81 @@ public class DetailFlowTest {
         }
         shadowOf(rows).performItemClick(row);
         Intent reopen = shadowOf(first).getNextStartedActivity();
+        // the screen opens on the saved carrier (with none its first data load threw)
+        assertEquals(Carrier.KT, reopen.getSerializableExtra("telecom"));
         MobileDetailActivity second = Robolectric.buildActivity(MobileDetailActivity.class, reopen).setup().get();
         DetailScreens.settle();
         assertEquals(Carrier.KT, second.sellerInfo.carrierTab.getTag());
         // the opening date picked before saving, not today
         assertEquals(openingText, ((TextView) second.findViewById(R.id.txt_form_date)).getText().toString());
+        // the signature comes back from the path saved with the consultation (fetched on a worker)
+        ImageView signature = second.findViewById(R.id.img_form_customer_photo);
+        for (int i = 0; i < 50 && signature.getDrawable() == null; i++) {
+            DetailScreens.settle();
+        }
+        assertNotNull(signature.getDrawable());
+        assertTrue(signature.getTag().toString().endsWith("sign.png"));
+    }
+
+    /** Signs on the customer form's signature pad and saves the drawing: the form keeps its file's path. */
+    private static void sign(MobileDetailActivity screen) throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class); // Robolectric installs no manifest provider
+        ImageView signature = screen.findViewById(R.id.img_form_customer_photo);
+        signature.performClick();
+        DetailScreens.settle();
+        ViewGroup pad = (ViewGroup) screen.getSupportFragmentManager().findFragmentByTag(SignaturePadDialog.class.getSimpleName()).getView();
+        long now = SystemClock.uptimeMillis();
+        pad.getChildAt(2).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.getChildAt(2).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 90, 60, 0));
+        ((ViewGroup) pad.getChildAt(3)).getChildAt(1).performClick(); // 저장
+        DetailScreens.settle();
+        assertTrue(new java.io.File(signature.getTag().toString()).isFile());
+    }
+
+    @Test
+    public void consultantIsTheMembersFirstContactUntilAnotherIsPickedAndThePhoneIsFormatted() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        TextView consultant = screen.findViewById(R.id.txt_form_contact);
+        assertEquals("김상담", consultant.getText().toString());
+        assertEquals("010-1111-2222", screen.sellerInfo.getPhone());
+        consultant.performClick();
+        DetailScreens.settle();
+        ListView contacts = (ListView) screen.getSupportFragmentManager().findFragmentByTag(ListSelectDialog.class.getSimpleName()).getView();
+        contacts.performItemClick(null, 2, 2); // 미적용, 김상담, 이상담, 직접입력
+        assertEquals("이상담", consultant.getText().toString());
+        assertEquals("010-3333-4444", screen.sellerInfo.getPhone());
+
+        screen.phoneInput.requestFocus();
+        screen.phoneInput.setText("01098765432");
+        screen.nameInput.requestFocus();
+        assertEquals("010-9876-5432", screen.phoneInput.getText().toString());
+    }
+
+    @Test
+    public void carriersNoticesFillTheNoticeRowsAndItsListOpensFromTheIcon() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        assertEquals("<p>SKT 신규가입 시 유심비 면제</p>", screen.infoContainer.getChildAt(1).getTag()); // after the hidden exchange block
+        screen.arrowIcon4.performClick(); // 유의사항
+        DetailScreens.settle();
+        NoticeDialog notices = (NoticeDialog) screen.getSupportFragmentManager().findFragmentByTag(NoticeDialog.class.getName());
+        assertEquals("[<p>SKT 신규가입 시 유심비 면제</p>]", notices.requireArguments().getStringArrayList("notices").toString());
+
+        screen.mobileListIcon.performClick();
+        DetailScreens.settle();
+        Navigator.ListSheet list = (Navigator.ListSheet) screen.getSupportFragmentManager().findFragmentByTag("MOBILE");
+        ListView rows = ((android.app.AlertDialog) list.getDialog()).getListView();
+        assertEquals("이달의 개통 혜택\n신규 가입 시 유심 무료", rows.getItemAtPosition(0).toString());
+    }
+
+    @Test
+    public void aPhoneLinkedFromTheSupportPriceScreenShowsItsName() throws Exception {
+        DetailScreens.open(Carrier.SKT);
+        MobileDetailActivity.IntentBuilder link = new MobileDetailActivity.IntentBuilder(Carrier.SKT, null);
+        link.setPhoneModelIdx("501");
+        link.setActivity("ActCompareSpec");
+        MobileDetailActivity screen = Robolectric.buildActivity(MobileDetailActivity.class, link.toIntent(RuntimeEnvironment.getApplication())).setup().get();
+        DetailScreens.settle();
+        assertEquals("갤럭시 S24", ((TextView) screen.findViewById(R.id.md_deviceNameText)).getText().toString());
     }
 
     @Test
