@@ -114,7 +114,7 @@ public class ConsultationRoundTripTest {
                 "2026-12-20", "/tmp/sign.png", "x,y", "u1,u2"), Arrays.asList(loaded.getCardNumber(), loaded.getDepositType(),
                 loaded.getDeposit(), loaded.getBundleType(), loaded.getPlanContractMonths(), loaded.getUsimFee(),
                 loaded.getInsurance(), loaded.getEventCode(), loaded.getStoreCode(), loaded.getDelayTime(), loaded.hasColorOption(),
-                loaded.getOpenType(), loaded.getOpenDate(), loaded.getSignatureUrl(), loaded.getAddonTexts(),
+                loaded.getOpenType(), loaded.getOpenDate(), loaded.getSignImage(), loaded.getAddonTexts(),
                 loaded.getServiceSellTypes2()));
         assertEquals(ContractType.CHOICE, loaded.getContractType());
         assertTrue(loaded.isPayable(new model.OrderItem("1", "갤럭시 S24", "SM-S921N", "", "", 0, "", 0, 256, true, "", "", "", "", false)));
