@@ -1820,8 +1820,9 @@ public class DetailModel implements Serializable, Parcelable {
     public ArrayList getDiscountItems() {
         return discountItems;
     }
+    /** The discount mode (공시지원금 or 선택약정) is the contract type. */
     public ContractType getDiscountMode() {
-        return discountMode;
+        return contractType;
     }
     public int getDiscountMonths() {
         return discountMonths;
@@ -3067,6 +3068,7 @@ public class DetailModel implements Serializable, Parcelable {
     }
     public void setDiscountMode(ContractType a0) {
         discountMode = a0;
+        setContractType(a0);
     }
     public void setDiscountModeType(ContractType a0) {
         discountModeType = a0;

@@ -14281,7 +14281,8 @@ int i = model.getMonthlyTotal(true);
         // the linked plan is the line's plan, as a plan picked from the list is
         model.setAddonItem(item);
         updateSelectedPlan(item);
-        refreshScreen();
+        // then the linked consultation's months and discounts: restoreState reads the extras IntentBuilder writes, and redraws
+        restoreState(customizeYogum && item != null, telecom, extras, model.getPlan());
     }
 
     private void applyMembershipState(boolean membership) {

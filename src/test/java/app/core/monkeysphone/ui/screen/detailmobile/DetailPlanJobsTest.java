@@ -149,12 +149,19 @@ public class DetailPlanJobsTest {
         intent.setPhoneModelIdx("501");
         intent.setYogumIdx("101");
         intent.setActivity("ActCompareSpec");
+        intent.setDiscountModeType(ContractType.CHOICE);
+        intent.setYakjungMonth(12);
+        intent.setPointDiscount(30_000);
         MobileDetailActivity screen = Robolectric.buildActivity(MobileDetailActivity.class, intent.toIntent(context)).setup().get();
         DetailScreens.settle();
         assertEquals("갤럭시 S24", model(screen).getModelName());
         assertEquals("5GX 프라임", model(screen).getPlanName());
         assertEquals("101", model(screen).getPlanCode());
         assertEquals("5GX 프라임", ((TextView) screen.findViewById(R.id.md_planNameText)).getText().toString());
-        assertEquals("89,000원", ((TextView) screen.findViewById(R.id.md_monthlyFeeText)).getText().toString());
+        // and the linked consultation's contract and discounts: 선택약정 takes 25% off the fee
+        assertEquals(ContractType.CHOICE, model(screen).getContractType());
+        assertEquals("66,750원", ((TextView) screen.findViewById(R.id.md_monthlyFeeText)).getText().toString());
+        assertEquals(12, model(screen).getContractMonths());
+        assertEquals(30_000, model(screen).getPointDiscount());
     }
 }
