@@ -50,9 +50,9 @@ public final class FavoriteApi {
             if (detail.getModel() != null) {
                 params.put(prefix + "_data_7", detail.getModel().getModelCode());
                 params.put(prefix + "_data_8", detail.getModel().getModelName());
-                // the chosen plan, in the slots of the saved consultation's plan (the restore reloads it by its code)
-                params.put(prefix + "_data_38", detail.getModel().getPlanName());
-                params.put(prefix + "_data_39", detail.getModel().getPlanCode());
+                // the line's plan, in the saved consultation's model plan slots (the restore reloads it by its code)
+                params.put(prefix + "_data_41", detail.getModel().getPlanName());
+                params.put(prefix + "_data_193", detail.getModel().getPlanCode());
             }
         }
         params.put(prefix + "_data_sign_path", signPath);

@@ -1144,6 +1144,8 @@ public class DetailModel implements Serializable, Parcelable {
             planCode = item.getCode();
             // The plan's own row of the monthly bill
             planItem = new DetailItem(item.getName(), item.listPrice(), PaymentType.NONE);
+            // the line's plan as the save (its model plan slots) and the change checks read it
+            planInfo = new PlanInfo(item.getCode(), item.getName(), item.listPrice());
         }
         selectedPlan = item;
     }

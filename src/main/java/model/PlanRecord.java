@@ -369,9 +369,9 @@ public class PlanRecord implements MobileOrder {
     return modelName;
   }
 
-  /** The code of the plan the consultation had chosen (_data_39). */
-  public String getSelectedPlanCode() {
-    return selectedPlanCode;
+  /** The code of the line's plan (_data_193, the model plan code the save sends). */
+  public String getModelPlanCode() {
+    return data193;
   }
 
   public BenefitInfo getMainBenefit() {

@@ -8766,8 +8766,8 @@ int i = model.getMonthlyTotal(true);
         // The saved device comes back by its code and name, and the saved plan is reloaded by its
         // code as a plan picked from the list is (nothing else put either back into the model).
         model.setOrderItem(new OrderItem("", result.getModelName(), result.getModelCode(), "", "", 0, "", 0, 0, true, "", "", "", "", false));
-        if (!StringUtil.isEmpty(result.getSelectedPlanCode())) {
-            openYogumDetail(result.getSelectedPlanCode(), true, false, false, true, false,
+        if (!StringUtil.isEmpty(result.getModelPlanCode())) {
+            openYogumDetail(result.getModelPlanCode(), true, false, false, true, false,
                     (Callback) item -> handleDetailResult(false, 502, false, 0, 0, 0, 0, 0, 0, false, item));
         }
 
