@@ -94,12 +94,13 @@ public class SellerInfo {
         this.phone = phone == null ? "" : phone;
     }
 
-    /** A value of the seller block (the consultant's phone under the consultant's name). */
+    /**
+     * A value of the seller block: the consultant's phone under the signed-in member's name ("mName"), the
+     * pair the screen saves (bSellerPhone) and gives back through {@link #setSeller}.
+     */
     public void put(String key, String value) {
         values.put(key, value);
-        if (key != null && key.equals(name)) {
-            phone = value;
-        }
+        setSeller(key, value);
     }
 
     public String getPhone() {

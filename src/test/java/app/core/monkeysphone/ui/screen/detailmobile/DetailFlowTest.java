@@ -177,6 +177,7 @@ public class DetailFlowTest {
 
     @Test
     public void consultantIsTheMembersFirstContactUntilAnotherIsPickedAndThePhoneIsFormatted() throws Exception {
+        common.DeviceIdHelper.putString(RuntimeEnvironment.getApplication(), "mName", "홍길동"); // signed in
         MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
         TextView consultant = screen.findViewById(R.id.txt_form_contact);
         assertEquals("김상담", consultant.getText().toString());
