@@ -3032,8 +3032,10 @@ public class DetailModel implements Serializable, Parcelable {
     public void setChangedPlan(Object a0) {
         changedPlan = a0;
     }
+    /** 12 months with 12 more reserved (추가 12개월 사전예약) is the 12+12 contract. */
     public void setChoiceContractAdditional12(boolean a0) {
         choiceContractAdditional12 = a0;
+        setSplitContract(a0);
     }
     public void setColorOption(boolean a0) {
         colorOption = a0;
@@ -3280,6 +3282,7 @@ public class DetailModel implements Serializable, Parcelable {
     }
     public void setPreReservation(boolean a0) {
         preReservation = a0;
+        setChoiceContractAdditional12(a0);
     }
     public void setProducts(ProductItem[] a0) {
         products = a0;

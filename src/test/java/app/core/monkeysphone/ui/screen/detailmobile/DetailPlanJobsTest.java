@@ -81,6 +81,8 @@ public class DetailPlanJobsTest {
         pick(screen, 2131298226, "12개월");
         assertEquals(12, model(screen).getContractMonths());
         assertEquals("12개월", ((TextView) screen.findViewById(R.id.md_dateText)).getText().toString());
+        pick(screen, 2131298226, "12개월(추가 12개월 사전예약)");
+        assertEquals("12+12개월", ((TextView) screen.findViewById(R.id.md_dateText)).getText().toString());
         pick(screen, 2131298226, "무약정");
         assertEquals(0, model(screen).getContractMonths());
         assertEquals("무약정", ((TextView) screen.findViewById(R.id.md_dateText)).getText().toString());
