@@ -1839,7 +1839,7 @@ int i = model.getMonthlyTotal(true);
         rebuildDiscountViews();
         refreshPlanState();
         // the device price, support and installment panel follows the model too (a contract or installment change)
-        if (!isSelectionEmpty()) {
+        if (!StringUtil.isEmpty(model.getPhone())) {
             resetDetailView();
         }
         updateDetailViews();
