@@ -154,6 +154,7 @@ public class DetailPlanJobsTest {
         intent.setDiscountModeType(ContractType.CHOICE);
         intent.setYakjungMonth(12);
         intent.setPointDiscount(30_000);
+        intent.setSignupType("MOVE");
         MobileDetailActivity screen = Robolectric.buildActivity(MobileDetailActivity.class, intent.toIntent(context)).setup().get();
         DetailScreens.settle();
         assertEquals("갤럭시 S24", model(screen).getModelName());
@@ -165,5 +166,6 @@ public class DetailPlanJobsTest {
         assertEquals("66,750원", ((TextView) screen.findViewById(R.id.md_monthlyFeeText)).getText().toString());
         assertEquals(12, model(screen).getContractMonths());
         assertEquals(30_000, model(screen).getPointDiscount());
+        assertTrue(screen.findViewById(2131298957).isSelected()); // 번호이동
     }
 }
