@@ -86,6 +86,9 @@ public class DetailPlanJobsTest {
         pick(screen, 2131298226, "무약정");
         assertEquals(0, model(screen).getContractMonths());
         assertEquals("무약정", ((TextView) screen.findViewById(R.id.md_dateText)).getText().toString());
+        screen.findViewById(2131299489).performClick(); // 기타할인: no extra support without a contract
+        DetailScreens.settle();
+        assertEquals("선택약정 무약정을 선택한 경우, 추가지원은 제공되지 않습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals(24, model(screen).getInstallmentMonths());
     }
 
