@@ -86,7 +86,7 @@ public final class AlarmDialogFragment extends BaseBindingDialogFragment<DialogM
     }
 
     /**
-     * Cancel notifies the listener (if one is set) before calling Z1. Confirm calls Z1 without
+     * Cancel notifies the listener (if one is set) before dismissing. Confirm dismisses without
      * notifying.
      */
     private static final void onCancelClick(AlarmDialogFragment this$0, View it) {

@@ -19,13 +19,13 @@ import app.util.OnDismissListener;
 import common.DeviceIdHelper;
 
 /**
- * Base for dialogs sized by getWidth/getHeight that notify optional cancel and dismiss listeners.
+ * Base for dialogs sized by getDialogWidth/getDialogHeight that notify optional cancel and dismiss listeners.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
 	public Context context;
 	/**
-	 * -1 marks a size not yet computed. Z0 fills both values from getWidth/getHeight when both are
+	 * -1 marks a size not yet computed. onStart fills both values from getDialogWidth/getDialogHeight when both are
 	 * -1 and reuses them after that.
 	 */
 	int width = -1;
@@ -76,14 +76,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
 			}
 		}
 
-		// Set on every Z0 call, replacing any listeners set before.
+		// Set on every onStart call, replacing any listeners set before.
 		getDialog().setOnDismissListener(dialogInterface -> BaseDialogFragment.this.onDialogDismissed(dialogInterface));
 		getDialog().setOnCancelListener(dialogInterface -> BaseDialogFragment.this.onDialogCancelled(dialogInterface));
 	}
 
 	@Override
 	public void dismiss() {
-		// Z1 proceeds only when n0() is true, while o2 proceeds only when it is false.
+		// dismiss proceeds only when isAdded() is true, while show proceeds only when it is false.
 		if (!isAdded())
 			return;
 		super.dismiss();

@@ -39,7 +39,7 @@ public class CouponNumberDialog extends BaseDialogFragment {
     ArrayList numbers;
     private DialogResultListener listener;
     /**
-     * Set in C0: SKT allows one row, other carriers allow five.
+     * Set in onCreate: SKT allows one row, other carriers allow five.
      */
     private int maxCount = 5;
 
@@ -50,7 +50,7 @@ public class CouponNumberDialog extends BaseDialogFragment {
         ArrayList numbers;
 
         /**
-         * numbers may be null; C0 substitutes an empty list.
+         * numbers may be null; onCreate substitutes an empty list.
          */
         public Builder(Carrier telecom, String title, ArrayList numbers) {
             this.telecom = telecom;

@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 abstract class HiltFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
 
     /**
-     * The wrapped context is built once from super.B() and reused; later calls to initContext keep
+     * The wrapped context is built once from super.getContext() and reused; later calls to initContext keep
      * the first wrapper even if the base context changes.
      */
     private ContextWrapper baseContext;
@@ -50,7 +50,7 @@ abstract class HiltFragment extends BaseDialogFragment implements GeneratedCompo
     }
 
     protected void injectOnce() {
-        // The flag is set before the listener runs because both y0 and z0 reach this method, and
+        // The flag is set before the listener runs because both onAttach overloads reach this method, and
         // injection must happen only once.
         if (!this.injected) {
             this.injected = true;

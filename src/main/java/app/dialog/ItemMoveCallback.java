@@ -12,7 +12,7 @@ class ItemMoveCallback extends ItemTouchHelper.Callback {
     }
 
     /**
-     * This field is public and can be reassigned, and y dereferences it without a null check.
+     * This field is public and can be reassigned, and onMove dereferences it without a null check.
      */
     public MoveListener listener;
 
@@ -29,7 +29,7 @@ class ItemMoveCallback extends ItemTouchHelper.Callback {
     // 두 항목 위치 사이의 이동 가부를 리스너에 묻는다.
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        // The listener receives source.k() and target.k() unchanged, and its answer is returned as
+        // The listener receives the two adapter positions unchanged, and its answer is returned as
         // is.
         return this.listener.canMove(source.getBindingAdapterPosition(), target.getBindingAdapterPosition());
     }

@@ -22,7 +22,7 @@ import model.AddonItem;
 import telecom.Carrier;
 
 /**
- * Card dialog for one plan: name, voice, SMS, data and HTML info. setExpanded switches it between
+ * Card dialog for one plan: name, voice, SMS, data and HTML info. setFullScreen switches it between
  * on-screen and capture layout. The select area opens a carrier print dialog.
  */
 public class PlanCardFragment extends ScreenCaptureFragment {

@@ -39,8 +39,8 @@ public abstract class ScreenCaptureFragment extends HiltFragment implements Deta
         progressDialog.dismiss();
         setFullScreen(false);
         if (isCallbackSet()) {
-            // With maxCount 3, captures 1 and 2 only increment the count, and capture 3 calls Z1
-            // and resets it to 1. A maxCount below 1 never matches, so Z1 is never reached here.
+            // With maxCount 3, captures 1 and 2 only increment the count, and capture 3 dismisses
+            // and resets it to 1. A maxCount below 1 never matches, so dismiss is never reached here.
             if (this.currentCount == this.maxCount) {
                 dismiss();
                 this.currentCount = 1;
@@ -121,7 +121,7 @@ public abstract class ScreenCaptureFragment extends HiltFragment implements Deta
                 progressDialog.show();
             }
         }
-        // D(true) is always paired with D(false) in both finish paths once the capture completes.
+        // setFullScreen(true) is always paired with setFullScreen(false) in both finish paths once the capture completes.
         setFullScreen(true);
 
         // The capture runs on the main looper 500 ms later. This dialog is the one the finish

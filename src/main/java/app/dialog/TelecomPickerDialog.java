@@ -31,13 +31,13 @@ import telecom.Carrier;
 public class TelecomPickerDialog extends BaseDialogFragment {
 
 	/**
-	 * Filled in C0 from the stored count and per-index entries; the order matches the Builder's
+	 * Filled in onCreate from the stored count and per-index entries; the order matches the Builder's
 	 * list.
 	 */
 	Carrier[] carriers;
     Carrier selectedCarrier, selectedSubCarrier;
 	/**
-	 * Replaced in C0 by the array from the arguments; that array's length sets how many line
+	 * Replaced in onCreate by the array from the arguments; that array's length sets how many line
 	 * buttons are drawn.
 	 */
 	AddonItem[] items = new AddonItem[5];
@@ -93,7 +93,7 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 			args.putBoolean(TelecomPickerDialog.getSelectYogumKey(), selectYogum);
 			args.putSerializable(TelecomPickerDialog.getSelectedTelecomKey(), selectedTelecom);
 			args.putSerializable(TelecomPickerDialog.getSelectedSubtelecomKey(), selectedSubTelecom);
-			// The count is stored next to one key per carrier, so C0 can rebuild the array in the
+			// The count is stored next to one key per carrier, so onCreate can rebuild the array in the
 			// same order.
 			args.putInt(TelecomPickerDialog.getListSizeKey(), telecomList.length);
 
@@ -240,7 +240,7 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 		View.OnClickListener clickListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// Cancel shares this listener and only reaches Z1() with no callback. OK with no
+				// Cancel shares this listener and only reaches dismiss() with no callback. OK with no
 				// listener also closes without a callback.
 				if (view.getId() == R.id.ok_btn) {
 					if (selectionListener != null) {
@@ -281,7 +281,7 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 								}
 								if (!isCarrierSelected && !StringUtil.isEmpty(carrierMsg)) {
 									ToastUtils.show(context, carrierMsg);
-									// Returning here skips Z1(), so the dialog stays open for the
+									// Returning here skips dismiss(), so the dialog stays open for the
 									// user to pick.
 									return;
 								}

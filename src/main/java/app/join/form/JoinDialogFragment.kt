@@ -86,7 +86,7 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
             // State that arrives while no adapter exists is not bound.
             pagerAdapter?.let { adapter ->
                 adapter.setDanmalInfo(
-                    state.deviceModel,
+                    "${state.deviceModel}",
                     state.mCarePlusName,
                     state.purchaseYear,
                     state.purchaseMonth,

@@ -740,7 +740,7 @@ class ReceiptRequestDialog : HiltBindingDialogFragment<DialogReceiptRequestBindi
 
     companion object {
         /**
-         * The member index, carrier and receipt are passed as arguments under JoinEvent's keys.
+         * The member index, carrier and receipt are passed as arguments under the view model's keys.
          */
         fun newInstance(memberIdx: String, telecom: Carrier, receiptData: ReceiptData): ReceiptRequestDialog {
             return ReceiptRequestDialog().apply {

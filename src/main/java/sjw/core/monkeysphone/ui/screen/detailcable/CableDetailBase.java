@@ -52,7 +52,7 @@ abstract class CableDetailBase
 
 	private void setupLifecycleHandle()
 	{
-		// The handle exists only when the application is a ComponentOwnerMarker, and its extras
+		// The handle exists only when the application is a GeneratedComponentManager, and its extras
 		// are set only while it is invalid.
 		if (getApplication() instanceof GeneratedComponentManager)
 		{
@@ -119,7 +119,7 @@ abstract class CableDetailBase
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		// The handle stays null when the application was not a ComponentOwnerMarker.
+		// The handle stays null when the application was not a GeneratedComponentManager.
 		if (lifecycleHandle != null)
 		{
 			lifecycleHandle.clear();

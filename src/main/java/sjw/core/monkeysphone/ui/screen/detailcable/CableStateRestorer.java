@@ -69,7 +69,7 @@ class CableStateRestorer implements Runnable {
     }
 
     /**
-     * Same as restoreStates but for ServiceItem slots, with the same length precondition and null
+     * Same as restoreStates but for CableServiceItem slots, with the same length precondition and null
      * skipping.
      */
     private CableServiceItem[] restoreSlots(CableServiceItem[] slots, PriceItem[] states) {
@@ -131,14 +131,14 @@ class CableStateRestorer implements Runnable {
             CableServiceItem[] feeOptions = restoreSlots(this.syncTask.iotFees, this.feeStates);
             for (i = 0; i < feeOptions.length; i++) {
                 if (feeOptions[i] != null) {
-                    // Each restored slot is rewrapped as an IotFeeItem in the sync task's array,
+                    // Each restored slot is rewrapped as an IotFee in the sync task's array,
                     // so iotFees holds new objects after this.
                     this.syncTask.iotFees[i] = new IotFee(feeOptions[i]);
                     this.syncTask.iotFees[i].setCount(this.syncTask.iotFees[i].count());
                     this.syncTask.iotFees[i].setValue(this.feeStates[i].value());
                 }
             }
-            // The fee sets are taken from sourceData only when fee products exist.
+            // The fee sets are taken from detail only when fee products exist.
             this.syncTask.activity.cableData.setIotFeeSetA(this.syncTask.detail.feeSetA());
             this.syncTask.activity.cableData.setIotFeeSetB(this.syncTask.detail.feeSetB());
         }
@@ -146,7 +146,7 @@ class CableStateRestorer implements Runnable {
             CableServiceItem[] terminalOptions = restoreSlots(this.syncTask.iotTerminalSets, this.iotTerminalStates);
             for (i = 0; i < terminalOptions.length; i++) {
                 if (terminalOptions[i] != null) {
-                    // Rewraps each restored slot as an IotTerminalItem in place, as the fee block
+                    // Rewraps each restored slot as an IotTerminal in place, as the fee block
                     // does.
                     this.syncTask.iotTerminalSets[i] = new IotTerminal(terminalOptions[i]);
                     this.syncTask.iotTerminalSets[i].setCount(this.syncTask.iotTerminalSets[i].count());

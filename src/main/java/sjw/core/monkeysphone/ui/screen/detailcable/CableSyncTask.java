@@ -641,7 +641,7 @@ class CableSyncTask implements Runnable {
                 this.addProfileChange(!this.cctvProducts.isPromotionUnchanged(), "CCTV 상품 프로모션", this.buildChangeMessage(this.cctvProducts.size(), "CCTV 상품 프로모션"));
                 this.addProfileChange(!this.cctvTerminalProducts.isPromotionUnchanged(), "CCTV 단말기 상품 프로모션", this.buildChangeMessage(this.cctvTerminalProducts.size(), "CCTV 단말기 상품 프로모션"));
                 // The dialog lists the collected messages. The cancel path receives the saved
-                // price arrays through RestorePromotionAction.
+                // price arrays through CableStateRestorer.
                 this.showConfirmDialog(true, "프로모션 정보 변동 재컨설팅 요망", (String[])this.profileChangeMessages.toArray(new String[this.profileChangeMessages.size()]),
                         "오늘 기준 값 불러오기", null, "기존 저장 값 불러오기",
                         new CableStateRestorer(this,

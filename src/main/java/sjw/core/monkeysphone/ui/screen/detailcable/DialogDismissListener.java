@@ -13,7 +13,7 @@ class DialogDismissListener implements OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Set before tryShowResult so that call sees the dialog as already dismissed.
+        // Set before runFinishIfReady so that call sees the dialog as already dismissed.
         syncTask.validated = true;
         CableSyncTask.runFinishIfReady(syncTask);
     }

@@ -12,7 +12,7 @@ class DialogDismissListener2 implements OnDismissListener {
     }
 
     /**
-     * Sets prepared before the call, so tryShowResult sees the dialog as dismissed.
+     * Sets prepared before the call, so runFinishIfReady sees the dialog as dismissed.
      */
     public void onDismiss(DialogInterface dialog) {
         this.syncTask.prepared = true;
