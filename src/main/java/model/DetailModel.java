@@ -79,7 +79,6 @@ public class DetailModel implements Serializable, Parcelable {
     private String addonCode = "";
     private int addonCount = 0;
     private int addonDiscount = 0;
-    private AddonItem addonItem;
     private ArrayList<DetailItem> addonServices = new ArrayList<>();
     private ArrayList addons = new ArrayList<>();
     private String address = "";
@@ -160,7 +159,6 @@ public class DetailModel implements Serializable, Parcelable {
     private String carePlusCode = "";
     private String carePlusName = "";
     private int careServiceCount = 0;
-    private int carrierSupport = 0;
     private int cashDiscount = 0;
     private boolean cashPayment = false;
     private int cashSupport = 0;
@@ -233,7 +231,6 @@ public class DetailModel implements Serializable, Parcelable {
     private ModelType discountUnit = ModelType.PRICE;
     private ArrayList discountCards = new ArrayList<>();
     private ArrayList discountItems = new ArrayList<>();
-    private ContractType discountMode;
     private ContractType discountModeType;
     private int discountMonths = 0;
     private int discountOption = 0;
@@ -400,7 +397,6 @@ public class DetailModel implements Serializable, Parcelable {
     private Object pointParkCard;
     private int pointParkExtra = 0;
     private int pointSupport = 0;
-    private PlanSpecDetail policy;
     private int postDiscount = 0;
     private String postInstallmentLabel = "";
     private int postpayment;
@@ -450,7 +446,6 @@ public class DetailModel implements Serializable, Parcelable {
     private String selectedTitle = "";
     private Object selection;
     private boolean selectionChanged = false;
-    private boolean selectiveContract = false;
     private int seniorDiscount = 0;
     private ArrayList serviceCards = new ArrayList<>();
     private boolean serviceConfirmed = false;
@@ -503,7 +498,6 @@ public class DetailModel implements Serializable, Parcelable {
     private boolean subsidyMode = false;
     private String subsidyName = "";
     private Object subsidyPolicy;
-    private boolean subsidySelected = false;
     private String subsidyType = "";
     private int superInstallmentAmount = 0;
     private String supportDate = "";
@@ -2220,7 +2214,7 @@ public class DetailModel implements Serializable, Parcelable {
     }
     /** The contract option's policy (the same PlanSpecDetail the contract option is kept as). */
     public PlanSpecDetail getPolicy() {
-        return policy != null ? policy : contractOption;
+        return contractOption;
     }
     public int getPostDiscount() {
         return postDiscount;
@@ -2760,7 +2754,7 @@ public class DetailModel implements Serializable, Parcelable {
     }
     /** The selective contract (선택약정) is the CHOICE contract type. */
     public boolean isSelectiveContract() {
-        return selectiveContract || contractType == ContractType.CHOICE;
+        return contractType == ContractType.CHOICE;
     }
     public boolean isServiceConfirmed() {
         return serviceConfirmed;
@@ -2779,7 +2773,7 @@ public class DetailModel implements Serializable, Parcelable {
     }
     /** The public subsidy (공시지원금) is taken: a GONGSI contract with a support amount. */
     public boolean isSubsidySelected() {
-        return subsidySelected || getSubsidy() > 0;
+        return getSubsidy() > 0;
     }
     public boolean isSupportUnknown() {
         return supportUnknown;
@@ -2903,7 +2897,6 @@ public class DetailModel implements Serializable, Parcelable {
         subsidyPolicy = null;
         subsidyType = "";
         subsidyMode = false;
-        subsidySelected = false;
     }
     public void resetTvPlus() {
         tvPlusPlan = false;
@@ -2916,7 +2909,6 @@ public class DetailModel implements Serializable, Parcelable {
     }
     /** The plan picked for this line (an item with no code picks none). */
     public void setAddonItem(AddonItem a0) {
-        addonItem = a0;
         if (a0 != null && a0.getCode() != null && !a0.getCode().isEmpty()) {
             setPlan(a0);
         }
@@ -3071,7 +3063,6 @@ public class DetailModel implements Serializable, Parcelable {
         discountAmount = a0;
     }
     public void setDiscountMode(ContractType a0) {
-        discountMode = a0;
         setContractType(a0);
     }
     public void setDiscountModeType(ContractType a0) {
