@@ -148,17 +148,17 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
      * All text fields start as "" and both genders as UNKNOWN, so the blank and "-" rules in
      * binding apply until setters supply data. selectedColorIndex starts at 0.
      */
-    public JoinFormAdapter(List layoutResList, Function1 onRequestTempCertNumber, Function0 onProceedDanmal,
+    public JoinFormAdapter(List layoutResList, Function1<? super String, Unit> onRequestTempCertNumber, Function0 onProceedDanmal,
             Function0 onSubmitJoin, Function0 onShowMainProductTerm, Function0 onShowUsageConditionTerm,
             Function0 onShowServiceDetailTerm, Function0 onShowPersonalInfoConsentTerm,
-            Function1 onUpdatePersonalInfoConsent, Function0 onShowOverseasTransferConsentTerm,
-            Function1 onUpdateOverseasTransferConsent, Function0 onShowThirdPartyConsentTerm,
-            Function1 onUpdateThirdPartyConsent, Function0 onShowConsumerProtectionConsentTerm,
-            Function1 onUpdateConsumerProtectionConsent, Function0 onShowApplicationFormConsentTerm,
-            Function1 onUpdateApplicationFormConsent, Function1 onUpdateAllRequiredConsents,
-            Function0 onShowSignatureDialog, Function1 onSerialChanged, Function0 onAttachmentDevicePhotoClick,
-            Function0 onAttachmentContractClick, Function1 onGuideClick, Function0 onPrintJoinDocument,
-            Function1 onDanmalColorSelected) {
+            Function1<? super Boolean, Unit> onUpdatePersonalInfoConsent, Function0 onShowOverseasTransferConsentTerm,
+            Function1<? super Boolean, Unit> onUpdateOverseasTransferConsent, Function0 onShowThirdPartyConsentTerm,
+            Function1<? super Boolean, Unit> onUpdateThirdPartyConsent, Function0 onShowConsumerProtectionConsentTerm,
+            Function1<? super Boolean, Unit> onUpdateConsumerProtectionConsent, Function0 onShowApplicationFormConsentTerm,
+            Function1<? super Boolean, Unit> onUpdateApplicationFormConsent, Function1<? super Boolean, Unit> onUpdateAllRequiredConsents,
+            Function0 onShowSignatureDialog, Function1<? super String, Unit> onSerialChanged, Function0 onAttachmentDevicePhotoClick,
+            Function0 onAttachmentContractClick, Function1<? super String, Unit> onGuideClick, Function0 onPrintJoinDocument,
+            Function1<? super Integer, Unit> onDanmalColorSelected) {
         this.layoutResIds = layoutResList;
         this.onRequestTempCertNumber = onRequestTempCertNumber;
         this.onProceedDanmal = onProceedDanmal;
