@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.core.monkeysphone.R;
 import listdialog.ListSelectDialog;
 import model.ContractType;
-import plandialog.PlanListDialog;
 import model.OrderItem;
 import telecom.Carrier;
 
@@ -74,16 +73,8 @@ public class DetailOptionsTest {
 
     @Test
     public void aPlanPickedFromTheListIsTheLinesPlanAndThePanelsShowIt() throws Exception {
-        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
-        screen.loadDetail(new OrderItem("1", "갤럭시 S24", "SM-S921N", "", "", 1_155_000, "삼성", 0, 256, true, "", "", "",
-                "", false), null, false, ContractType.GONGSI);
-        DetailScreens.settle();
-        screen.findViewById(2131299587).performClick(); // 요금제
-        DetailScreens.settle();
-        PlanListDialog plans = (PlanListDialog) screen.getSupportFragmentManager().findFragmentByTag(PlanListDialog.class.getName());
-        ListView list = (ListView) plans.getView();
-        list.performItemClick(null, list.getHeaderViewsCount(), 0); // the stand-in's first plan: 5GX 프라임, 89,000원
-        DetailScreens.settle();
+        // the device loaded and the plan list's first plan picked through its row (5GX 프라임, 89,000원)
+        MobileDetailActivity screen = DetailScreens.openWithPlan();
 
         assertEquals("5GX 프라임", MobileDetailActivity.getProductInfo(screen).getPlanName());
         assertEquals("5GX 프라임", ((TextView) screen.findViewById(R.id.md_planNameText)).getText().toString());
