@@ -4,7 +4,7 @@
  * (POST /api/<request name>, form parameters, JSON answers) from the data in seed.json beside
  * this file and from what the app has sent since it started (consultations, presets, members,
  * settings, registrations...). The usage-period (PAY_CHECK) and VIP answers are a licence check:
- * they answer unpaid/refused; only test code may call setPaid(true).
+ * they always answer unpaid/refused.
  */
 package backend;
 
@@ -38,7 +38,6 @@ public final class BackendStub {
 
   private static HttpServer server;
   private static JSONObject data;
-  private static boolean paid;
   private static int nextIdx = 1000;
 
   private BackendStub() {
@@ -61,17 +60,12 @@ public final class BackendStub {
     return url;
   }
 
-  /** Test code only: lets the licence check answer paid. */
-  public static synchronized void setPaid(boolean value) {
-    paid = value;
-  }
-
-  /** Test code only: replaces one entry of the data (e.g. "paidUntil", "theme"). */
+  /** Test code only: replaces one entry of the data (e.g. "theme"). */
   public static synchronized void setData(String key, Object value) throws JSONException {
     data.put(key, value);
   }
 
-  private static void serve(HttpExchange exchange) throws IOException {
+  static void serve(HttpExchange exchange) throws IOException {
     String name = exchange.getRequestURI().getPath().substring("/api/".length());
     Map<String, String> params = new HashMap<>();
     String query = exchange.getRequestURI().getRawQuery();
@@ -111,11 +105,9 @@ public final class BackendStub {
     JSONObject member = find("members", "m_idx", p.get("m_idx"));
     switch (name) {
       case "PAY_CHECK":
-        // The usage period: answered from the licence state alone.
-        return paid ? ok(new JSONArray().put(data.getString("paidUntil")))
-            : fail("사용기간이 만료되었습니다.\nVIP인증이 필요합니다.");
+        return fail("사용기간이 만료되었습니다.\nVIP인증이 필요합니다.");
       case "VIP_CHECK":
-        return paid ? ok(new JSONArray().put("VIP 인증").put("인증되었습니다.")) : fail("VIP 인증이 필요합니다.");
+        return fail("VIP 인증이 필요합니다.");
       case "LOGIN":
         JSONObject user = find("members", "m_id", p.get("m_id"));
         return user != null && user.getString("m_pass").equals(p.get("m_pass"))

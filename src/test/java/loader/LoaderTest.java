@@ -69,8 +69,7 @@ public class LoaderTest {
   }
 
   @After
-  public void unpaid() {
-    BackendStub.setPaid(false);
+  public void backToTheStandIn() {
     System.setProperty(ContextHelper.BASE_URL_PROPERTY, baseUrl);
   }
 
@@ -269,14 +268,12 @@ public class LoaderTest {
   }
 
   @Test
-  public void usagePeriodAndVipAreRefusedUnlessATestSetsPaid() throws Exception {
+  public void usagePeriodAndVipAreRefused() throws Exception {
     assertEquals("N", payCheck().getResult());
     Boolean[] vip = new Boolean[1];
     PayLoader.checkVip(context, (success, title, summary) -> vip[0] = success);
     await(vip);
     assertEquals(false, vip[0]);
-    BackendStub.setPaid(true);
-    assertEquals("2030-12-31", payCheck().getList().get(0).toString());
   }
 
   @Test

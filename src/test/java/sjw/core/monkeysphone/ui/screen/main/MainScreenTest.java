@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import backend.BackendStub;
+import backend.PaidLicence;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -70,8 +71,7 @@ public class MainScreenTest {
 
     @After
     public void reset() throws Exception {
-        BackendStub.setPaid(false);
-        BackendStub.setData("paidUntil", "2030-12-31");
+        PaidLicence.stop();
         BackendStub.setData("theme", new JSONArray().put("당신의 비즈니스 파트너 샘플컴퍼니").put("SNOW").put("Y").put("NONE"));
     }
 
@@ -145,8 +145,7 @@ public class MainScreenTest {
         assertEquals("미인증 사용자입니다", unpaid.binding.drawerMenu.payPeriodText.getText().toString());
         assertFalse(shownDialogTexts().contains("사용기간이"));
 
-        BackendStub.setPaid(true);
-        BackendStub.setData("paidUntil", day(2));
+        PaidLicence.start(day(2));
         MainActivity paid = start(new Intent());
         assertEquals("~" + day(2).replace("-", "."), paid.binding.drawerMenu.payPeriodText.getText().toString());
         assertTrue(shownDialogTexts().contains("사용기간이 3일 남았습니다."));
@@ -154,7 +153,7 @@ public class MainScreenTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             dialog.dismiss();
         }
-        BackendStub.setData("paidUntil", day(-1));
+        PaidLicence.start(day(-1));
         start(new Intent());
         assertFalse("an end date already past gives no days-left message", shownDialogTexts().contains("사용기간이"));
     }
