@@ -21,6 +21,7 @@ import backend.BackendStub;
 import backend.PaidLicence;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -47,6 +48,7 @@ import common.DeviceIdHelper;
 import crypto.Encoder;
 import membership.MembershipFragment;
 import payment.PaymentFragment;
+import sjw.core.monkeysphone.ui.screen.appsetting.SettingActivity;
 import sjw.core.monkeysphone.ui.screen.coupon.CouponActivity;
 import util.LoginUtil;
 
@@ -72,6 +74,7 @@ public class MainScreenTest {
     @After
     public void reset() throws Exception {
         PaidLicence.stop();
+        BackendStub.setData("version", new JSONObject().put("latest", "1.0").put("url", ""));
         BackendStub.setData("theme", new JSONArray().put("당신의 비즈니스 파트너 샘플컴퍼니").put("SNOW").put("Y").put("NONE"));
     }
 
@@ -195,6 +198,19 @@ public class MainScreenTest {
         activity.noticeStore.markRead(Product.LIBRARY, "7");
         settle();
         assertEquals(View.GONE, activity.binding.content.libraryBadge.getRoot().getVisibility());
+    }
+
+    @Test
+    public void updateNoticeOnlyForANewerVersion() throws Exception {
+        MainActivity current = start(new Intent());
+        assertEquals("현재버전 : 1.0", current.binding.drawerMenu.currentVersionText.getText().toString());
+        assertFalse(shownDialogTexts().contains("업데이트 안내"));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue("버전 정보", texts(settings.getWindow().getDecorView()).contains("1.0"));
+
+        BackendStub.setData("version", new JSONObject().put("latest", "1.1").put("url", ""));
+        start(new Intent());
+        assertTrue(shownDialogTexts().contains("업데이트 안내"));
     }
 
     @Test
