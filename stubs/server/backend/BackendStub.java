@@ -3,8 +3,9 @@
  * working HTTP server on 127.0.0.1: it answers each request the app's loaders send
  * (POST /api/<request name>, form parameters, JSON answers) from the data in seed.json beside
  * this file and from what the app has sent since it started (consultations, presets, members,
- * settings, registrations...). The usage-period (PAY_CHECK) and VIP answers are a licence check:
- * they always answer unpaid/refused.
+ * settings, registrations...). It also serves the images its data names (plain placeholder files
+ * under upload/ beside this file) and answers with their full addresses. The usage-period
+ * (PAY_CHECK) and VIP answers are a licence check: they always answer unpaid/refused.
  */
 package backend;
 
@@ -53,6 +54,7 @@ public final class BackendStub {
       }
       server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger(PORT_PROPERTY, 0)), 0);
       server.createContext("/api/", BackendStub::serve);
+      server.createContext("/upload/", BackendStub::image);
       server.start();
     }
     String url = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -92,6 +94,17 @@ public final class BackendStub {
     }
     exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
     exchange.sendResponseHeaders(status, body.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(body);
+    }
+  }
+
+  /** The images the data names: placeholder files under stubs/server (upload/...). */
+  private static void image(HttpExchange exchange) throws IOException {
+    java.nio.file.Path file = Paths.get("stubs/server", exchange.getRequestURI().getPath());
+    byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
+    exchange.getResponseHeaders().set("Content-Type", "image/png");
+    exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(body);
     }
@@ -143,7 +156,7 @@ public final class BackendStub {
             boolean link = "LINK".equals(row.getString("type"));
             details.put(new JSONObject().put("title", row.getString("title")).put("type", row.getString("type"))
                 .put("link", link && contents.length() > 0 ? contents.getString(0) : "")
-                .put("images", link ? new JSONArray() : contents));
+                .put("images", link ? new JSONArray() : urls(contents)));
           }
         }
         return ok(details);
@@ -151,7 +164,7 @@ public final class BackendStub {
         JSONArray images = new JSONArray();
         JSONObject banner = find("banners", "title", p.get("banner_id"));
         for (int i = 0; banner != null && i < banner.getJSONArray("images").length(); i++) {
-          images.put(new JSONObject().put("title", banner.getString("title")).put("image", banner.getJSONArray("images").getString(i)));
+          images.put(new JSONObject().put("title", banner.getString("title")).put("image", url(banner.getJSONArray("images").getString(i))));
         }
         return ok(images);
       case "MEMBER_VIEW":
@@ -186,13 +199,14 @@ public final class BackendStub {
       case "MAIN":
         return ok(data.getJSONArray("theme"));
       case "banner/MAIN":
-        return ok(data.getJSONArray("banners"));
+        return ok(addresses(data.getJSONArray("banners"), "images"));
       case "SERVER_NOTICE":
         return ok(data.getJSONArray("serverNotices"));
       case "ALL_TELECOM":
         return ok(data.getJSONArray("telecomNews"));
       case "banner/MAIN_DETAIL":
-        return list("bannerDetails", p, "title");
+        JSONObject detail = list("bannerDetails", p, "title");
+        return detail.has("list") ? ok(addresses(detail.getJSONArray("list"), "contents")) : detail;
       case "MOBILE_NOTICE":
         JSONArray texts = new JSONArray();
         for (JSONObject row : rows("mobileNotices")) {
@@ -221,7 +235,7 @@ public final class BackendStub {
       case "GUIDE_DANMAL_ONLY":
         JSONObject image = find("images", "VI_type", p.get("VI_type"));
         return image == null ? fail("등록된 이미지가 없습니다.")
-            : ok(image.getJSONArray("urls")).put("message", image.getJSONArray("urls").getString(0));
+            : ok(urls(image.getJSONArray("urls"))).put("message", url(image.getJSONArray("urls").getString(0)));
       case "REGISTER":
         data.getJSONArray("registrations").put(new JSONObject(p));
         return ok(null).put("message", "등록되었습니다.");
@@ -424,6 +438,28 @@ public final class BackendStub {
       }
     }
     return null;
+  }
+
+  /** A site-relative image path as an address the app can load: this server's own base address in front. */
+  private static String url(String path) {
+    return path.startsWith("/") ? "http://127.0.0.1:" + server.getAddress().getPort() + path : path;
+  }
+
+  private static JSONArray urls(JSONArray paths) throws JSONException {
+    JSONArray urls = new JSONArray();
+    for (int i = 0; i < paths.length(); i++) {
+      urls.put(url(paths.getString(i)));
+    }
+    return urls;
+  }
+
+  /** Copies of the rows with the image paths under key as addresses. */
+  private static JSONArray addresses(JSONArray rows, String key) throws JSONException {
+    JSONArray copies = new JSONArray();
+    for (JSONObject row : each(rows)) {
+      copies.put(new JSONObject(row.toString()).put(key, urls(row.getJSONArray(key))));
+    }
+    return copies;
   }
 
   private static JSONObject ok(JSONArray list) throws JSONException {

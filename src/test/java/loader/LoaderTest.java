@@ -214,13 +214,13 @@ public class LoaderTest {
         r[0] = state;
       }
     }, r, "ins_idx", "260").getList().get(0)).getName());
-    assertEquals("/upload/reserve/skt.png", ask(new InfoRequest(context, InfoRequest.Type.RESERVAT) {
+    assertEquals(baseUrl + "/upload/reserve/skt.png", ask(new InfoRequest(context, InfoRequest.Type.RESERVAT) {
       @Override
       public void onResult(int code, DetailState state) {
         r[0] = state;
       }
     }, r, "VI_type", "IMAGE_RESERV_SKT").getList().get(0));
-    assertEquals("/upload/guide/print.png", ask(new GuideBaseRequest(context, GuideBaseRequest.RequestType.GUIDE_DANMAL_ONLY) {
+    assertEquals(baseUrl + "/upload/guide/print.png", ask(new GuideBaseRequest(context, GuideBaseRequest.RequestType.GUIDE_DANMAL_ONLY) {
       @Override
       public void onResult(int code, DetailState state) {
         r[0] = state;

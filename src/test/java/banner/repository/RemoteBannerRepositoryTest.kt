@@ -35,16 +35,16 @@ class RemoteBannerRepositoryTest {
 
     @Test
     fun bannerDetailAndImagesComeFromTheBackend() {
-        BackendStub.start()
+        val baseUrl = BackendStub.start()
 
         val images = await<DetailResponse> { repository.fetchDetail("사전예약", "IMAGES", it) }
         val link = await<DetailResponse> { repository.fetchDetail("공지사항", "LINK", it) }
         val bannerImages = await<ImagesResponse> { repository.fetchImages("M케어플러스 이벤트", it) }
 
         assertEquals("success", images.result)
-        assertEquals(listOf("/upload/banner/3-1.png"), images.details.single().detailImages)
+        assertEquals(listOf("$baseUrl/upload/banner/3-1.png"), images.details.single().detailImages)
         assertEquals(DetailType.LINK, link.details.single().detailType)
         assertEquals("http://127.0.0.1/notice", link.details.single().detailLink)
-        assertEquals("/upload/banner/1.png", bannerImages.mobileImages.single().image)
+        assertEquals("$baseUrl/upload/banner/1.png", bannerImages.mobileImages.single().image)
     }
 }

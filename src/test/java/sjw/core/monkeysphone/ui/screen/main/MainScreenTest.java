@@ -13,9 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageSwitcher;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStub;
 import backend.PaidLicence;
@@ -41,11 +44,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import app.mcare.settlement.ComponentFragment;
 import badge.Product;
 import common.DeviceIdHelper;
 import crypto.Encoder;
+import dialog.ImageDialogFragment;
 import membership.MembershipFragment;
 import payment.PaymentFragment;
 import sjw.core.monkeysphone.ui.screen.appsetting.SettingActivity;
@@ -90,6 +95,14 @@ public class MainScreenTest {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Lets the stand-in's answers and images arrive until the condition holds (about 6 s at most). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 10 && !condition.getAsBoolean(); i++) {
+            settle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     static List<String> texts(View view) {
@@ -211,6 +224,32 @@ public class MainScreenTest {
         BackendStub.setData("version", new JSONObject().put("latest", "1.1").put("url", ""));
         start(new Intent());
         assertTrue(shownDialogTexts().contains("업데이트 안내"));
+    }
+
+    @Test
+    public void bannersShowTheirImages() throws Exception {
+        PaidLicence.start(day(30));
+        MainActivity activity = start(new Intent());
+        RecyclerView pages = (RecyclerView) activity.bannerPager.getChildAt(0);
+        waitFor(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
+        for (ImageSwitcher banner : activity.bannerSwitchers) {
+            waitFor(() -> ((ImageView) banner.getCurrentView()).getDrawable() != null);
+        }
+
+        activity.binding.content.bannerSwitcher3.performClick(); // 사전예약: its images in a dialog
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(ImageDialogFragment.class.getSimpleName()) != null);
+        List<ImageView> images = new ArrayList<>();
+        collect(activity.getSupportFragmentManager().findFragmentByTag(ImageDialogFragment.class.getSimpleName()).getView(), images);
+        waitFor(() -> images.get(0).getDrawable() != null);
+    }
+
+    static void collect(View view, List<ImageView> images) {
+        if (view instanceof ImageView) {
+            images.add((ImageView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), images);
+        }
     }
 
     @Test
