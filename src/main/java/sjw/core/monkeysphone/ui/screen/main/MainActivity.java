@@ -1983,9 +1983,11 @@ public class MainActivity extends BaseActivity {
             if (v == b.menuButton || v == b.headerButton) {
                 b.drawerLayout.openDrawer(GravityCompat.START);
             } else if (v == b.content.mobileButton || v == b.content.numberMoveButton) {
-                // The detail screen needs a carrier ("telecom"): it opens on the first of its carrier tabs.
+                // The detail screen needs a carrier ("telecom"): it opens on the first of its carrier tabs,
+                // and on the join type its signupType names (MOVE: 번호이동; CHANGE: 기기변경).
                 activity.startActivity(new Intent().setClassName(activity, "app.core.monkeysphone.ui.screen.detailmobile.MobileDetailActivity")
-                        .putExtra("telecom", telecom.Carrier.SKT));
+                        .putExtra("telecom", telecom.Carrier.SKT)
+                        .putExtra("signupType", v == b.content.numberMoveButton ? "MOVE" : "CHANGE"));
             } else if (v == b.content.marketButton) {
                 open("sjw.core.monkeysphone.ui.screen.detailcable.CableDetailActivity");
             } else if (v == b.content.couponButton) {

@@ -46,6 +46,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.core.monkeysphone.ui.screen.detailmobile.MobileDetailActivity;
 import app.mcare.settlement.ComponentFragment;
 import badge.Product;
 import common.DeviceIdHelper;
@@ -250,6 +251,17 @@ public class MainScreenTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             collect(((ViewGroup) view).getChildAt(i), images);
         }
+    }
+
+    @Test
+    public void numberMoveOpensTheConsultationOnNumberMove() throws Exception {
+        MainActivity activity = start(new Intent());
+        activity.binding.content.numberMoveButton.performClick();
+        MobileDetailActivity detail = Robolectric.buildActivity(MobileDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        settle();
+        assertTrue(detail.findViewById(2131298957).isSelected()); // 번호이동
+        assertFalse(detail.findViewById(2131298484).isSelected()); // 기기변경
     }
 
     @Test
