@@ -18,6 +18,8 @@ import loader.CityLoader;
 import loader.DetailLoader;
 import loader.VersionChecker;
 import app.telecom.plan.DetailState;
+import app.telecom.plan.GuideBaseRequest;
+import dataroom.DataRoomDialog;
 import loader.ListLoader;
 import loader.PayLoader;
 import loader.PlanSelector;
@@ -766,6 +768,23 @@ public class MainActivity extends BaseActivity {
         CoroutineCollectKt.collect(this, noticeStore.observe(Product.GUIDE), (ids, it) -> updateGuideVisibility((Set) ids, (Continuation) it));
         CoroutineCollectKt.collect(this, noticeStore.observe(Product.MCARE_POICY), (ids, it) -> updateMcareVisibility((Set) ids, (Continuation) it));
         CoroutineCollectKt.collect(this, noticeStore.observe(Product.EANSE_NEW), (ids, it) -> updateEventVisibility((Set) ids, (Continuation) it));
+    }
+
+    /** 사용 안내: the app's guide image (VI_type MANUAL) in an image dialog. */
+    void showManual() {
+        final BaseLoader guide = new GuideBaseRequest(getContext(), GuideBaseRequest.RequestType.GUIDE_DANMAL_ONLY) {
+            @Override
+            public void onResult(int code, DetailState state) {
+                if (!state.getResult().equals("Y")) {
+                    ToastUtils.show(getAppContext(), "등록된 이미지가 없습니다.");
+                    return;
+                }
+                new ImageDialogFragment.Builder("사용 안내", state.getMessage()).build()
+                        .show(getSupportFragmentManager(), ImageDialogFragment.class.getSimpleName());
+            }
+        };
+        guide.addParam("VI_type", "MANUAL");
+        guide.execute(true, false);
     }
 
     private Object refreshNoticeAdapter(Set ids, Continuation it) {
@@ -2007,8 +2026,15 @@ public class MainActivity extends BaseActivity {
                 activity.callCenter(v);
             } else if (v == b.content.swUpdateButton) {
                 activity.checkAppVersion();
-            } else {
-                ToastUtils.show(activity, "준비중입니다.");
+            } else if (v == b.content.libraryButton) {
+                DataRoomDialog.FACTORY.create("자료실", null, null, true, true)
+                        .show(activity.getSupportFragmentManager(), DataRoomDialog.class.getName());
+            } else if (v == b.content.manualButton) {
+                activity.showManual();
+            } else if (v == b.content.deliveryButton || v == b.content.bizCheckButton || v == b.content.businessInfoButton) {
+                // Nothing in the app serves these: each opens its page in the browser (a setting, res/values/strings_main.xml).
+                activity.startActivity(StringUtil.getBrowserIntent(activity.getString(v == b.content.deliveryButton
+                        ? R.string.delivery_url : v == b.content.bizCheckButton ? R.string.biz_check_url : R.string.business_info_url)));
             }
         }
 

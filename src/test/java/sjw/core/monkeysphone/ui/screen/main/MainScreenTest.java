@@ -51,6 +51,7 @@ import app.mcare.settlement.ComponentFragment;
 import badge.Product;
 import common.DeviceIdHelper;
 import crypto.Encoder;
+import dataroom.DataRoomDialog;
 import dialog.ImageDialogFragment;
 import membership.MembershipFragment;
 import payment.PaymentFragment;
@@ -349,7 +350,16 @@ public class MainScreenTest {
         assertNotNull("VIP certification goes to the payment entry",
                 activity.getSupportFragmentManager().findFragmentByTag(PaymentFragment.class.getSimpleName()));
 
+        activity.binding.content.libraryButton.performClick();
+        activity.binding.content.manualButton.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(ImageDialogFragment.class.getSimpleName()) != null);
+        assertNotNull("자료실", activity.getSupportFragmentManager().findFragmentByTag(DataRoomDialog.class.getName()));
+        assertTrue("사용 안내", shownDialogTexts().contains("사용 안내"));
         activity.binding.content.deliveryButton.performClick();
-        assertEquals("준비중입니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals("http://company.example/delivery", shadowOf(activity).getNextStartedActivity().getDataString());
+        activity.binding.content.bizCheckButton.performClick();
+        assertEquals("https://www.hometax.go.kr", shadowOf(activity).getNextStartedActivity().getDataString());
+        activity.binding.content.businessInfoButton.performClick();
+        assertEquals("http://company.example/business", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }
