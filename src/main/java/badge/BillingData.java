@@ -37,6 +37,9 @@ public interface BillingData {
     /** Replaces the items of one kind with the given ones (id to stamp). */
     void setItems(Product product, Map<String, String> items);
 
+    /** Registers a pushed item under its stamp and tells the observers: it is new until that stamp is read. */
+    void markNew(Product product, String id, String stamp);
+
     /** Marks the item's current stamp as read. */
     void markRead(Product product, String id);
 }

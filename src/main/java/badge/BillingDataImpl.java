@@ -92,6 +92,12 @@ public class BillingDataImpl implements BillingData {
     }
 
     @Override
+    public synchronized void markNew(Product product, String id, String stamp) {
+        items.get(product).put(id, stamp == null ? "" : stamp);
+        save(product);
+    }
+
+    @Override
     public synchronized void markRead(Product product, String id) {
         String stamp = items.get(product).get(id);
         read.get(product).put(id, stamp == null ? "" : stamp);

@@ -3,13 +3,22 @@ package sjw.core.monkeysphone.firebase;
 import app.core.monkeysphone.T_2;
 
 import badge.BillingData;
+import badge.Product;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Map;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-/** The push-message service; the service component injects it when it is created. */
+/**
+ * The push-message service; the service component injects it when it is created. A message tells of
+ * a new item: its data give the kind ("type", a badge kind such as LIBRARY or GUIDE), the item's
+ * "idx" and its "regdate", and the item is marked new under its kind, so that kind's badge shows
+ * until it is read.
+ */
 public class MyFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
     BillingData noticeStore;
 
@@ -24,6 +33,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             ((T_2) generatedComponent()).inject(this);
         }
         super.onCreate();
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage message) {
+        Map<String, String> data = message.getData();
+        try {
+            noticeStore.markNew(Product.valueOf(data.get("type")), data.get("idx"), data.get("regdate"));
+        } catch (IllegalArgumentException | NullPointerException e) {
+            // a message of no badge kind: nothing to mark
+        }
     }
 
     @Override

@@ -770,6 +770,13 @@ public class MainActivity extends BaseActivity {
         CoroutineCollectKt.collect(this, noticeStore.observe(Product.EANSE_NEW), (ids, it) -> updateEventVisibility((Set) ids, (Continuation) it));
     }
 
+    /** Opening a badge's screen reads the new items of its kind, so its badge goes. */
+    void readAll(Product product) {
+        for (String id : noticeStore.getIds(product)) {
+            noticeStore.markRead(product, id);
+        }
+    }
+
     /** 사용 안내: the app's guide image (VI_type MANUAL) in an image dialog. */
     void showManual() {
         final BaseLoader guide = new GuideBaseRequest(getContext(), GuideBaseRequest.RequestType.GUIDE_DANMAL_ONLY) {
@@ -2015,11 +2022,13 @@ public class MainActivity extends BaseActivity {
                 b.drawerMenu.vipAuthButton.performClick();
             } else if (v == b.content.eventButton) {
                 EventFragment.newInstance().show(activity.getSupportFragmentManager(), EventFragment.class.getName());
+                activity.readAll(Product.EANSE_NEW);
             } else if (v == b.content.taxButton) {
                 MembershipFragment.newInstance().show(activity.getSupportFragmentManager(), MembershipFragment.class.getName());
             } else if (v == b.content.asRegisterButton) {
                 ComponentFragment.Companion.newInstance(DeviceIdHelper.getMemberIdx(activity), false)
                         .show(activity.getSupportFragmentManager(), ComponentFragment.class.getName());
+                activity.readAll(Product.MCARE_POICY);
             } else if (v == b.content.mailButton || v == b.content.feedbackButton) {
                 activity.openContact(v);
             } else if (v == b.content.phoneButton) {
@@ -2029,8 +2038,10 @@ public class MainActivity extends BaseActivity {
             } else if (v == b.content.libraryButton) {
                 DataRoomDialog.FACTORY.create("자료실", null, null, true, true)
                         .show(activity.getSupportFragmentManager(), DataRoomDialog.class.getName());
+                activity.readAll(Product.LIBRARY);
             } else if (v == b.content.manualButton) {
                 activity.showManual();
+                activity.readAll(Product.GUIDE);
             } else if (v == b.content.deliveryButton || v == b.content.bizCheckButton || v == b.content.businessInfoButton) {
                 // Nothing in the app serves these: each opens its page in the browser (a setting, res/values/strings_main.xml).
                 activity.startActivity(StringUtil.getBrowserIntent(activity.getString(v == b.content.deliveryButton

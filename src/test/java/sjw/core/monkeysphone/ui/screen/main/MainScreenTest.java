@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -48,13 +47,13 @@ import java.util.function.BooleanSupplier;
 
 import app.core.monkeysphone.ui.screen.detailmobile.MobileDetailActivity;
 import app.mcare.settlement.ComponentFragment;
-import badge.Product;
 import common.DeviceIdHelper;
 import crypto.Encoder;
 import dataroom.DataRoomDialog;
 import dialog.ImageDialogFragment;
 import membership.MembershipFragment;
 import payment.PaymentFragment;
+import sjw.core.monkeysphone.firebase.MyFirebaseMessagingService;
 import sjw.core.monkeysphone.ui.screen.appsetting.SettingActivity;
 import sjw.core.monkeysphone.ui.screen.coupon.CouponActivity;
 import util.LoginUtil;
@@ -204,15 +203,17 @@ public class MainScreenTest {
     }
 
     @Test
-    public void badgesFollowTheStore() throws Exception {
+    public void pushedItemShowsItsBadgeUntilRead() throws Exception {
         MainActivity activity = start(new Intent());
         assertEquals(View.GONE, activity.binding.content.libraryBadge.getRoot().getVisibility());
-        activity.noticeStore.setItems(Product.LIBRARY, Collections.singletonMap("7", "2024-12-01"));
+        Robolectric.buildService(MyFirebaseMessagingService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("type", "LIBRARY").putExtra("idx", "12").putExtra("regdate", "2024-12-05 10:00:00"))
+                .create().startCommand(0, 1);
         settle();
         assertEquals(View.VISIBLE, activity.binding.content.libraryBadge.getRoot().getVisibility());
-        activity.noticeStore.markRead(Product.LIBRARY, "7");
+        activity.binding.content.libraryButton.performClick();
         settle();
-        assertEquals(View.GONE, activity.binding.content.libraryBadge.getRoot().getVisibility());
+        assertEquals("opening 자료실 reads the item", View.GONE, activity.binding.content.libraryBadge.getRoot().getVisibility());
     }
 
     @Test
