@@ -5,7 +5,10 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import benefit.BenefitInfo;
 import bundle.AbstractPlan;
@@ -134,6 +137,8 @@ public class CableData implements Parcelable, Serializable {
             setCctv(index, option, refresh);
         } else if (type == CableParams.CCTV_AFFILIATE) {
             setCctvService(index, option, refresh);
+        } else if (CableParams.isIotFee(type)) {
+            setAt(iotFees, index, option);
         } else {
             setInternet(index, option, refresh);
         }
@@ -176,10 +181,85 @@ public class CableData implements Parcelable, Serializable {
     }
 
     public void setCctvTerminal(int index, CableOption option, boolean refresh) {
-        while (cctvTerminals.size() <= index) {
-            cctvTerminals.add(null);
+        setAt(cctvTerminals, index, option);
+    }
+
+    private static void setAt(List list, int index, CableOption option) {
+        while (list.size() <= index) {
+            list.add(null);
         }
-        cctvTerminals.set(index, option);
+        list.set(index, option);
+    }
+
+    /** The option of a row of the type's kind, as setOption puts it; null for an empty row. */
+    public CableOption getOption(int index, CableParams type) {
+        CableOption[] row = type == CableParams.WIFI ? wifi : type == CableParams.TV ? tv
+                : type == CableParams.SETTOP ? settop : type == CableParams.TELL || type == CableParams.NET_TELL ? phone
+                : type == CableParams.CCTV ? cctv : CableParams.isIotFee(type)
+                ? (CableOption[]) iotFees.toArray(new CableOption[0]) : internet;
+        return index < row.length ? row[index] : null;
+    }
+
+    /** The monthly price of every wired product chosen. */
+    public int getProductTotal() {
+        ArrayList<Object> all = new ArrayList<>(cctvTerminals);
+        all.addAll(iotFees);
+        all.addAll(iotTerminals);
+        for (CableOption[] row : new CableOption[][]{internet, wifi, tv, settop, phone, phoneTerminal, cctv, cctvService}) {
+            all.addAll(Arrays.asList(row));
+        }
+        int total = 0;
+        for (Object option : all) {
+            total += option == null ? 0 : ((CableOption) option).getPrice();
+        }
+        return total;
+    }
+
+    /**
+     * The consultation as it is saved (CONSULTING_SAVE): every key "prefix_data_N" that the cable view
+     * (PlanListParser) reads it back from, blank where nothing is chosen. Internet, WiFi, phone, phone
+     * terminal, TV and set-top rows take the fixed-slot keys (code, name, detail id, price, value; the
+     * phone rows' type after them), CCTV the list keys from 209 (code, name, price, service, count), the
+     * lines' plans the names at 86 + 3i (197 stays unsent, so the view reads those), the card 83-85, 156.
+     */
+    public Map<String, String> toParams(String prefix, Carrier sub, AddonItem[] addons) {
+        Map<String, String> p = new LinkedHashMap<>();
+        for (int n = 1; n <= 258; n++) {
+            p.put(prefix + "_data_" + n, "");
+        }
+        p.remove(prefix + "_data_197");
+        for (String key : new String[]{"img", "img_path", "sign", "sign_path"}) {
+            p.put(prefix + "_data_" + key, "");
+        }
+        CableOption[][] rows = {internet, wifi, phone, phoneTerminal, tv, settop, cctv};
+        int[][] keys = {{11, 111, 116}, {16, 121, 126}, {21, 131, 137}, {27, 143, 149}, {33, 38, 43, 48, 53},
+                {58, 63, 68, 73, 78}, {209}};
+        for (int r = 0; r < rows.length; r++) {
+            for (int i = 0; i < rows[r].length; i++) {
+                CableOption option = rows[r][i];
+                if (option != null) {
+                    Object[] slot = {option.getOptionCode(), option.getName(), r == 6 ? option.getPrice() : option.getDetailId(),
+                            r == 6 ? "" : option.getPrice(), option.getValue(), option.getType().name()};
+                    for (int k = 0; k < (r == 2 || r == 3 ? 6 : 5); k++) {
+                        p.put(prefix + "_data_" + (keys[r][i] + k), String.valueOf(slot[k]));
+                    }
+                }
+            }
+        }
+        Object[] values = {2, planInfo.getName(), 4, Carrier.combine(provider, sub), 6, planInfo.getName(),
+                7, planInfo.getDetail(), 222, getSettings().name(), 83, benefitInfo.getCardName(),
+                84, benefitInfo.getCardCode(), 156, benefitInfo.getDescription(), 85, benefitInfo.getCardType()};
+        for (int i = 0; i < values.length; i += 2) {
+            p.put(prefix + "_data_" + values[i], String.valueOf(values[i + 1]));
+        }
+        for (int i = 0; addons != null && i < Math.min(addons.length, 5); i++) {
+            if (addons[i] != null) {
+                p.put(prefix + "_data_" + (86 + 3 * i), addons[i].getName());
+                p.put(prefix + "_data_" + (87 + 3 * i), addons[i].getDetail());
+                p.put(prefix + "_data_" + (88 + 3 * i), String.valueOf(addons[i].listPrice()));
+            }
+        }
+        return p;
     }
 
     public void setTv(int index, CableOption option) {

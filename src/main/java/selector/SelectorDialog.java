@@ -17,20 +17,28 @@ import java.util.Map;
 
 import model.PlanRecord;
 
-/** Saves the consultation (CONSULTING_SAVE) under a title the user types. */
+/** Saves the consultation (CONSULTING_SAVE) under a title the user types: a phone one, or a cable one by its "cb" keys. */
 public class SelectorDialog extends DialogFragment {
     private PlanRecord record;
+    private Map<String, String> cableParams;
 
     public static class Builder {
         private final PlanRecord record;
+        private Map<String, String> cableParams;
 
         public Builder(PlanRecord record) {
             this.record = record;
         }
 
+        public Builder(Map<String, String> cableParams) {
+            this((PlanRecord) null);
+            this.cableParams = cableParams;
+        }
+
         public SelectorDialog build() {
             SelectorDialog dialog = new SelectorDialog();
             dialog.record = record;
+            dialog.cableParams = cableParams;
             return dialog;
         }
     }
@@ -58,13 +66,18 @@ public class SelectorDialog extends DialogFragment {
     }
 
     private void save(Context context, String title) {
-        PlanListParser loader = new PlanListParser(context, true, PlanListParser.RequestType.CONSULTING_SAVE) {
+        PlanListParser loader = new PlanListParser(context, cableParams == null, PlanListParser.RequestType.CONSULTING_SAVE) {
             @Override
             public void onResult(int code, DetailState state) {
                 ToastUtils.show(context, "Y".equals(state.getResult()) ? "저장되었습니다." : state.getMessage());
             }
         };
-        putRecord(loader, title, record);
+        if (cableParams == null) {
+            putRecord(loader, title, record);
+        } else {
+            cableParams.forEach(loader::addParam);
+            loader.addParam("cb_data_1", title);
+        }
         loader.execute(false, false);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,9 +20,11 @@ import java.util.ArrayList;
 import api.ApiRequest;
 import api.ProductDetailRequest;
 import app.core.monkeysphone.R;
+import app.telecom.plan.BaseLoader;
 import app.telecom.plan.DetailState;
 import app.telecom.plan.PlanListParser;
 import badge.BillingData;
+import benefit.BenefitInfo;
 import bundle.AbstractPlan;
 import bundle.CableItem;
 import bundle.PlanHeader;
@@ -31,6 +34,7 @@ import bundle.PremiumType;
 import bundle.SharedCable;
 import callback.Callback;
 import card.CardHelper;
+import card.CardLoader;
 import common.AlertDialogBuilder;
 import common.StringUtil;
 import common.ToastUtils;
@@ -40,22 +44,29 @@ import model.AddonItem;
 import model.AddonKind;
 import model.CableData;
 import model.CableOption;
+import model.CableParams;
 import model.ChargeType;
 import model.LineOption;
 import model.PlanDetail;
+import option.LoadListDialog;
 import plan.PlanListDialog;
+import selector.SelectorDialog;
 import telecom.Carrier;
 
 /**
  * The wired-products (cable) consultation screen: the salesperson picks a combination product for
  * the carrier, fills the mobile line slots with rate plans, and hands the consultation to the
- * mobile detail screen for one slot. A saved consultation opened by its index ("cb_idx") is
- * re-checked against today's products first.
+ * mobile detail screen for one slot. Each wired row picks from the carrier's products of its kind.
+ * The consultation is saved and listed (CONSULTING_SAVE/LIST); a saved one opened by its index
+ * ("lIdx", as the list reopens the screen) is re-checked against today's products first.
  */
 public class CableDetailActivity extends CableDetailBase implements PlanListDialog.Host {
     /** Mobile line slots of a combination. */
     static final int SLOTS = AbstractPlan.MAX_LINES;
     static final String MOBILE_DETAIL = "app.core.monkeysphone.ui.screen.detailmobile.MobileDetailActivity";
+    /** The wired rows in screen order (labels: array cable_rows); null is the discount card (청구할인카드). */
+    static final CableParams[] ROWS = {CableParams.NET, CableParams.WIFI, CableParams.TV, CableParams.SETTOP,
+            CableParams.TELL, CableParams.CCTV, CableParams.IOT_FEE, null};
 
     @SuppressLint("StaticFieldLeak")
     private static Context context;
@@ -71,12 +82,12 @@ public class CableDetailActivity extends CableDetailBase implements PlanListDial
     View orderButton;
     TextView phoneText;
     TextView productText;
-    TextView internetText;
     TextView titleView;
     TextView subtitleView;
     TextView descriptionView;
     TextView remarkView;
     final TextView[] slotTexts = new TextView[SLOTS];
+    final TextView[] productRows = new TextView[ROWS.length];
 
     /** The screen's context for the helpers that only reach the activity statically. */
     static Context getContext() {
@@ -110,12 +121,17 @@ public class CableDetailActivity extends CableDetailBase implements PlanListDial
         remarkView = findViewById(R.id.cable_remark);
         productText = findViewById(R.id.cable_product);
         phoneText = findViewById(R.id.cable_phone);
-        internetText = findViewById(R.id.cable_internet);
-        internetText.setOnClickListener(v -> {
-            if (cableData.internetOptions()[0] != null) {
-                new ReloadDialog().show(getSupportFragmentManager(), ReloadDialog.class.getSimpleName());
-            }
-        });
+        LinearLayout products = findViewById(R.id.cable_products);
+        for (int i = 0; i < ROWS.length; i++) {
+            productRows[i] = new TextView(this);
+            final int row = i;
+            productRows[i].setOnClickListener(v -> ProductDialog.of(row).show(getSupportFragmentManager(), "ProductDialog"));
+            products.addView(productRows[i]);
+        }
+        findViewById(R.id.cable_save).setOnClickListener(v -> new SelectorDialog.Builder(
+                cableData.toParams("cb", altCarrier, selectedAddons)).build().show(getSupportFragmentManager(), "SelectorDialog"));
+        findViewById(R.id.cable_load).setOnClickListener(v -> LoadListDialog.newInstance(0, true, "", null)
+                .show(getSupportFragmentManager(), LoadListDialog.class.getName()));
         LinearLayout slots = findViewById(R.id.cable_slots);
         for (int i = 0; i < SLOTS; i++) {
             LinearLayout row = new LinearLayout(this);
@@ -133,7 +149,7 @@ public class CableDetailActivity extends CableDetailBase implements PlanListDial
             }
         }
         refreshViews();
-        String savedIdx = intent.getStringExtra("cb_idx");
+        String savedIdx = intent.getStringExtra("lIdx");
         if (!StringUtil.isEmpty(savedIdx)) {
             loadSaved(savedIdx);
         }
@@ -145,6 +161,7 @@ public class CableDetailActivity extends CableDetailBase implements PlanListDial
             @Override
             public void onResult(int code, DetailState state) {
                 if ("Y".equals(state.getResult()) && state.getList() != null && !state.getList().isEmpty()) {
+                    cableData.setPlanHeader(((PlanDetail) state.getList().get(0)).getHeader());
                     new CableSyncTask(CableDetailActivity.this, (PlanDetail) state.getList().get(0)).run();
                 } else {
                     ToastUtils.show(CableDetailActivity.this, state.getMessage());
@@ -353,41 +370,97 @@ public class CableDetailActivity extends CableDetailBase implements PlanListDial
         return activity.cardHelper;
     }
 
-    /** Shows the slots' plans and the combination's monthly total. */
+    /** Shows the product, the slots' plans and the monthly total: the combination's lines and the wired products. */
     void refreshPanel() {
+        productText.setText(cableData.getPlanInfo().getName());
         CableItem bundle = cableData.getCurrentBundle();
         for (int i = 0; i < SLOTS; i++) {
             AddonItem addon = selectedAddons[i];
             slotTexts[i].setText(addon == null ? getString(R.string.cable_line_empty, i + 1)
                     : (i + 1) + "회선: " + addon.getName() + " " + StringUtil.formatNumber(addon.listPrice()) + "원");
         }
+        int total = cableData.getProductTotal();
         if (bundle != null) {
             bundle.recalculate();
-            phoneText.setText(bundle.planName() + " 월 " + StringUtil.formatNumber(bundle.getTotal()) + "원");
+            total += bundle.getTotal();
         }
+        phoneText.setText(bundle == null && total == 0 ? ""
+                : (bundle == null ? "" : bundle.planName() + " ") + "월 " + StringUtil.formatNumber(total) + "원");
     }
 
     void refreshViews() {
-        productText.setText(cableData.getPlanInfo().getName());
-        CableOption internet = cableData.internetOptions()[0];
-        CableOption wifi = cableData.wifiOptions()[0];
-        internetText.setText(internet == null ? "" : internet.getName() + (wifi == null ? "" : " + " + wifi.getName()));
+        String[] labels = getResources().getStringArray(R.array.cable_rows);
+        for (int i = 0; i < ROWS.length; i++) {
+            CableOption option = ROWS[i] == null ? null : cableData.getOption(0, ROWS[i]);
+            String name = ROWS[i] == null ? cableData.getBenefitInfo().getCardName() : option == null ? ""
+                    : option.getName() + " " + StringUtil.formatNumber(option.getPrice()) + "원";
+            productRows[i].setText(labels[i] + ": " + (StringUtil.isEmpty(name) ? getString(R.string.cable_row_empty) : name));
+        }
         refreshPanel();
     }
 
-    /** Asks to reload the first internet row (with its WiFi) as today's product. */
-    public static class ReloadDialog extends DialogFragment {
+    /** A product picked for a wired row is reloaded as today's product; a picked card is loaded with its terms. */
+    void pick(Object row, DialogFragment host) {
+        if (row instanceof CableOption) {
+            reloadOption(0, (CableOption) row, null, ((CableOption) row).getDetailId(), host);
+            return;
+        }
+        cardHelper.setCardCode(((JSONObject) row).optString("card_code"));
+        CardLoader.load(this, cardHelper.getCardData(), card -> {
+            cableData.setBenefitInfo(card == null ? new BenefitInfo() : card);
+            refreshViews();
+        });
+    }
+
+    /** The carrier's products of one wired row (product/VIEW of its kind), or the discount cards (CARD_VIEW). */
+    public static class ProductDialog extends DialogFragment {
+        private final ArrayList<Object> rows = new ArrayList<>();
+        private ArrayAdapter<String> names;
+
+        static ProductDialog of(int row) {
+            ProductDialog dialog = new ProductDialog();
+            Bundle args = new Bundle();
+            args.putInt("row", row);
+            dialog.setArguments(args);
+            return dialog;
+        }
+
         @Override
         public android.app.Dialog onCreateDialog(Bundle savedInstanceState) {
             CableDetailActivity activity = (CableDetailActivity) requireActivity();
-            CableOption internet = activity.cableData.internetOptions()[0];
+            int row = requireArguments().getInt("row");
+            names = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1);
+            BaseLoader loader = ROWS[row] == null ? new BaseLoader(activity, "CARD_VIEW") {
+                @Override
+                public void onResult(int code, DetailState state) {
+                    fill(state);
+                }
+            } : new ProductDetailRequest(activity, ProductDetailRequest.Mode.VIEW, ROWS[row]) {
+                @Override
+                public void onResult(int code, DetailState state) {
+                    fill(state);
+                }
+            };
+            loader.addParam("tk_idx", Carrier.getTkIdx(activity.carrier));
+            loader.addParam("cd_isSOHO", activity.cableData.isSoho() ? "Y" : "N");
+            loader.execute(false, false);
             return new AlertDialog.Builder(activity)
-                    .setTitle(internet.getName())
-                    .setMessage(R.string.cable_reload)
-                    .setPositiveButton("확인", (d, w) -> activity.reloadOption(0, internet,
-                            activity.cableData.wifiOptions()[0], internet.getDetailId(), this))
-                    .setNegativeButton("취소", null)
+                    .setTitle(getResources().getStringArray(R.array.cable_rows)[row])
+                    .setAdapter(names, (d, which) -> activity.pick(rows.get(which), this))
+                    .setNegativeButton("닫기", null)
                     .create();
+        }
+
+        private void fill(DetailState state) {
+            if (!"Y".equals(state.getResult()) || state.getList() == null) {
+                ToastUtils.show(names.getContext(), state.getMessage());
+                return;
+            }
+            for (Object row : state.getList()) {
+                rows.add(row);
+                names.add(row instanceof CableOption ? ((CableOption) row).getName() + " ("
+                        + StringUtil.formatNumber(((CableOption) row).getPrice()) + "원)" : ((JSONObject) row).optString("name"));
+            }
         }
     }
 }

@@ -7,18 +7,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +34,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import app.core.monkeysphone.R;
 import backend.BackendStub;
 import bundle.PlanHeader;
 import bundle.PremiumCable;
@@ -130,13 +139,18 @@ public class CableDetailActivityTest {
         assertFalse(cable.getBoolean("dcLGYoDaepyo"));
     }
 
-    @Test
-    public void orderWithoutProductPicksOneFromTheServerFirst() throws Exception {
-        CableDetailActivity activity = open(Carrier.KT);
+    /** Opens the carrier's combination products from the order button and picks one. */
+    static void pickCombination(CableDetailActivity activity, int position) throws InterruptedException {
         activity.orderButton.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        shadowOf((ListView) ((ViewGroup) content).getChildAt(0)).performItemClick(0);
+        shadowOf((ListView) ((ViewGroup) content).getChildAt(0)).performItemClick(position);
+    }
+
+    @Test
+    public void orderWithoutProductPicksOneFromTheServerFirst() throws Exception {
+        CableDetailActivity activity = open(Carrier.KT);
+        pickCombination(activity, 0);
 
         assertEquals("프리미엄 가족결합", activity.cableData.getPlanInfo().getName());
         assertTrue(activity.cableData.getCurrentBundle() instanceof PremiumCable);
@@ -251,23 +265,80 @@ public class CableDetailActivityTest {
         assertEquals("5G 시그니처", activity.selectedAddons[0].getName());
     }
 
-    @Test
-    public void reloadingAnOptionTakesTodaysProduct() throws Exception {
-        CableDetailActivity activity = open(Carrier.KT);
-        CableOption internet = new CableOption(CableParams.NET, "INT500", "인터넷 500M (저장)", 0, "");
-        internet.setDetailId("1");
-        CableOption wifi = new CableOption(CableParams.WIFI, "WIFI", "기가 WiFi", 2200, "");
-        activity.cableData.setInternet(0, internet, false);
-        activity.cableData.setWifi(0, wifi, false);
-
-        activity.internetText.performClick();
+    /** Clicks a row of the latest list dialog once the stand-in has filled it. */
+    static void pickFromList(String label) throws InterruptedException {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && ShadowAlertDialog.getLatestAlertDialog().getListView().getCount() > 0);
+        ListView list = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        int row = 0;
+        while (!list.getItemAtPosition(row).toString().startsWith(label)) {
+            row++;
+        }
+        shadowOf(list).performItemClick(row);
         ShadowLooper.idleMainLooper();
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ReloadDialog");
-        click(dialog.getDialog(), "확인");
+    }
 
-        waitFor(() -> activity.cableData.internetOptions()[0].getPrice() == 33000);
-        assertEquals(wifi, activity.cableData.wifiOptions()[0]);
-        assertEquals("인터넷 500M + 기가 WiFi", activity.internetText.getText().toString());
+    static void pickProduct(CableDetailActivity activity, int row, String label) throws InterruptedException {
+        activity.productRows[row].performClick();
+        ShadowLooper.idleMainLooper();
+        pickFromList(label);
+    }
+
+    @Test
+    public void aWiredRowTakesTodaysProductIntoTheTotal() throws Exception {
+        CableDetailActivity activity = open(Carrier.KT);
+        assertEquals("인터넷: 선택", activity.productRows[0].getText().toString());
+
+        pickProduct(activity, 0, "인터넷 1G (38,500원)");
+        waitFor(() -> activity.cableData.internetOptions()[0] != null);
+        assertEquals("INT1G", activity.cableData.internetOptions()[0].getOptionCode());
+        assertEquals("인터넷: 인터넷 1G 38,500원", activity.productRows[0].getText().toString());
+        assertEquals("월 38,500원", activity.phoneText.getText().toString());
+
+        pickProduct(activity, 2, "지니 TV 에센스");
+        waitFor(() -> activity.cableData.tvOptions()[0] != null);
+        assertEquals("TV: 지니 TV 에센스 19,800원", activity.productRows[2].getText().toString());
+        assertEquals("월 58,300원", activity.phoneText.getText().toString());
+    }
+
+    /** Saved with a TV whose promotion counts as changed; before it is reopened the internet product is withdrawn. */
+    @Test
+    public void aSavedConsultationIsListedAndReopensWithTheRecheck() throws Exception {
+        CableDetailActivity activity = open(Carrier.KT);
+        pickProduct(activity, 0, "인터넷 500M");
+        pickProduct(activity, 2, "지니 TV 베이직");
+        waitFor(() -> activity.cableData.tvOptions()[0] != null && activity.cableData.internetOptions()[0] != null);
+        activity.findViewById(R.id.cable_save).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) save.findViewById(android.R.id.edit)).setText("김고객");
+        save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "저장되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
+
+        JSONArray products = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
+                StandardCharsets.UTF_8)).getJSONArray("cableProducts");
+        JSONArray today = new JSONArray(products.toString());
+        today.remove(0);
+        BackendStub.setData("cableProducts", today);
+        try {
+            activity.findViewById(R.id.cable_load).performClick();
+            ShadowLooper.idleMainLooper();
+            pickFromList("김고객 / ");
+            Intent reopen = shadowOf(activity).getNextStartedActivity();
+            assertTrue(activity.isFinishing());
+            CableDetailActivity reopened = Robolectric.buildActivity(CableDetailActivity.class, reopen).setup().get();
+
+            String unsupported = "[인터넷 상품]\n정보 변동 재컨설팅 요망";
+            waitFor(() -> shownWith(unsupported) != null && shownWith("프로모션 정보 변동 재컨설팅 요망") != null);
+            click(shownWith(unsupported), "확인");
+            click(shownWith("프로모션 정보 변동 재컨설팅 요망"), "기존 저장 값 불러오기");
+            waitFor(() -> "김고객".equals(reopened.titleView.getText().toString()));
+            assertEquals(Carrier.KT, reopened.carrier);
+            assertNull(reopened.cableData.internetOptions()[0]);
+            assertEquals("TV: 지니 TV 베이직 16,500원", reopened.productRows[2].getText().toString());
+        } finally {
+            BackendStub.setData("cableProducts", products);
+        }
     }
 
     static PriceItem row(String code, String detailId) {
