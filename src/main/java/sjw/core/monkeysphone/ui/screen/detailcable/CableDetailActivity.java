@@ -177,10 +177,18 @@ public class CableDetailActivity extends CableDetailBase implements PlanListDial
         finish();
     }
 
-    /** A combination product was picked: it becomes the plan info, with a new combination of its kind. */
+    /**
+     * A combination product was picked: it becomes the plan info, with a new combination of its kind.
+     * A single-line product (싱글결합) takes its line without one.
+     */
     @Override
     public void onProductSelected(PlanHeader product) {
         cableData.setPlanHeader(product);
+        if (product.getName().contains("싱글결합")) {
+            cableData.setCurrentBundle(null);
+            refreshViews();
+            return;
+        }
         PlanKind kind = PlanKind.fromName(product.getName());
         Carrier bundleCarrier = altCarrier != null && Carrier.isSingleCarrier(carrier) ? altCarrier : carrier;
         CableItem bundle;

@@ -341,6 +341,29 @@ public class CableDetailActivityTest {
         }
     }
 
+    /** Without a combination, a KT 프리미엄 싱글결합 line offers a start-over for a 4G plan of 59,900-70,000 after its discount only. */
+    @Test
+    public void singleLineProductOffersToRebuildForA4GPlanInItsBand() throws Exception {
+        String offer = "프리미엄 싱글결합 추가 할인 대상 요금제입니다.\n결합 정보를 초기화하고 다시 구성할까요?";
+        CableDetailActivity activity = open(Carrier.KT);
+        pickCombination(activity, 1);
+        assertEquals("프리미엄 싱글결합", activity.productText.getText().toString());
+        assertNull(activity.cableData.getCurrentBundle());
+
+        activity.slotTexts[1].performClick();
+        pickFromList("5G 스페셜 (100,000원)");
+        waitFor(() -> activity.selectedAddons[1] != null);
+        assertNull(shownWith(offer));
+
+        activity.slotTexts[0].performClick();
+        pickFromList("LTE 데이터ON 톡 (69,000원)");
+        waitFor(() -> shownWith(offer) != null);
+        click(shownWith(offer), "확인");
+        assertEquals("", activity.productText.getText().toString());
+        assertNull(activity.selectedAddons[0]);
+        assertNull(activity.selectedAddons[1]);
+    }
+
     static PriceItem row(String code, String detailId) {
         return new PriceItem(code, code, detailId, "10000", 0, 1);
     }
