@@ -62,6 +62,11 @@ public final class BackendStub {
     return url;
   }
 
+  /** Test code only: one entry of the data as the stand-in holds it now (e.g. "joins"). */
+  public static synchronized Object getData(String key) throws JSONException {
+    return data.get(key);
+  }
+
   /** Test code only: replaces one entry of the data (e.g. "theme"). */
   public static synchronized void setData(String key, Object value) throws JSONException {
     data.put(key, value);

@@ -4852,7 +4852,7 @@ int i = model.getMonthlyTotal(true);
                         code = "";
                     }
                     DetailModel info = getProductInfo(MobileDetailActivity.this);
-                    JoinDialogFragment.newInstance(info.getModelCode(), info.getDeviceCode(), info.getModelName(), getColorPicker(MobileDetailActivity.this).getSelectedColorIndex(), info.getReleasePrice(), info.getAddonKind(), info.getManufacturer(), getAccountInfo(MobileDetailActivity.this), mCarePlusOf(printFragment == null ? "" : printFragment.getCard().getName(), code == null ? "" : code), "").show(MobileDetailActivity.this.getSupportFragmentManager(), JoinDialogFragment.class.getName());
+                    JoinDialogFragment.newInstance(info.getModelCode(), info.getDeviceCode(), info.getModelName(), getColorPicker(MobileDetailActivity.this).getSelectedColorIndex(), info.getReleasePrice(), info.getAddonKind(), info.getManufacturer(), getCarrier(MobileDetailActivity.this), mCarePlusOf(printFragment == null ? "" : printFragment.getCard().getName(), code == null ? "" : code), "").show(MobileDetailActivity.this.getSupportFragmentManager(), JoinDialogFragment.class.getName());
                 }
             });
         }
@@ -13544,6 +13544,10 @@ int i = model.getMonthlyTotal(true);
         cardText1 = findViewById(2131299514);
         costText1 = findViewById(2131299521);
         discountRateText1 = findViewById(2131299513);
+        // The join and USIM rows, the plan comparison row and the M-Care+ button (onViewClick tells them apart by id).
+        for (View row : new View[] {cardText1, costText1, discountRateText1, binding.consultBar.mcarePlusButton}) {
+            row.setOnClickListener(this::onViewClick);
+        }
         discountRateText2 = findViewById(2131299517);
         deviceInfoText1 = findViewById(2131299518);
         detailContainer1 = findViewById(2131296985);

@@ -5,8 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,24 +20,36 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.monkeysphone.R;
 import app.dialog.BillingScreen;
 import app.dialog.PrintFragment;
+import app.join.form.ConsentDialog;
+import app.join.form.JoinDialogFragment;
+import backend.BackendStub;
 import common.DeviceIdHelper;
+import consult.ConsultDialog;
+import signature.SignaturePadDialog;
 import telecom.Carrier;
 
-/** The detail screen's action buttons (favorites, save/load, print, lookups, comparison, guide, data room), through the screen. */
+/** The detail screen's action buttons (favorites, save/load, print and the join wizard after it, M-Care+, lookups, comparison, guide, data room), through the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActionsTest {
 
@@ -133,6 +150,79 @@ public class DetailActionsTest {
         print.getBinding().formLayout.btnFormSelect.performClick();
         DetailScreens.settle();
         assertNotNull(print.getChildFragmentManager().findFragmentByTag("BaseFormFragment"));
+    }
+
+    @Test
+    public void closingThePrintDialogOpensTheJoinWizardWhoseJoinTheStandInStores() throws Exception {
+        MobileDetailActivity screen = DetailScreens.openWithPlan();
+        ((PrintFragment) click(screen, R.id.sendButton, "PrintFragment")).getBinding().btnPrintClose.performClick();
+        DetailScreens.settle();
+        JoinDialogFragment join = (JoinDialogFragment) screen.getSupportFragmentManager().findFragmentByTag(JoinDialogFragment.class.getName());
+        ViewPager2 pager = join.getBinding().vpCareContainer;
+        // phone page: a number too short is refused, the customer's is certified
+        EditText phone = page(pager, 0).findViewById(R.id.et_phone_number);
+        phone.setText("010-1234");
+        tap(page(pager, 0), R.id.action_next);
+        assertEquals("휴대폰 번호를 확인해주세요.", ShadowToast.getTextOfLatestToast());
+        phone.setText("010-1234-5678");
+        tap(page(pager, 0), R.id.action_next);
+        assertEquals(1, pager.getCurrentItem());
+
+        // device page: the serial, then the device photo and the contract picked from the gallery
+        ((EditText) page(pager, 1).findViewById(R.id.et_serial_number)).setText("R3CX1234");
+        for (int button : new int[] {R.id.btn_attach_device_photo, R.id.btn_attach_contract}) {
+            tap(page(pager, 1), button);
+            ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+            Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/" + button)));
+        }
+        tap(page(pager, 1), R.id.action_next);
+        assertEquals(2, pager.getCurrentItem());
+
+        // terms page: one consent read and agreed, the others at once, the signature, then the join
+        tap(page(pager, 2), R.id.iv_personal_info_consent_term);
+        screen.getSupportFragmentManager().findFragmentByTag(ConsentDialog.class.getName()).getView().findViewById(R.id.btn_consent_agree).performClick();
+        tap(page(pager, 2), R.id.iv_all_required_consent_toggle_b);
+        tap(page(pager, 2), R.id.btn_sign);
+        ViewGroup pad = (ViewGroup) join.getChildFragmentManager().findFragmentByTag(SignaturePadDialog.class.getName()).getView();
+        pad.getChildAt(2).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        find(pad, TextView.class, "저장").performClick();
+        tap(page(pager, 2), R.id.action_next);
+        assertEquals(3, pager.getCurrentItem());
+        JSONArray joins = (JSONArray) BackendStub.getData("joins");
+        JSONObject stored = joins.getJSONObject(joins.length() - 1);
+        assertEquals("01012345678 갤럭시 S24 R3CX1234", stored.getString("phone") + " " + stored.getString("model") + " " + stored.getString("serial"));
+    }
+
+    @Test
+    public void mCarePlusButtonAndTheJoinRowsOpenTheirJobs() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        screen.findViewById(R.id.md_mcare_plus_button).performClick();
+        DetailScreens.settle();
+        AlertDialog consult = (AlertDialog) ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(ConsultDialog.class.getName())).getDialog();
+        ((EditText) find(consult.getWindow().getDecorView(), EditText.class, null)).setText("김고객");
+        consult.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DetailScreens.settle();
+        assertEquals("김고객", ((TextView) screen.findViewById(R.id.edit_form_name)).getText().toString());
+        // the join and USIM rows open the carrier's application pages
+        screen.findViewById(R.id.md_cardText1).performClick();
+        DetailScreens.settle();
+        assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().endsWith("/join/skt.html"));
+        screen.findViewById(R.id.md_costText1).performClick();
+        DetailScreens.settle();
+        assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().endsWith("/join/skt-usim.html"));
+    }
+
+    /** The wizard's page at this position. */
+    private static View page(ViewPager2 pager, int position) {
+        return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a view of a wizard page (its buttons ignore taps within 600 ms of the last) and lets the answers arrive. */
+    private static void tap(View page, int id) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.findViewById(id).performClick();
+        DetailScreens.settle();
     }
 
     /** Clicks the button and returns the dialog it shows (named by class), closing the others. */
