@@ -245,7 +245,9 @@ public final class BackendStub {
         data.getJSONArray("registrations").put(new JSONObject(p));
         return ok(null).put("message", "등록되었습니다.");
       case "FORM_LIST":
-        return list("forms", p, "type");
+        // A form may belong to a carrier (tk_idx) and to a customer group (group): a request naming
+        // either gets only the forms registered under it.
+        return list("forms", p, "type", "tk_idx", "group");
       case "join/JOIN":
       case "join/USIM":
         p.put("type", type);

@@ -9,11 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseBindingDialogFragment;
+import app.core.monkeysphone.R;
 import app.core.monkeysphone.data.FormData;
+import app.devicespec.DeviceSpecFragment;
 import app.ui.DialogPrintBinding;
 import common.DeviceIdHelper;
 import common.StringUtil;
 import common.ToastUtils;
+import model.DetailModel;
 import model.OrderRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -163,8 +166,28 @@ public abstract class PrintBaseFragment extends BaseBindingDialogFragment<Dialog
         getBinding().formLayout.tvFormList.setText(names.length() == 0 ? "선택한 서식지가 없습니다." : names);
     }
 
-    /** Asks to print the chosen forms. */
+    /** Shows the spec-sheet page of this phone, the print flow's one page. */
+    protected void addSpecSheet(DetailModel model) {
+        DeviceSpecFragment page = DeviceSpecFragment.Companion.newInstance(model);
+        page.setPagesPrinted(1);
+        page.setPageTotal(1);
+        getBinding().getRoot().findViewById(R.id.print_pages_scroll).setVisibility(View.VISIBLE);
+        getChildFragmentManager().beginTransaction().replace(R.id.print_pages, page, DeviceSpecFragment.class.getSimpleName()).commit();
+    }
+
+    /** The forms ticked in 서식지 선택 become the ones printed. */
+    void selectForms(List<FormData> forms) {
+        selectedItems.clear();
+        selectedItems.addAll(forms);
+        showFormView(getBinding().formLayout.getRoot(), true);
+    }
+
+    /** Asks to print the chosen forms; with none chosen yet, 서식지 선택 opens first. */
     public void triggerPrintOptionDialog() {
+        if (selectedItems.isEmpty()) {
+            openFormSelect();
+            return;
+        }
         MessageDialogFragment.Builder builder = new MessageDialogFragment.Builder();
         builder.setMessage("선택한 " + formLabelFor(phone).replace("\n", " ") + "를 출력하시겠습니까?");
         builder.setConfirm("출력", this::printForms);
@@ -258,5 +281,11 @@ public abstract class PrintBaseFragment extends BaseBindingDialogFragment<Dialog
     @Override
     protected int getDialogWidth() {
         return (int) (StringUtil.getScreenWidth(getDialog().getWindow().getWindowManager()) * 0.7f);
+    }
+
+    /** The spec-sheet page scrolls within nine tenths of the screen's height. */
+    @Override
+    protected int getMaxHeight() {
+        return (int) (StringUtil.getScreenHeight(getDialog().getWindow().getWindowManager()) * 0.9f);
     }
 }

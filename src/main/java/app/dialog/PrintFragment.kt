@@ -51,12 +51,15 @@ public class PrintFragment : PrintBaseFragment() {
         /** The print option chosen (its name is the card's). */
         fun getCard(): model.PrintOption = printOptionState ?: model.PrintOption("", "")
 
-        /** Loads the forms to print (the registered one only, when so built). */
+        /** Loads the forms to print (the registered one only, when so built) and adds the spec-sheet page. */
         override fun initViews() {
             super.initViews()
             if (!isContract() && !hasRateDetail()) {
                 FormLoadCallback(requireContext(), this, registeredOnly, isPhone) { state -> setHasPhoneFormData(state.result == "Y") }
                     .execute(true, false)
+                // The phone's spec-sheet page, unless the screen leaves it out (membership, 단말기 미구매).
+                val model = newPrintDialog?.model
+                if (model != null && !skipSpecSheet && specSheetEnabled) addSpecSheet(model)
             }
         }
 	

@@ -2,7 +2,6 @@ package app.dialog;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -26,10 +25,9 @@ import app.core.monkeysphone.HiltHostActivity;
 import app.core.monkeysphone.R;
 import backend.BackendStub;
 import model.AddonItem;
-import model.OrderRequest;
 import telecom.Carrier;
 
-/** The print dialog: forms printed through the PC-print account with the server time, a plan card captured, coupon numbers. */
+/** The print dialog: a plan card captured, coupon numbers (forms are printed from the detail screen: DetailActionsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PrintDialogTest {
     final HiltHostActivity activity = Robolectric.buildActivity(HiltHostActivity.class).setup().get();
@@ -37,25 +35,6 @@ public class PrintDialogTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         BackendStub.start();
-    }
-
-    @Test
-    public void formsArePrintedAfterTheAccountIsRegisteredWithTheServerTime() throws Exception {
-        PrintFragment print = (PrintFragment) new PrintFragment.Companion.PrintFragmentBuilder(true).setCarrier(Carrier.SKT).build();
-        OrderRequest order = new OrderRequest();
-        print.setOrderRequest(order);
-        print.show(activity.getSupportFragmentManager(), "print");
-        shadowOf(Looper.getMainLooper()).idle();
-        MessageDialogFragment ask = waitForChild(print, "MessageDialogFragment");
-        ask.getView().findViewById(R.id.dfd_confirm).performClick();
-
-        RegisterFragment register = waitForChild(print, "RegisterFragment");
-        ((EditText) register.getView().findViewById(R.id.id_input)).setText("print01");
-        ((EditText) register.getView().findViewById(R.id.password_input)).setText("pw");
-        register.getView().findViewById(R.id.submit_button).performClick();
-        RegisterFragmentTest.waitFor(() -> "출력을 요청했습니다.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("출력을 요청했습니다.", ShadowToast.getTextOfLatestToast());
-        assertNotNull(order.getRequestTime());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.core.monkeysphone.ui.screen.detailmobile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -39,10 +39,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.monkeysphone.R;
+import app.devicespec.DeviceSpecFragment;
 import app.dialog.BillingScreen;
 import app.dialog.PrintFragment;
 import app.join.form.ConsentDialog;
 import app.join.form.JoinDialogFragment;
+import app.ui.DeviceSpecBinding;
 import backend.BackendStub;
 import common.DeviceIdHelper;
 import consult.ConsultDialog;
@@ -142,14 +144,37 @@ public class DetailActionsTest {
     }
 
     @Test
-    public void printAndShareCarryTheChosenDeviceAndPlan() throws Exception {
+    public void printAndShareCarryTheChosenDeviceAndPlanAndPrintTheChosenForms() throws Exception {
         MobileDetailActivity screen = DetailScreens.openWithPlan();
         PrintFragment print = (PrintFragment) click(screen, R.id.sendButton, "PrintFragment");
         assertEquals("5GX 프라임", print.getNewPrintDialog().getModel().getPlanName());
-        // the forms to print are offered for the order
+        // the phone's spec-sheet page, counted, and the registered form chosen beforehand
+        DeviceSpecBinding spec = (DeviceSpecBinding) ((DeviceSpecFragment) print.getChildFragmentManager().findFragmentByTag("DeviceSpecFragment")).getBinding();
+        assertEquals("갤럭시 S24", spec.tvDeviceSpecModelName.getText().toString());
+        assertEquals("1 / 1", spec.newPrintHeader.tvNewPrintHeaderCount.getText().toString());
+        TextView chosen = print.getBinding().formLayout.tvFormList;
+        assertEquals("사전 양식지 1부", chosen.getText().toString());
+
+        // 서식지 선택 offers the carrier's forms from the stand-in: one more is ticked
         print.getBinding().formLayout.btnFormSelect.performClick();
         DetailScreens.settle();
-        assertNotNull(print.getChildFragmentManager().findFragmentByTag("BaseFormFragment"));
+        View forms = print.getChildFragmentManager().findFragmentByTag("BaseFormFragment").getView();
+        ((CheckBox) find(forms, CheckBox.class, "SKT 가입신청서")).setChecked(true);
+        find(forms, TextView.class, "확인").performClick();
+        assertEquals("사전 양식지 1부\nSKT 가입신청서 1부", chosen.getText().toString());
+
+        // 출력 asks, registers the PC-print account once and prints once the server time is in
+        print.getBinding().btnPrint.performClick();
+        DetailScreens.settle();
+        print.getChildFragmentManager().findFragmentByTag("MessageDialogFragment").getView().findViewById(R.id.dfd_confirm).performClick();
+        DetailScreens.settle();
+        View register = print.getChildFragmentManager().findFragmentByTag("RegisterFragment").getView();
+        ((EditText) register.findViewById(R.id.id_input)).setText("print01");
+        ((EditText) register.findViewById(R.id.password_input)).setText("pw");
+        register.findViewById(R.id.submit_button).performClick();
+        DetailScreens.settle();
+        DetailScreens.settle();
+        assertEquals("출력을 요청했습니다.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
