@@ -256,10 +256,11 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 								boolean isCarrierSelected = false;
 								String carrierMsg = "";
 
-								// LG mode: child 0 is the options view, and the cast requires its
-								// root to be a ConstraintLayout. Any selected child inside it
-								// counts as a choice.
-								if (selectedCarrier == Carrier.LG) {
+								// LG mode (LG first in the list, as addCarrierViews decides): child 0
+								// is the options view, whose root is a ConstraintLayout. Any selected
+								// child inside it counts as a choice. An LG tile among others is tile
+								// mode.
+								if (carriers[0] == Carrier.LG) {
 									for (int i = 0; i < ((ConstraintLayout) carrierContainer.getChildAt(0)).getChildCount(); i++) {
 										isCarrierSelected = ((ConstraintLayout) carrierContainer.getChildAt(0)).getChildAt(i).isSelected();
 										if (isCarrierSelected) {

@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.dialog.TelecomPickerDialog;
+import model.AddonItem;
 import selector.CarrierSelector;
 import telecom.Carrier;
 
@@ -48,17 +49,38 @@ public class SellerInfo {
         }
     }
 
+    /**
+     * The carrier picker: a major carrier is taken as it is; a budget carrier then asks for the
+     * major network it runs on, which becomes its sub-carrier. The screen has no lines to choose
+     * among, so the picker gets none.
+     */
     private void openPicker() {
-        TelecomPickerDialog.Builder builder = new TelecomPickerDialog.Builder();
-        builder.setTelecomList(new Carrier[] {Carrier.SKT, Carrier.KT, Carrier.LG, Carrier.UMobi, Carrier.Hello, Carrier.MMobile, Carrier.Telink});
-        builder.setSelectTelecom(true);
-        TelecomPickerDialog dialog = builder.build();
+        TelecomPickerDialog dialog = picker("통신사를 선택해주세요.", new Carrier[] {Carrier.SKT, Carrier.KT, Carrier.LG, Carrier.UMobi, Carrier.Hello, Carrier.MMobile, Carrier.Telink});
         dialog.setSelectionListener((carrier, subCarrier, position, sohoType) -> {
-            if (onSelect != null) {
-                onSelect.onSelected(dialog, carrier, subCarrier);
+            if (!Carrier.hasSubTelecom(carrier)) {
+                select(dialog, carrier, null);
+                return;
             }
+            TelecomPickerDialog network = picker(carrier.getCode() + "의 통신망을 선택해주세요.", new Carrier[] {Carrier.SKT, Carrier.KT, Carrier.LG});
+            network.setSelectionListener((major, none, line, soho) -> select(network, carrier, major));
+            network.show(host.getSupportFragmentManager(), TelecomPickerDialog.class.getName() + ".network");
         });
         dialog.show(host.getSupportFragmentManager(), TelecomPickerDialog.class.getName());
+    }
+
+    private static TelecomPickerDialog picker(String message, Carrier[] carriers) {
+        TelecomPickerDialog.Builder builder = new TelecomPickerDialog.Builder();
+        builder.setMessage(message);
+        builder.setTelecomList(carriers);
+        builder.setSelectTelecom(true);
+        builder.setItems(new AddonItem[0]);
+        return builder.build();
+    }
+
+    private void select(TelecomPickerDialog popup, Carrier carrier, Carrier subCarrier) {
+        if (onSelect != null) {
+            onSelect.onSelected(popup, carrier, subCarrier);
+        }
     }
 
     public void setOnSelectListener(CarrierSelector.OnSelectListener listener) {

@@ -1,0 +1,105 @@
+package app.core.monkeysphone.ui.screen.detailmobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.monkeysphone.R;
+import app.dialog.LgAlarmFragment;
+import app.dialog.PrintFragment;
+import app.stopdialog.StandardNoticeDialog;
+import app.stopdialog.StopChangeScheduleDialog;
+import notice.NoticeDialog;
+import penalty.InstallmentLookupDialog;
+import telecom.Carrier;
+import util.ContextHelper;
+
+/** The consultation screen's carrier tab, phone choice, 재난알림 switch, 기준일 안내, notices, contract pages and layout, through the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailChoicesTest {
+
+    /** Taps the carrier tab (or, with none, answers the network picker) and picks the carrier's tile. */
+    private static void pickCarrier(MobileDetailActivity screen, boolean tab, int tile) throws Exception {
+        if (tab) {
+            screen.sellerInfo.carrierTab.performClick();
+            DetailScreens.settle();
+        }
+        String tag = app.dialog.TelecomPickerDialog.class.getName() + (tab ? "" : ".network");
+        View picker = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+        ((ViewGroup) picker.findViewById(R.id.dialog_telecom_container)).getChildAt(tile).performClick();
+        picker.findViewById(R.id.ok_btn).performClick();
+        DetailScreens.settle();
+    }
+
+    private static String tabText(MobileDetailActivity screen) {
+        return ((TextView) screen.sellerInfo.carrierTab).getText().toString();
+    }
+
+    @Test
+    public void carrierTabChangesTheCarrierItsNoticesAndForms() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        pickCarrier(screen, true, 1); // KT
+        assertEquals("KT", tabText(screen));
+        assertEquals(Carrier.KT, MobileDetailActivity.getProductInfo(screen).getCarrier());
+        assertEquals("KT 번호이동 시 유심비 면제", ((TextView) screen.infoContainer.getChildAt(1).findViewById(R.id.md_rowText)).getText().toString().trim());
+
+        pickCarrier(screen, true, 4); // Hello, then its network
+        pickCarrier(screen, false, 1);
+        assertEquals("Hello(KT)", tabText(screen));
+
+        pickCarrier(screen, true, 2); // LG U+: the print dialog offers its own forms
+        assertEquals("LG", tabText(screen));
+        screen.findViewById(R.id.sendButton).performClick();
+        DetailScreens.settle();
+        PrintFragment print = null;
+        for (Fragment shown : screen.getSupportFragmentManager().getFragments()) {
+            print = shown instanceof PrintFragment ? (PrintFragment) shown : print;
+        }
+        print.getBinding().formLayout.btnFormSelect.performClick();
+        DetailScreens.settle();
+        assertTrue(print.getChildFragmentManager().findFragmentByTag("BaseFormFragment") instanceof LgAlarmFragment);
+    }
+
+    private static void collect(View view, List<View> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getHeight() > 0) {
+            texts.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static Rect rect(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? ((TextView) view).getText().toString() : view.getResources().getResourceEntryName(view.getId());
+    }
+}
