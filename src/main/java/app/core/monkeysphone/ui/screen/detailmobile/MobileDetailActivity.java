@@ -13270,11 +13270,6 @@ int i = model.getMonthlyTotal(true);
                             MobileDetailActivity.accessExchangePending(MobileDetailActivity.this).getContractType());
                 }
 
-                // The sheet compares with the chosen device: with none, it asks for one.
-                if (isNeedCompare && MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getDevice() == null) {
-                    ToastUtils.show(hostActivity, "단말기를 선택해주세요!");
-                    return;
-                }
                 // Unboxing the Boolean means a null isNeedCompare throws here.
                 if (isNeedCompare) {
                     final CompareSheet fragment = CompareSheet.Companion.newInstance(
@@ -13290,8 +13285,9 @@ int i = model.getMonthlyTotal(true);
                                     MobileDetailActivity.getCarrier(MobileDetailActivity.this),
                                     MobileDetailActivity.getAccountInfo(MobileDetailActivity.this)),
                             false,
-                            MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getDevice()
-                                    .getModelCode(),
+                            // with no device yet the sheet is where one is chosen
+                            MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getDevice() == null ? ""
+                                    : MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getDevice().getModelCode(),
                             MobileDetailActivity.getProductInfo(MobileDetailActivity.this).getProductType()
                     );
                     fragment.setOnCompareSpecListener(intent -> {
@@ -14013,7 +14009,8 @@ int i = model.getMonthlyTotal(true);
                                 ArrayList suppliesList = model.getExtraList();
 
                                 model.setAddonItem(new AddonItem());
-                                model.setModelCode(dlgHeaderTopline);
+                                // The answer is the member's standard plan of the network (data.ModelCode, as the
+                                // standard-plan dialog saves it), not a model code: the phone keeps its own code.
                                 model.setExtraList(suppliesList);
 
                                 loadPlanData(orderItem.getModelCode());

@@ -74,11 +74,19 @@ public class DetailActionsTest {
     }
 
     @Test
-    public void deviceComparisonAsksForADeviceFirst() throws Exception {
-        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
-        screen.compareView.performClick();
+    public void deviceComparisonComparesAndLoadsPhonesUnderTheMembersStandardPlan() throws Exception {
+        MobileDetailActivity screen = DetailScreens.openWithPhoneAndPlan("갤럭시 S24", "5GX 프라임");
+        AlertDialog sheet = DetailScreens.choosePhone(screen, "아이폰 15");
+        assertEquals("단말기 비교 (기준 요금제 5GX 프라임)", shadowOf(sheet).getTitle().toString());
+        sheet.getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); // 스펙 비교
         DetailScreens.settle();
-        assertEquals("단말기를 선택해주세요!", ShadowToast.getTextOfLatestToast());
+        Intent spec = shadowOf(screen).getNextStartedActivity();
+        assertEquals("SM-S921N", spec.getStringExtra("modelCode"));
+        assertEquals("A3090", spec.getStringExtra("compareCode"));
+
+        DetailScreens.choosePhone(screen, "아이폰 15").getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 불러오기
+        DetailScreens.settle();
+        assertEquals("아이폰 15", MobileDetailActivity.getProductInfo(screen).getModelName());
     }
 
     @Test

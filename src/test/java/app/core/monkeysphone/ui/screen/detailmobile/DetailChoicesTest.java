@@ -81,6 +81,16 @@ public class DetailChoicesTest {
         assertTrue(print.getChildFragmentManager().findFragmentByTag("BaseFormFragment") instanceof LgAlarmFragment);
     }
 
+    @Test
+    public void phoneAndPlanAreChosenOnTheScreen() throws Exception {
+        MobileDetailActivity screen = DetailScreens.openWithPhoneAndPlan("갤럭시 Z 플립5", "5GX 프라임");
+        assertEquals("갤럭시 Z 플립5", MobileDetailActivity.getProductInfo(screen).getModelName());
+        // the member's standard plan (LOAD) does not take the phone's code
+        assertEquals("SM-F731N", MobileDetailActivity.getProductInfo(screen).getModelCode());
+        assertEquals(450_000, MobileDetailActivity.getProductInfo(screen).getSubsidy());
+        assertEquals("5GX 프라임", MobileDetailActivity.getProductInfo(screen).getPlanName());
+    }
+
     private static void collect(View view, List<View> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

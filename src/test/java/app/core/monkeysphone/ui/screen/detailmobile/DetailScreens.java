@@ -1,6 +1,8 @@
 package app.core.monkeysphone.ui.screen.detailmobile;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -8,8 +10,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import backend.BackendStub;
 import common.DeviceIdHelper;
+import compare.CompareSheet;
 import model.ContractType;
 import model.OrderItem;
 import plandialog.PlanListDialog;
@@ -49,6 +54,39 @@ final class DetailScreens {
         plans.performItemClick(null, plans.getHeaderViewsCount(), 0);
         settle();
         return screen;
+    }
+
+    /** The SKT screen with a phone and a plan chosen as a user chooses them (단말기 선택/비교, 불러오기; 요금제). */
+    static MobileDetailActivity openWithPhoneAndPlan(String phone, String plan) throws Exception {
+        MobileDetailActivity screen = open(Carrier.SKT);
+        choosePhone(screen, phone).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        screen.findViewById(2131299587).performClick(); // 요금제
+        settle();
+        ListView plans = (ListView) screen.getSupportFragmentManager().findFragmentByTag(PlanListDialog.class.getName()).getView();
+        int row = plans.getHeaderViewsCount();
+        while (!plans.getAdapter().getItem(row).toString().equals(plan)) {
+            row++;
+        }
+        plans.performItemClick(null, row, row);
+        settle();
+        return screen;
+    }
+
+    /** Opens the phone list (단말기 선택/비교) and picks the phone's row; returns the list to press 불러오기 or 스펙 비교 on. */
+    static AlertDialog choosePhone(MobileDetailActivity screen, String phone) throws Exception {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the view takes one click in 600 ms
+        screen.compareView.performClick();
+        settle();
+        AlertDialog sheet = (AlertDialog) ((CompareSheet) screen.getSupportFragmentManager()
+                .findFragmentByTag(CompareSheet.class.getSimpleName())).getDialog();
+        ListView rows = sheet.getListView();
+        int row = 0;
+        while (!rows.getAdapter().getItem(row).toString().startsWith(phone + " ")) {
+            row++;
+        }
+        rows.performItemClick(null, row, row);
+        return sheet;
     }
 
     /** Lets the stand-in's answers arrive and their callbacks run. */
