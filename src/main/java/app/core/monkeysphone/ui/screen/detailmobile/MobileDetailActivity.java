@@ -5472,13 +5472,13 @@ int i = model.getMonthlyTotal(true);
                 onJaenanToggleClick(v);
             }
         });
-        // When no discount can be used, the model's device flag is cleared too, so the model and
+        // When no discount can be used, the model's 재난알림 flag is cleared too, so the model and
         // the toggle never disagree. INVISIBLE keeps the toggle's space in the layout.
         if (canUseDiscount()) {
-            dividerView.setSelected(model.isDeviceSelected());
+            dividerView.setSelected(model.isJaenanMode());
             dividerView.setVisibility(View.VISIBLE);
         } else {
-            model.setDeviceSelected(false);
+            model.setJaenanMode(false);
             dividerView.setSelected(false);
             dividerView.setVisibility(View.INVISIBLE);
         }
@@ -12650,6 +12650,8 @@ int i = model.getMonthlyTotal(true);
             discountSection.setEnabled(true);
             updateOptionLayout(discountSection, model.isDiscountSelected());
         }
+        // the 재난알림 switch follows the model as the contract chips do
+        bindDetailToggle();
     }
 
     // Applies the chosen plan and resets insurance, care plus and card options that no longer fit it.

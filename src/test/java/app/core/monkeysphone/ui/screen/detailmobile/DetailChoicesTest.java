@@ -91,6 +91,33 @@ public class DetailChoicesTest {
         assertEquals("5GX 프라임", MobileDetailActivity.getProductInfo(screen).getPlanName());
     }
 
+    @Test
+    public void disasterAlertSwitchFollowsTheModel() throws Exception {
+        MobileDetailActivity screen = DetailScreens.openWithPhoneAndPlan("갤럭시 S24", "5GX 프라임");
+        View toggle = screen.dividerView;
+        assertEquals(View.VISIBLE, toggle.getVisibility());
+        toggle.performClick();
+        DetailScreens.settle();
+        DialogFragment promotion = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("jaenan_dialog");
+        assertNotNull(promotion);
+        assertTrue(toggle.isSelected() && MobileDetailActivity.getProductInfo(screen).isJaenanMode());
+        promotion.dismiss();
+        DetailScreens.settle();
+
+        toggle.performClick(); // OFF: no promotion
+        DetailScreens.settle();
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("jaenan_dialog"));
+        assertFalse(toggle.isSelected() || MobileDetailActivity.getProductInfo(screen).isJaenanMode());
+
+        toggle.performClick();
+        DetailScreens.settle();
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("jaenan_dialog")).dismiss();
+        screen.findViewById(2131296607).performClick(); // 상담 mode: the switch goes, and its flag with it
+        DetailScreens.settle();
+        assertEquals(View.INVISIBLE, toggle.getVisibility());
+        assertFalse(MobileDetailActivity.getProductInfo(screen).isJaenanMode());
+    }
+
     private static void collect(View view, List<View> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
