@@ -3,10 +3,13 @@ package notice;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.SpannableStringBuilder;
 
 import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
+
+import common.StringUtil;
 
 /** The mobile notices (유의사항), one per line. */
 public class NoticeDialog extends DialogFragment {
@@ -21,13 +24,20 @@ public class NoticeDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         ArrayList<String> notices = requireArguments().getStringArrayList("notices");
-        StringBuilder text = new StringBuilder();
+        SpannableStringBuilder text = new SpannableStringBuilder();
         for (String notice : notices == null ? new ArrayList<String>() : notices) {
-            text.append("• ").append(notice).append('\n');
+            // each notice is HTML (its line breaks already turned into newlines), shown as the
+            // home screen's server notice shows its HTML
+            CharSequence shown = StringUtil.fromHtml(notice.replace("\n", "<br>"));
+            int end = shown.length();
+            while (end > 0 && Character.isWhitespace(shown.charAt(end - 1))) {
+                end--;
+            }
+            text.append(text.length() == 0 ? "• " : "\n• ").append(shown.subSequence(0, end));
         }
         return new AlertDialog.Builder(requireContext())
                 .setTitle("유의사항")
-                .setMessage(text.length() == 0 ? "등록된 유의사항이 없습니다." : text.toString().trim())
+                .setMessage(text.length() == 0 ? "등록된 유의사항이 없습니다." : text)
                 .setPositiveButton("확인", null)
                 .create();
     }

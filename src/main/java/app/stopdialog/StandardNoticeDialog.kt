@@ -55,6 +55,8 @@ class StandardNoticeDialog : HiltBindingDialogFragment<StandardNoticeBinding>(St
             setResultListener { result ->
                 DeviceIdHelper.putString(requireContext(), PREF_PREFIX + field.name, result)
                 value.text = result
+                // the screen that opened this reloads what depends on the dates
+                this@StandardNoticeDialog.parentFragmentManager.setFragmentResult("standard_saved", bundleOf("success" to true))
             }
         }.show(childFragmentManager, StopChangeScheduleDialog::class.java.name)
     }

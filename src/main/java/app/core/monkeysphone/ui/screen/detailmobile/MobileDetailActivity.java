@@ -7079,6 +7079,8 @@ int i = model.getMonthlyTotal(true);
 
     private void bindPlanClick() {
         arrowIcon4.setOnClickListener(v -> showNoticeDialog(v));
+        // the notices themselves open the shop's 기준일 안내, whose saving reloads them ("standard_saved")
+        infoContainer.setOnClickListener(v -> onNoticeClick(v));
     }
 
     private void updateBadgeVisibility(String key, Map map) {

@@ -118,6 +118,34 @@ public class DetailChoicesTest {
         assertFalse(MobileDetailActivity.getProductInfo(screen).isJaenanMode());
     }
 
+    @Test
+    public void noticesOpenTheStandardDatesWhoseSavingReloadsThem() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        LinearLayout notices = screen.infoContainer;
+        notices.performClick();
+        DetailScreens.settle();
+        StandardNoticeDialog standard = (StandardNoticeDialog) screen.getSupportFragmentManager().findFragmentByTag("StandardNoticeDialog");
+        standard.getBinding().llStandardNoticeRows.getChildAt(0).performClick();
+        DetailScreens.settle();
+        StopChangeScheduleDialog schedule = (StopChangeScheduleDialog) standard.getChildFragmentManager()
+                .findFragmentByTag(StopChangeScheduleDialog.class.getName());
+        notices.removeAllViews();
+        schedule.getBinding().etStandardChangeScheduleDayNumber.setText("60");
+        schedule.getBinding().btnStandardSave.performClick();
+        DetailScreens.settle();
+        assertTrue(notices.getChildCount() > 1);
+    }
+
+    @Test
+    public void noticeListShowsTheNoticesHtmlAsText() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        screen.arrowIcon4.performClick();
+        DetailScreens.settle();
+        NoticeDialog list = (NoticeDialog) screen.getSupportFragmentManager().findFragmentByTag(NoticeDialog.class.getName());
+        TextView message = list.getDialog().findViewById(android.R.id.message);
+        assertEquals("• SKT 신규가입 시 유심비 면제", message.getText().toString());
+    }
+
     private static void collect(View view, List<View> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
