@@ -55,6 +55,7 @@ public final class BackendStub {
       server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger(PORT_PROPERTY, 0)), 0);
       server.createContext("/api/", BackendStub::serve);
       server.createContext("/upload/", BackendStub::image);
+      server.createContext("/contract/", BackendStub::contractPage);
       server.start();
     }
     String url = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -110,6 +111,17 @@ public final class BackendStub {
     byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
     exchange.getResponseHeaders().set("Content-Type", "image/png");
     exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(body);
+    }
+  }
+
+  /** A carrier's contract page (전자청약, 할부/위약금 조회), which the app opens in the browser: /contract/<carrier>. */
+  private static void contractPage(HttpExchange exchange) throws IOException {
+    String carrier = exchange.getRequestURI().getPath().substring("/contract/".length()).replaceAll("[^A-Za-z]", "");
+    byte[] body = ("<html><body><h1>" + carrier + " 전자청약</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+    exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+    exchange.sendResponseHeaders(200, body.length);
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(body);
     }

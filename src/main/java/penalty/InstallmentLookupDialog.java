@@ -2,14 +2,12 @@ package penalty;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import common.ToastUtils;
 import telecom.Carrier;
+import web.ContractPageLauncher;
 
 /** Installment/penalty lookup (할부/위약금 조회): opens a carrier's own lookup page. */
 public class InstallmentLookupDialog extends DialogFragment {
@@ -31,16 +29,8 @@ public class InstallmentLookupDialog extends DialogFragment {
         String[] names = {"SKT", "KT", "LG U+"};
         return new AlertDialog.Builder(requireContext())
                 .setTitle("할부/위약금 조회")
-                .setItems(names, (d, which) -> open(Carrier.getContractUrl(carriers[which])))
+                .setItems(names, (d, which) -> ContractPageLauncher.open(requireContext(), Carrier.getContractUrl(carriers[which])))
                 .setNegativeButton("닫기", null)
                 .create();
-    }
-
-    private void open(String url) {
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (RuntimeException e) {
-            ToastUtils.show(requireContext(), "조회 페이지를 열 수 없습니다.");
-        }
     }
 }

@@ -180,9 +180,12 @@ public enum Carrier {
         return isMajor(carrier);
     }
 
-    /** The key of the carrier's contract-terms page, opened through the stored links. */
+    /**
+     * The carrier's contract page (전자청약, 할부/위약금 조회): its address on the shop's server, which
+     * {@link web.ContractPageLauncher} completes with the server's address (the base-URL setting).
+     */
     public static String getContractUrl(Carrier carrier) {
-        return "contract_" + keyOf(carrier);
+        return "/contract/" + keyOf(carrier);
     }
 
     /** Opens the carrier picker on the activity; the listener hears the pick. */

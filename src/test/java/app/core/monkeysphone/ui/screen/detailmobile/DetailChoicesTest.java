@@ -146,6 +146,25 @@ public class DetailChoicesTest {
         assertEquals("• SKT 신규가입 시 유심비 면제", message.getText().toString());
     }
 
+    @Test
+    public void contractToolAndLookupRowsOpenTheCarriersPage() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        String server = ContextHelper.getBaseUrl(screen);
+        screen.findViewById(2131296585).performClick(); // 전자청약
+        assertEquals(server + "/contract/SKT", shadowOf(screen).getNextStartedActivity().getDataString());
+
+        screen.findViewById(R.id.detailButton).performClick(); // 할부/위약금 조회
+        DetailScreens.settle();
+        for (Fragment shown : screen.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof InstallmentLookupDialog) {
+                ((AlertDialog) ((DialogFragment) shown).getDialog()).getListView().performItemClick(null, 1, 1);
+            }
+        }
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(server + "/contract/KT", page.getDataString());
+    }
+
     private static void collect(View view, List<View> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
