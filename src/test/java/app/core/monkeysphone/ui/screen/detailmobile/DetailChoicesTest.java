@@ -165,6 +165,21 @@ public class DetailChoicesTest {
         assertEquals(server + "/contract/KT", page.getDataString());
     }
 
+    @Test
+    public void boundTextsDoNotOverlap() throws Exception {
+        MobileDetailActivity screen = DetailScreens.openWithPhoneAndPlan("갤럭시 S24", "5GX 프라임");
+        View root = screen.findViewById(R.id.md_root);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        List<View> texts = new ArrayList<>();
+        collect(root, texts);
+        for (int i = 0; i < texts.size(); i++) {
+            for (int j = i + 1; j < texts.size(); j++) {
+                assertFalse(name(texts.get(i)) + " over " + name(texts.get(j)), Rect.intersects(rect(texts.get(i)), rect(texts.get(j))));
+            }
+        }
+    }
+
     private static void collect(View view, List<View> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
