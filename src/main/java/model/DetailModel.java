@@ -243,7 +243,6 @@ public class DetailModel implements Serializable, Parcelable {
     private int esimFee = 0;
     private boolean esimSelected = false;
     private boolean esimSupported = false;
-    private int eventPrice = 0;
     private boolean excluded = false;
     private int expandOption = 0;
     private String expandText = "";
@@ -1842,8 +1841,9 @@ public class DetailModel implements Serializable, Parcelable {
     public int getEsimFee() {
         return esimFee;
     }
+    /** The device's price as the consultation sells it (the save keeps it as the event price). */
     public int getEventPrice() {
-        return eventPrice;
+        return factoryPrice;
     }
     public String getExpandText() {
         return expandText;

@@ -33,7 +33,7 @@ public class PlanRecord implements MobileOrder {
   private int data141;
   private ExtraOption extraOption;
   private int data11;
-  private int support;
+  private int installmentMonths;
   private String data114;
   private String data12;
   private String data115;
@@ -84,8 +84,8 @@ public class PlanRecord implements MobileOrder {
   private String userName;
   private String userPhone;
   private String birth;
-  private String addressNumber;
-  private String address;
+  private String consultant;
+  private String memo;
   private String signImage;
   private String stampImage;
   private boolean publicSupport;
@@ -158,7 +158,7 @@ public class PlanRecord implements MobileOrder {
       int data141,
       ExtraOption extraOption,
       int data11,
-      int support,
+      int installmentMonths,
       String data114,
       String data12,
       String data115,
@@ -209,8 +209,8 @@ public class PlanRecord implements MobileOrder {
       String userName,
       String userPhone,
       String birth,
-      String addressNumber,
-      String address,
+      String consultant,
+      String memo,
       String signImage,
       String stampImage,
       boolean publicSupport,
@@ -255,7 +255,7 @@ public class PlanRecord implements MobileOrder {
     this.data141 = data141;
     this.extraOption = extraOption;
     this.data11 = data11;
-    this.support = support;
+    this.installmentMonths = installmentMonths;
     this.data114 = data114;
     this.data12 = data12;
     this.data115 = data115;
@@ -306,8 +306,8 @@ public class PlanRecord implements MobileOrder {
     this.userName = userName;
     this.userPhone = userPhone;
     this.birth = birth;
-    this.addressNumber = addressNumber;
-    this.address = address;
+    this.consultant = consultant;
+    this.memo = memo;
     this.signImage = signImage;
     this.stampImage = stampImage;
     this.publicSupport = publicSupport;
@@ -400,6 +400,42 @@ public class PlanRecord implements MobileOrder {
 
   public String getUserName() {
     return userName;
+  }
+
+  public String getUserPhone() {
+    return userPhone;
+  }
+
+  /** The consultant on the customer form (_data_74). */
+  public String getConsultant() {
+    return consultant;
+  }
+
+  /** The consultation's memo (_data_73). */
+  public String getMemo() {
+    return memo;
+  }
+
+  /** The device's price as the consultation had it (_data_10, the model's event price). */
+  public int getFactoryPrice() {
+    return data10;
+  }
+
+  /**
+   * The device's public subsidy: the saved support (_data_11, DetailModel.getSupportAmount) is the subsidy
+   * with the store's extra support on it, its EXTRA_SUPPORT_PERCENT rounded down to 10 won.
+   */
+  public int getSubsidy() {
+    int subsidy = data11 * 100 / (100 + DetailModel.EXTRA_SUPPORT_PERCENT);
+    while (subsidy + subsidy * DetailModel.EXTRA_SUPPORT_PERCENT / 100 / 10 * 10 < data11) {
+      subsidy++;
+    }
+    return subsidy;
+  }
+
+  /** The installment months (_data_124). */
+  public int getInstallmentMonths() {
+    return installmentMonths;
   }
 
   public boolean isPublicSupport() {
@@ -729,7 +765,7 @@ public class PlanRecord implements MobileOrder {
     }
     Object[] values = {1, name, 2, planName, 3, planClass, 4, telecom.Carrier.combine(carrier, accountCarrier),
         7, modelCode, 8, modelName, 77, data77, 10, data10, 141, data141, 156, extraOption, 11, data11,
-        124, support + (supportPlus ? "+" : ""), 114, data114, 12, data12, 115, data115, 13, data13, 213, data213,
+        124, installmentMonths + (supportPlus ? "+" : ""), 114, data114, 12, data12, 115, data115, 13, data13, 213, data213,
         161, data161, 18, kindName, 169, data169, 19, billingType, 20, contractMonths, 162, data162, 163, data163,
         164, data164, 165, data165, 21, data21, 22, secondBillingType, 23, data23, 24, bundleDiscount,
         240, data240, 231, data231, 25, data25, 26, data26, 27, data27, 28, data28, 170, data170, 175, data175,
@@ -737,8 +773,8 @@ public class PlanRecord implements MobileOrder {
         38, selectedPlanName, 39, selectedPlanCode, 40, selectedPlanRequired, 41, modelPlanName, 42, modelPlanPrice,
         43, priceChange, 216, join(agreementMonths), 217, join(agreementPrices),
         218, agreementIntervals == null ? "" : join(Arrays.stream(agreementIntervals).boxed().toArray()),
-        219, join(yesNo(agreementPrestart)), 65, userName, 66, userPhone, 67, birth, 74, addressNumber,
-        73, address, 68, publicSupport, 71, data71, 142, discountType, 72, membership,
+        219, join(yesNo(agreementPrestart)), 65, userName, 66, userPhone, 67, birth, 74, consultant,
+        73, memo, 68, publicSupport, 71, data71, 142, discountType, 72, membership,
         136, liteHeadline == null || liteHeadline.isEmpty() ? "" : liteHeadline, 137, data137,
         238, premiumHeadline == null || premiumHeadline.isEmpty() ? "" : premiumHeadline, 239, data239,
         145, planSpecUsed, 193, data193, 194, data194, 195, join(data195), 214, data214, 205, serviceNames,

@@ -116,6 +116,11 @@ public class ConsultationRoundTripTest {
                 loaded.getInsurance(), loaded.getEventCode(), loaded.getStoreCode(), loaded.getDelayTime(), loaded.hasColorOption(),
                 loaded.getOpenType(), loaded.getOpenDate(), loaded.getSignImage(), loaded.getAddonTexts(),
                 loaded.getServiceSellTypes2()));
+        // the device, its installment and the customer form: the subsidy is what gives the saved support (500,000)
+        // with the store's 15% extra support on it, rounded down to 10 won
+        assertEquals(Arrays.asList(1250000, 434790, 3, "홍길동", "010-1234-5678", "12345", "서울시 중구"), Arrays.asList(
+                loaded.getFactoryPrice(), loaded.getSubsidy(), loaded.getInstallmentMonths(), loaded.getUserName(),
+                loaded.getUserPhone(), loaded.getConsultant(), loaded.getMemo()));
         assertEquals(ContractType.CHOICE, loaded.getContractType());
         assertTrue(loaded.isPayable(new model.OrderItem("1", "갤럭시 S24", "SM-S921N", "", "", 0, "", 0, 256, true, "", "", "", "", false)));
     }

@@ -2,19 +2,22 @@ package app.core.monkeysphone.ui.screen.detailmobile;
 
 import java.util.ArrayList;
 
+import common.StringUtil;
 import model.PlanRecord;
 import model.ServiceItem;
 
 /**
  * The last step of restoring a saved consultation, off the main thread: the add-on services saved as
  * parallel comma lists (names and prices) become the consultation's service list again, in their saved
- * order, and the screen is redrawn on the main thread. The benefits are already restored by then; the
- * other lists (sell types, colour services, device prices) have no place in the consultation to go to.
+ * order, the customer form gets its saved name, phone, memo and consultant back, and the screen is
+ * redrawn on the main thread. The benefits, the device and its installment are already restored by then;
+ * the other lists (sell types, colour services) have no place in the consultation to go to.
  */
 class DetailLoadTask implements Runnable {
     private final MobileDetailActivity activity;
     private final String[] serviceNames;
     private final String[] servicePrices;
+    private final PlanRecord record;
 
     DetailLoadTask(MobileDetailActivity activity, String[] benefitNames, String subBenefit, String mainBenefit,
                    PlanRecord record, String extraBenefit, String[] serviceNames, String[] devicePrices,
@@ -23,6 +26,7 @@ class DetailLoadTask implements Runnable {
         this.activity = activity;
         this.serviceNames = serviceNames;
         this.servicePrices = servicePrices;
+        this.record = record;
     }
 
     @Override
@@ -30,6 +34,13 @@ class DetailLoadTask implements Runnable {
         ArrayList<ServiceItem> services = restoreServices(serviceNames, servicePrices);
         activity.runOnUiThread(() -> {
             MobileDetailActivity.getProductInfo(activity).setServiceList(services);
+            // a favourite's view gives no customer (PlanListParser): its form stays as the screen opened it
+            if (!StringUtil.isEmpty(activity.getIntent().getStringExtra("lIdx"))) {
+                activity.nameInput.setText(record.getUserName());
+                activity.phoneInput.setText(record.getUserPhone());
+                activity.addressText.setText(record.getConsultant());
+            }
+            activity.addressInput.setText(record.getMemo());
             MobileDetailActivity.accessRefreshScreen(activity);
         });
     }

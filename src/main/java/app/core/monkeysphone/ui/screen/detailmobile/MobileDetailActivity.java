@@ -686,7 +686,6 @@ public class MobileDetailActivity extends BaseDetailActivity implements DetailVi
     TextView modelNameText;
     ImageView backImage;
     RelativeLayout discountLayout;
-    TextView addressNumText;
     TextView carrierText;
 
     private static final int CONTRACT_PLAN_LIMIT = 18;
@@ -3307,7 +3306,7 @@ int i = model.getMonthlyTotal(true);
                 modelPlanName, modelPlanPrice, priceChange, subModelNames,
                 subModelCodes, subModelPrices, subModelPriceChanges,
                 nameInput.getText().toString(), userPhone, birthText.getText().toString(),
-                addressNumText.getText().toString(),
+                addressText.getText().toString(),
                 addressInput.getText().toString(),
                 arrowImage.getTag() == null ? "" : arrowImage.getTag().toString(),
                 "", contractType == ContractType.GONGSI, contractType == ContractType.CHOICE, choiceContractType, hasMembership,
@@ -7192,7 +7191,6 @@ int i = model.getMonthlyTotal(true);
         addonContainer = findViewById(R.id.md_addonContainer);
         addonContainer2 = findViewById(R.id.md_addonContainer2);
         addonSelectText = findViewById(R.id.md_addonSelectText);
-        addressNumText = findViewById(R.id.md_addressNumText);
         addressText2 = findViewById(R.id.md_addressText2);
         ageText = findViewById(R.id.md_ageText);
         amountText = findViewById(R.id.md_amountText);
@@ -8765,9 +8763,11 @@ int i = model.getMonthlyTotal(true);
 
         calendarView.setDate(time);
 
-        // The saved device comes back by its code and name, and the saved plan is reloaded by its
-        // code as a plan picked from the list is (nothing else put either back into the model).
-        model.setOrderItem(new OrderItem("", result.getModelName(), result.getModelCode(), "", "", 0, "", 0, 0, true, "", "", "", "", false));
+        // The saved device comes back by its code, name, price and subsidy, with its installment
+        // months, and the saved plan is reloaded by its code as a plan picked from the list is
+        // (nothing else put either back into the model).
+        model.setOrderItem(new OrderItem("", result.getModelName(), result.getModelCode(), "", "", result.getFactoryPrice(), "", result.getSubsidy(), 0, true, "", "", "", "", false));
+        model.setInstallmentMonths(result.getInstallmentMonths());
         if (!StringUtil.isEmpty(result.getModelPlanCode())) {
             openYogumDetail(result.getModelPlanCode(), true, false, false, true, false,
                     (Callback) item -> handleDetailResult(false, 502, false, 0, 0, 0, 0, 0, 0, false, item));

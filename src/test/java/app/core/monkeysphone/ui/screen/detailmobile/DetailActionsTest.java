@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -134,6 +135,8 @@ public class DetailActionsTest {
         MobileDetailActivity screen = DetailScreens.openWithPlan();
         // a member of its own: the favourites of member 1 stay empty for the test above
         DeviceIdHelper.putString(screen, "m_idx", "5");
+        DetailPlanJobsTest.pick(screen, 2131299477, "36개월"); // 할부개월
+        List<String> prices = DetailFlowTest.shown(screen).subList(0, 7);
         DialogFragment form = menu(screen, R.id.btnAdd, 0, "SimpleDialogFragment");
         ((EditText) find(form.getView(), EditText.class, null)).setText("S24 프라임");
         find(form.getView(), Button.class, "확인").performClick();
@@ -149,6 +152,8 @@ public class DetailActionsTest {
         DetailScreens.settle();
         assertEquals("갤럭시 S24", MobileDetailActivity.getProductInfo(again).getModelName());
         assertEquals("5GX 프라임", MobileDetailActivity.getProductInfo(again).getPlanName());
+        // with its price, support, installment and total as they were
+        assertEquals(prices, DetailFlowTest.shown(again).subList(0, 7));
     }
 
     @Test
@@ -277,7 +282,7 @@ public class DetailActionsTest {
     }
 
     /** Picks a row of the button's menu (BillingScreen) and returns the dialog it opens. */
-    private static DialogFragment menu(MobileDetailActivity screen, int button, int row, String dialog) throws Exception {
+    static DialogFragment menu(MobileDetailActivity screen, int button, int row, String dialog) throws Exception {
         ((ViewGroup) click(screen, button, "BillingScreen").getView()).getChildAt(row).performClick();
         DetailScreens.settle();
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {

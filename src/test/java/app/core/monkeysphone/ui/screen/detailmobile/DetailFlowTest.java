@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import android.app.AlertDialog;
 import android.view.ViewGroup;
@@ -44,7 +45,6 @@ import bundle.PlanHeader;
 import sjw.core.monkeysphone.ui.screen.detailcable.CableDetailActivity;
 
 import app.core.monkeysphone.R;
-import app.dialog.BillingScreen;
 import telecom.Carrier;
 import sjw.core.monkeysphone.ui.screen.recorder.RecorderService;
 
@@ -111,44 +111,30 @@ public class DetailFlowTest {
         assertEquals(RecorderService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
-    /** Opens the save/load menu (저장&불러오기) and picks a row: 0 save, 2 load. */
-    private static void saveMenu(MobileDetailActivity screen, int row) throws Exception {
-        screen.findViewById(R.id.btnSave).performClick();
-        DetailScreens.settle();
-        BillingScreen menu = (BillingScreen) screen.getSupportFragmentManager().findFragmentByTag(BillingScreen.class.getName());
-        ((ViewGroup) menu.getView()).getChildAt(row).performClick();
-        DetailScreens.settle();
-    }
-
     @Test
-    public void savedConsultationComesBackInAFreshScreen() throws Exception {
-        MobileDetailActivity first = DetailScreens.open(Carrier.KT);
-        // a member of its own, so that other tests' saved consultations stay apart
-        common.DeviceIdHelper.putString(first, "m_idx", "2");
+    public void savedConsultationsComeBackWholeInAFreshScreen() throws Exception {
+        MobileDetailActivity first = DetailScreens.openWithPlan();
         Calendar opening = Calendar.getInstance();
         opening.add(Calendar.DAY_OF_MONTH, 9);
         pickDate(first, opening);
         String openingText = ((TextView) first.findViewById(R.id.txt_form_date)).getText().toString();
         sign(first);
-        saveMenu(first, 0);
-        AlertDialog save = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) save.findViewById(android.R.id.edit)).setText("화면 저장 상담");
-        save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        fill(first, "36개월", "김고객", "01012345678", "갤럭시 상담", 2); // 이상담
+        List<String> shown = shown(first);
+        assertEquals(Arrays.asList("갤럭시 S24", "-575,000원", "580,000원", "36개월", "17,610원", "89,000원", "106,610원", "김고객",
+                "01012345678", "갤럭시 상담", "이상담"), shown);
+        save(first, "화면 저장 상담");
+        // a second consultation: the selective contract, 12 months, another customer and no consultant
+        first.findViewById(2131296597).performClick();
         DetailScreens.settle();
+        fill(first, "12개월", "박고객", "01055556666", "선택약정 상담", 0); // 미적용
+        List<String> shown2 = shown(first);
+        save(first, "두번째 상담");
 
-        saveMenu(first, 2);
-        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        int row = 0;
-        while (!rows.getAdapter().getItem(row).toString().startsWith("화면 저장 상담")) {
-            row++;
-        }
-        shadowOf(rows).performItemClick(row);
-        Intent reopen = shadowOf(first).getNextStartedActivity();
+        MobileDetailActivity second = load(first, "화면 저장 상담");
+        assertEquals(shown, shown(second));
         // the screen opens on the saved carrier (with none its first data load threw)
-        assertEquals(Carrier.KT, reopen.getSerializableExtra("telecom"));
-        MobileDetailActivity second = Robolectric.buildActivity(MobileDetailActivity.class, reopen).setup().get();
-        DetailScreens.settle();
-        assertEquals(Carrier.KT, second.sellerInfo.carrierTab.getTag());
+        assertEquals(Carrier.SKT, second.sellerInfo.carrierTab.getTag());
         // the opening date picked before saving, not today
         assertEquals(openingText, ((TextView) second.findViewById(R.id.txt_form_date)).getText().toString());
         // the signature comes back from the path saved with the consultation (fetched on a worker)
@@ -158,6 +144,55 @@ public class DetailFlowTest {
         }
         assertNotNull(signature.getDrawable());
         assertTrue(signature.getTag().toString().endsWith("sign.png"));
+        assertEquals(shown2, shown(load(second, "두번째 상담")));
+    }
+
+    /** Picks the installment months, types the customer and the memo and picks the consultant (row of the member's list). */
+    private static void fill(MobileDetailActivity screen, String months, String name, String phone, String memo, int consultant) throws Exception {
+        DetailPlanJobsTest.pick(screen, 2131299477, months); // 할부개월
+        screen.nameInput.setText(name);
+        screen.phoneInput.setText(phone);
+        screen.addressInput.setText(memo);
+        screen.findViewById(R.id.txt_form_contact).performClick();
+        DetailScreens.settle();
+        ((ListView) screen.getSupportFragmentManager().findFragmentByTag(ListSelectDialog.class.getSimpleName()).getView())
+                .performItemClick(null, consultant, consultant);
+    }
+
+    /**
+     * What the screen shows of the consultation: the device, its support, price left, installment months and payment, the
+     * plan's fee and the monthly total (the first seven), then the customer's name and phone, the memo and the consultant.
+     */
+    static List<String> shown(MobileDetailActivity screen) {
+        List<String> texts = new java.util.ArrayList<>();
+        for (int id : new int[] {R.id.md_deviceNameText, 2131299491, R.id.md_balanceText, 0, 2131299493, R.id.md_monthlyFeeText,
+                R.id.md_monthlyTotalText, R.id.edit_form_name, R.id.edit_form_phone_number, R.id.md_addressInput, R.id.txt_form_contact}) {
+            texts.add(id == 0 ? MobileDetailActivity.getProductInfo(screen).getInstallmentMonths() + "개월"
+                    : ((TextView) screen.findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Saves the consultation under the title through 저장&불러오기 → 저장하기 (titles of their own: the member's list is shared). */
+    private static void save(MobileDetailActivity screen, String title) throws Exception {
+        AlertDialog save = (AlertDialog) DetailActionsTest.menu(screen, R.id.btnSave, 0, "SelectorDialog").getDialog();
+        ((EditText) save.findViewById(android.R.id.edit)).setText(title);
+        save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DetailScreens.settle();
+    }
+
+    /** Loads the consultation of the title through 저장&불러오기 → 불러오기: the fresh screen it opens, settled. */
+    private static MobileDetailActivity load(MobileDetailActivity screen, String title) throws Exception {
+        ListView rows = ((AlertDialog) DetailActionsTest.menu(screen, R.id.btnSave, 2, "LoadListDialog").getDialog()).getListView();
+        int row = 0;
+        while (!rows.getAdapter().getItem(row).toString().startsWith(title)) {
+            row++;
+        }
+        shadowOf(rows).performItemClick(row);
+        MobileDetailActivity loaded = Robolectric.buildActivity(MobileDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        DetailScreens.settle();
+        DetailScreens.settle();
+        return loaded;
     }
 
     /** Signs on the customer form's signature pad and saves the drawing: the form keeps its file's path. */

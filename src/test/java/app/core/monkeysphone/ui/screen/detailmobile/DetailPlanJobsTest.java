@@ -38,7 +38,7 @@ public class DetailPlanJobsTest {
     }
 
     /** Clicks the row and picks the entry that reads {@code entry} in the list it opens. */
-    private static void pick(MobileDetailActivity screen, int row, String entry) throws Exception {
+    static void pick(MobileDetailActivity screen, int row, String entry) throws Exception {
         screen.findViewById(row).performClick();
         DetailScreens.settle();
         ListView list = (ListView) screen.getSupportFragmentManager().findFragmentByTag(ListSelectDialog.class.getName()).getView();
