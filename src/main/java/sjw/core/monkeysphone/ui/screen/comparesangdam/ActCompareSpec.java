@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.core.monkeysphone.HiltBaseActivity;
 import app.core.monkeysphone.P_2;
 
-/** Compares device specs. */
+/** Compares device specs (스펙 비교): shows the carriers, devices and spec sheet it is handed. */
 public class ActCompareSpec extends HiltBaseActivity {
     private static Activity instance;
 
@@ -37,6 +37,14 @@ public class ActCompareSpec extends HiltBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        // the detail screen hands the device's spec sheet when it has one loaded, the support-price screen none
+        Object handed = getIntent().getSerializableExtra("spec");
+        model.DeviceSpec spec = handed instanceof model.DeviceSpec ? (model.DeviceSpec) handed : new model.DeviceSpec();
+        ActCompareYogum.show(this, "스펙 비교", "통신사", ActCompareYogum.carriers(getIntent()),
+                "단말기", getIntent().getStringExtra("modelCode"), "비교 단말기", getIntent().getStringExtra("compareCode"),
+                "모델", spec.getCode(), "OS", spec.getOs(), "디스플레이", spec.getDisplay(), "프로세서", spec.getCpu(),
+                "저장공간", spec.getStorage(), "카메라", spec.getRearCamera(), "배터리", spec.getBattery(),
+                "무게", spec.getWeight(true), "크기", spec.getSize());
     }
 
     @Override

@@ -50,6 +50,8 @@ import backend.BackendStub;
 import common.DeviceIdHelper;
 import consult.ConsultDialog;
 import signature.SignaturePadDialog;
+import plandialog.PlanListDialog;
+import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareYogum;
 import telecom.Carrier;
 
 /** The detail screen's action buttons (favorites, save/load, print and the join wizard after it, M-Care+, lookups, comparison, guide, data room), through the screen. */
@@ -154,6 +156,19 @@ public class DetailActionsTest {
         assertEquals("5GX 프라임", MobileDetailActivity.getProductInfo(again).getPlanName());
         // with its price, support, installment and total as they were
         assertEquals(prices, DetailFlowTest.shown(again).subList(0, 7));
+    }
+
+    @Test
+    public void planComparisonShowsThePlanAndTheContractItIsHanded() throws Exception {
+        MobileDetailActivity screen = DetailScreens.openWithPlan();
+        screen.findViewById(2131299587).performClick(); // 요금제
+        DetailScreens.settle();
+        ListView plans = (ListView) screen.getSupportFragmentManager().findFragmentByTag(PlanListDialog.class.getName()).getView();
+        plans.performItemClick(null, 0, 0); // 요금제 비교
+        ActCompareYogum compare = Robolectric.buildActivity(ActCompareYogum.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("요금제 비교", ((TextView) compare.findViewById(R.id.compare_title)).getText().toString());
+        assertEquals("통신사  SKT\n요금제  101\n할인  공시지원금\n단말기  SM-S921N",
+                ((TextView) compare.findViewById(R.id.compare_rows)).getText().toString());
     }
 
     @Test
