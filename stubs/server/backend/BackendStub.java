@@ -273,7 +273,9 @@ public final class BackendStub {
       case "CAB_PROMOTION_VIEW":
         return list("promotions", p, "pc_idx");
       case "CARD_VIEW":
-        return list("cards", p, "card_code");
+        return list("cards", p, "card_code", "dcd_type", "tk_idx");
+      case "LIST_SERVICE":
+        return list("services", p, "tk_idx");
       case "LOAD":
         return list("standardPlans", p, "MCDP_m_idx", "MCDP_tk_idx");
       case "standard/LIST":

@@ -1,6 +1,5 @@
 package card;
 
-import java.util.Collections;
 import java.util.List;
 
 import dialog.ChoiceDialog;
@@ -85,10 +84,12 @@ public class CardDiscountDialog extends CardPickDialog {
                 return this;
             }
 
+            /** The carrier's cards of the kind come from the server (CARD_VIEW: dcd_type, tk_idx, as the storage card's list). */
             public CardDiscountDialog build(Carrier carrier, Carrier subCarrier, PrintTag.CardType type) {
                 dialog.setOptions(PrintTag.Companion.cardName(carrier)
-                        + (type == PrintTag.CardType.LIGHTCARD ? " 선할인카드" : " 청구할인카드"),
-                        options != null || dialog.cardInfo == null ? options : Collections.singletonList(dialog.cardInfo));
+                        + (type == PrintTag.CardType.LIGHTCARD ? " 선할인카드" : " 청구할인카드"), options);
+                dialog.loadRows("CARD_VIEW", CardPickDialog::card, "dcd_type", type.getCode(), "tk_idx",
+                        Carrier.getTkIndex(carrier, subCarrier));
                 return dialog;
             }
         }

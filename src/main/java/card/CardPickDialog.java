@@ -2,6 +2,9 @@ package card;
 
 import java.util.List;
 
+import org.json.JSONObject;
+
+import benefit.BenefitInfo;
 import common.StringUtil;
 import dialog.ChoiceDialog;
 import dialog.PickListDialog;
@@ -89,6 +92,21 @@ public class CardPickDialog extends PickListDialog {
 
     public void setOnCardSelectedListener(OnCardSelectedListener listener) {
         this.listener = listener;
+    }
+
+    /** A card as the server lists it (CARD_VIEW): its name, code and the amount it discounts. */
+    static BenefitInfo card(JSONObject row) {
+        BenefitInfo card = new BenefitInfo(row.optString("name"), row.optString("card_code"), row.optString("description"),
+                row.optInt("type"), row.optInt("rate"), 0, 0, 0, 0, 0, "");
+        card.setAmount(row.optInt("amount"));
+        return card;
+    }
+
+    @Override
+    protected String label(Object row) {
+        return row instanceof BenefitInfo
+                ? ((BenefitInfo) row).getName() + " (" + StringUtil.formatNumber(((BenefitInfo) row).getAmount()) + "원 할인)"
+                : super.label(row);
     }
 
     @Override

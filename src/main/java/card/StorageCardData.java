@@ -3,14 +3,25 @@ package card;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.InputType;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
+import benefit.BenefitInfo;
 import common.StringUtil;
+import common.ToastUtils;
 import telecom.Carrier;
 
-/** The payment (수납) card: its number and what it covers, printed and shown as a sheet. */
+/**
+ * The payment (수납) card: its number and what it covers, printed and shown as a sheet, where the amount it
+ * pays towards the device is typed (up to the most it may pay) and handed on as the card's benefit.
+ */
 public class StorageCardData extends DialogFragment {
+    public interface OnSelectedListener {
+        void onSelected(BenefitInfo card);
+    }
+
     public static final Factory factory = new Factory();
 
     public static class Factory {
@@ -27,6 +38,11 @@ public class StorageCardData extends DialogFragment {
     private String number;
     private Object info, cardInfo;
     private int maxAmount, planCount;
+    private OnSelectedListener listener;
+
+    public void setOnSelectedListener(OnSelectedListener listener) {
+        this.listener = listener;
+    }
 
     public String getNumber() {
         return number;
@@ -55,11 +71,29 @@ public class StorageCardData extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(requireContext())
+        EditText input = new EditText(requireContext());
+        input.setInputType(InputType.TYPE_CLASS_NUMBER);
+        AlertDialog dialog = new AlertDialog.Builder(requireContext())
                 .setTitle(PrintTag.Companion.cardName(carrier) + " 수납카드")
                 .setMessage("카드번호 " + number
                         + (maxAmount >= 0 ? "\n최대 사용 가능 금액 " + StringUtil.formatNumber(maxAmount) + "원" : ""))
+                .setView(input)
                 .setPositiveButton("확인", null)
                 .create();
+        dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            String text = input.getText().toString();
+            int amount = StringUtil.isEmpty(text) ? 0 : Integer.parseInt(text);
+            if (maxAmount >= 0 && amount > maxAmount) {
+                ToastUtils.show(requireContext(), "최대 적용 가능 금액을 초과하였습니다");
+                return;
+            }
+            BenefitInfo card = new BenefitInfo(PrintTag.Companion.cardName(carrier) + " 수납카드", number, "", 0, 0, 0, 0, 0, 0, 0, "");
+            card.setAmount(amount);
+            if (listener != null) {
+                listener.onSelected(amount == 0 ? null : card);
+            }
+            dismiss();
+        }));
+        return dialog;
     }
 }

@@ -8,7 +8,6 @@ import android.text.InputType;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.DialogFragment;
 
 import common.StringUtil;
 import common.ToastUtils;
@@ -17,7 +16,7 @@ import common.ToastUtils;
  * An amount in won. An amount over the maximum is refused with the over-max message and the
  * dialog stays open, unless it is exactly the allowed amount (the first-segment full amount).
  */
-public class AmountInputDialog extends DialogFragment {
+public class AmountInputDialog extends OptionGuideDialog {
     public interface OnAmountListener {
         void onAmount(int amount);
     }

@@ -1,17 +1,24 @@
 package dialog;
 
-/** Welfare discount (복지할인): the kind of welfare the customer gets. */
+import model.ModelType;
+
+/** Welfare discount (복지할인): the kind of welfare the customer gets, with its discount (a percent or a won amount without VAT). */
 public class BokjiDialog extends PickListDialog {
     public interface OnSelectedListener {
-        void onSelected(Object item, Object dialog, int position);
+        /** The kind's name, unit and value; a null name for 해당없음. */
+        void onSelected(String name, ModelType unit, int value);
     }
+
+    private static final Object[][] KINDS = {{"해당없음", ModelType.PRICE, 0}, {"장애인", ModelType.PERCENT, 35},
+            {"국가유공자", ModelType.PERCENT, 35}, {"기초생활수급자", ModelType.PRICE, 26_000},
+            {"차상위계층", ModelType.PERCENT, 35}, {"기초연금수급자", ModelType.PERCENT, 50}};
 
     public static class Builder {
         public BokjiDialog build() {
             BokjiDialog dialog = new BokjiDialog();
             dialog.title = "복지할인";
-            for (String kind : new String[] {"해당없음", "장애인", "국가유공자", "기초생활수급자", "차상위계층", "기초연금수급자"}) {
-                dialog.rows.add(kind);
+            for (Object[] kind : KINDS) {
+                dialog.rows.add(kind[0]);
             }
             return dialog;
         }
@@ -26,7 +33,8 @@ public class BokjiDialog extends PickListDialog {
     @Override
     protected void onPicked(int position) {
         if (listener != null) {
-            listener.onSelected(position == 0 ? null : rows.get(position), this, position);
+            listener.onSelected(position == 0 ? null : (String) KINDS[position][0], (ModelType) KINDS[position][1],
+                    (Integer) KINDS[position][2]);
         }
     }
 }

@@ -141,7 +141,6 @@ public class DetailModel implements Serializable, Parcelable {
     private String tvType = "";
     private String tvChannel = "";
     private String callText = "";
-    private int cardAmount = 0;
     private String cardCompany = "";
     private CardCondition cardCondition;
     private Object cardDetail;
@@ -154,14 +153,11 @@ public class DetailModel implements Serializable, Parcelable {
     private String cardNumber = "";
     private String cardPromotion = "";
     private CardTerms cardTerms;
-    private int careOption = 0;
     private ArrayList carePlus = new ArrayList<>();
     private String carePlusCode = "";
     private String carePlusName = "";
     private int careServiceCount = 0;
-    private int cashDiscount = 0;
     private boolean cashPayment = false;
-    private int cashSupport = 0;
     private int cashback = 0;
     private String category = "";
     private int changeCost = 0;
@@ -244,11 +240,9 @@ public class DetailModel implements Serializable, Parcelable {
     private boolean esimSelected = false;
     private boolean esimSupported = false;
     private boolean excluded = false;
-    private int expandOption = 0;
     private String expandText = "";
     private int extraAmount = 0;
     private BenefitInfo extraBenefit;
-    private int extraDiscount = 0;
     private int extraFee = 0;
     private insurance.SelectionListener extraInsurance;
     private ArrayList extraList = new ArrayList<>();
@@ -285,7 +279,6 @@ public class DetailModel implements Serializable, Parcelable {
     private int insuranceCount = 0;
     private String insuranceIdx = "";
     private String insuranceName = "";
-    private int insuranceOption = 0;
     private boolean insured = false;
     private int internetCount = 0;
     private int iptvCount = 0;
@@ -345,10 +338,7 @@ public class DetailModel implements Serializable, Parcelable {
     private Object order;
     private OrderItem orderItem;
     private int otherAmount = 0;
-    private int otherDiscount = 0;
-    private int otherSupport = 0;
     private int pageCount = 0;
-    private int paidAmount = 0;
     private Object partnerItem;
     private boolean passApplied = false;
     private int passDiscount = 0;
@@ -357,7 +347,6 @@ public class DetailModel implements Serializable, Parcelable {
     private BenefitInfo payBenefit;
     private Object paymentCard;
     private String paymentCardCode = "";
-    private ExtraOption paymentOption;
     private String paymentType = "";
     private int pendingCount = 0;
     private String phone = "";
@@ -390,19 +379,14 @@ public class DetailModel implements Serializable, Parcelable {
     private String planTitle = "";
     private Object planType;
     private ArrayList plans = new ArrayList<>();
-    private int pointDiscount = 0;
-    private int pointPark = 0;
     private int pointParkAmount = 0;
     private Object pointParkCard;
-    private int pointParkExtra = 0;
-    private int pointSupport = 0;
     private int postDiscount = 0;
     private String postInstallmentLabel = "";
     private int postpayment;
     private int preDiscount = 0;
     private String preInstallmentLabel = "";
     private boolean preReservation = false;
-    private int prepayment;
     private int price = 0;
     private int priceData = 0;
     private String priceDate = "";
@@ -522,13 +506,9 @@ public class DetailModel implements Serializable, Parcelable {
     private int voiceAddonCount = 0;
     private int voucherAmount = 0;
     private int voucherDiscount = 0;
-    private Object welfare;
     private int welfareAmount = 0;
-    private int welfareDiscount = 0;
     private String welfareName = "";
     private ModelType welfareType;
-    private ModelType welfareUnit;
-    private int welfareValue = 0;
     private int wirelessCount = 0;
     private boolean withNews = false;
     private AddonItem yogum;
@@ -713,24 +693,50 @@ public class DetailModel implements Serializable, Parcelable {
         return extraOption;
     }
 
-    /** Cash or points paid at the counter towards the device; NONE clears both. */
-    public void setExtraOption(ExtraOption option, int amount) {
+    /**
+     * The extra support paid in full (전액지원/전액선납): that kind pays all the device price left;
+     * NONE: each kind pays only its partial amount (부분지원/부분후납).
+     */
+    public void setExtraOption(ExtraOption option) {
         extraOption = option == null ? ExtraOption.NONE : option;
-        cashAmount = extraOption == ExtraOption.CASH ? amount : 0;
-        pointAmount = extraOption == ExtraOption.POINT ? amount : 0;
     }
 
+    /** What the cash (수납금) pays: its partial amount, or all that is left when paid in full. */
     public int getCashAmount() {
-        return cashAmount;
+        return getExtraPayment(ExtraOption.CASH, cashAmount);
     }
 
+    /** What the point support (기타할인) pays, as getCashAmount. */
     public int getPointAmount() {
-        return pointAmount;
+        return getExtraPayment(ExtraOption.POINT, pointAmount);
+    }
+
+    /** What the other support (추가지원) pays, as getCashAmount. */
+    public int getOtherAmount() {
+        return getExtraPayment(ExtraOption.OTHER, otherAmount);
+    }
+
+    private int getExtraPayment(ExtraOption kind, int partial) {
+        return extraOption == kind ? partial + getPriceBeforeFullPayment() : partial;
+    }
+
+    /**
+     * What is paid towards the device besides the supports: the extra supports' partial amounts, the
+     * additional discount (추가지원금), the point park and KT points, the light card and the storage card.
+     */
+    private int getPayments() {
+        int lightCardAmount = lightCard instanceof BenefitInfo ? ((BenefitInfo) lightCard).getAmount() : 0;
+        return cashAmount + pointAmount + otherAmount + additionalDiscount + pointParkAmount + ktPointAmount
+                + lightCardAmount + cardDiscount;
+    }
+
+    private int getPriceBeforeFullPayment() {
+        return Math.max(0, factoryPrice - getSupportAmount(true, true) - getPayments());
     }
 
     /** The price left to pay for the device: factory price less every support and payment, not below 0. */
     public int getDevicePrice() {
-        return Math.max(0, factoryPrice - getSupportAmount(true, true) - cashAmount - pointAmount);
+        return extraOption == ExtraOption.NONE ? getPriceBeforeFullPayment() : 0;
     }
 
     // ---- contract ----
@@ -1098,7 +1104,8 @@ public class DetailModel implements Serializable, Parcelable {
      */
     public int getMonthlyTotal(boolean withInstallment) {
         // the fee as the screen shows it, down to 10 won
-        int fee = Math.max(0, getPlanFee(true) - getPlanFeeDiscount(true) - getMonthlyDiscount()) / 10 * 10;
+        int fee = Math.max(0, getPlanFee(true) + getServicePrice() - getPlanFeeDiscount(true) - getMonthlyDiscount()
+                - getWelfareDiscount(true) - getAfterCardDiscount() - getServiceCardDiscount()) / 10 * 10;
         // the installment as the screen shows it a month: principal and interest over the months, down to 10 won
         return fee + (withInstallment && installmentMonths > 0 ? getAdvancePayment() / installmentMonths / 10 * 10 : 0);
     }
@@ -1119,10 +1126,6 @@ public class DetailModel implements Serializable, Parcelable {
 
     public void setDiscountType(ContractType type) {
         setContractType(type);
-    }
-
-    public void setExtraOption(ExtraOption option) {
-        setExtraOption(option, option == ExtraOption.CASH ? cashAmount : option == ExtraOption.POINT ? pointAmount : 0);
     }
 
     public void setPlan(Plan plan) {
@@ -1161,7 +1164,7 @@ public class DetailModel implements Serializable, Parcelable {
     }
 
     public int getCashAmount(boolean withPoints) {
-        return cashAmount + (withPoints ? pointAmount : 0);
+        return getCashAmount() + (withPoints ? getPointAmount() : 0);
     }
 
     public int getPlanFee(boolean withAddons, boolean lessDiscount) {
@@ -1172,7 +1175,7 @@ public class DetailModel implements Serializable, Parcelable {
         if (lessSupport && lessPayments) {
             return getDevicePrice();
         }
-        int price = factoryPrice - (lessSupport ? getSupportAmount(true, true) : 0) - (lessPayments ? cashAmount + pointAmount : 0);
+        int price = factoryPrice - (lessSupport ? getSupportAmount(true, true) : 0) - (lessPayments ? getPayments() : 0);
         return Math.max(0, price);
     }
 
@@ -1243,7 +1246,8 @@ public class DetailModel implements Serializable, Parcelable {
         contractMonths = 24;
         splitContract = false;
         installmentMonths = 24;
-        setExtraOption(ExtraOption.NONE, 0);
+        setExtraOption(ExtraOption.NONE);
+        cashAmount = pointAmount = otherAmount = 0;
         storeSupport = 0;
         billingDiscounts.clear();
     }
@@ -1313,8 +1317,12 @@ public class DetailModel implements Serializable, Parcelable {
         priceData = price;
     }
 
+    /** The storage card's product; an empty one (as the previews set it) also takes its payment off. */
     public void setStorageCard(paycard.CardItem card) {
         storageCard = card;
+        if (card == null || card.number().isEmpty()) {
+            clearPaymentCard();
+        }
     }
 
     public void setSubPlanList(ArrayList list) {
@@ -1359,6 +1367,8 @@ public class DetailModel implements Serializable, Parcelable {
     public void clearPaymentCard() {
         paymentCard = null;
         paymentCardCode = "";
+        payBenefit = null;
+        cardDiscount = 0;
     }
     public void clearProducts() {
         products = null;
@@ -1374,17 +1384,12 @@ public class DetailModel implements Serializable, Parcelable {
         secondCardCode = "";
     }
     public void clearWelfare() {
-        welfareDiscount = 0;
         welfareName = "";
         welfareType = null;
-        welfareUnit = null;
-        welfareValue = 0;
-        welfare = null;
         welfareAmount = 0;
     }
     public void clearWelfareDiscount() {
-        welfareDiscount = 0;
-        welfareName = "";
+        clearWelfare();
     }
     public int getActivationFee() {
         return activationFee;
@@ -1528,8 +1533,9 @@ public class DetailModel implements Serializable, Parcelable {
     public String getCallText() {
         return callText;
     }
+    /** The point park (포인트파크, T모아쿠폰, KT 포인트할인) used towards the device, with KT's points. */
     public int getCardAmount() {
-        return cardAmount;
+        return pointParkAmount + ktPointAmount;
     }
     public CardCondition getCardCondition() {
         return cardCondition;
@@ -1587,7 +1593,7 @@ public class DetailModel implements Serializable, Parcelable {
         return getSubsidy();
     }
     public int getCashSupport() {
-        return cashSupport;
+        return getCashAmount();
     }
     public int getCashback() {
         return cashback;
@@ -1806,7 +1812,7 @@ public class DetailModel implements Serializable, Parcelable {
             bundleDiscount = amount;
         }
         public void setPrepayDiscount(int amount) {
-            prepayment = amount;
+            cashAmount = amount;
         }
         public void setFeeDiscount(int amount) {
             planDiscount = amount;
@@ -1851,8 +1857,9 @@ public class DetailModel implements Serializable, Parcelable {
     public int getExtraAmount(boolean a0, boolean a1) {
         return extraAmount;
     }
+    /** The other support (추가지원 row). */
     public int getExtraDiscount() {
-        return extraDiscount;
+        return getOtherAmount();
     }
     public int getExtraFee() {
         return extraFee;
@@ -1915,8 +1922,9 @@ public class DetailModel implements Serializable, Parcelable {
     public String getInstallmentGroup() {
         return contractOption.getName() == null ? "" : contractOption.getName();
     }
+    /** The installment-support programme offered, or with none the device price left as a plain installment. */
     public installment.InstallmentInfo getInstallmentInfo() {
-        return installmentInfo;
+        return installmentInfo != null ? installmentInfo : new installment.InstallmentInfo(false, getDevicePrice(), 0);
     }
     /** The kind of the applied installment programme. */
     public SubscriptionType getInstallmentKind() {
@@ -2081,14 +2089,8 @@ public class DetailModel implements Serializable, Parcelable {
     public OrderItem getOrderItem() {
         return orderItem;
     }
-    public int getOtherAmount() {
-        return otherAmount;
-    }
     public int getPageCount() {
         return pageCount;
-    }
-    public int getPaidAmount() {
-        return paidAmount;
     }
     public Object getPartnerItem() {
         return partnerItem;
@@ -2106,7 +2108,7 @@ public class DetailModel implements Serializable, Parcelable {
         return paymentCardCode;
     }
     public ExtraOption getPaymentOption() {
-        return paymentOption;
+        return extraOption;
     }
     public String getPaymentType() {
         return paymentType;
@@ -2204,7 +2206,7 @@ public class DetailModel implements Serializable, Parcelable {
         return plans;
     }
     public int getPointDiscount() {
-        return pointDiscount;
+        return getPointAmount();
     }
     public int getPointParkAmount() {
         return pointParkAmount;
@@ -2225,8 +2227,9 @@ public class DetailModel implements Serializable, Parcelable {
     public int getPreDiscount() {
         return preDiscount;
     }
+    /** The cash paid ahead (선납): the cash row's amount. */
     public int getPrepayment() {
-        return prepayment;
+        return getCashAmount();
     }
     public int getPrice() {
         return price;
@@ -2375,6 +2378,22 @@ public class DetailModel implements Serializable, Parcelable {
     }
     public ArrayList getServiceCards() {
         return serviceCards;
+    }
+    /** The service (부가서비스) cards' discounts on each month's bill. */
+    public int getServiceCardDiscount() {
+        int total = 0;
+        for (Object card : serviceCards == null ? new ArrayList<>() : serviceCards) {
+            total += card instanceof BenefitInfo ? ((BenefitInfo) card).getMaxAmount() : 0;
+        }
+        return total;
+    }
+    /** The services' (부가서비스) monthly prices. */
+    public int getServicePrice() {
+        int total = 0;
+        for (Object service : serviceList == null ? new ArrayList<>() : serviceList) {
+            total += service instanceof ServiceItem ? ((ServiceItem) service).getPrice() : 0;
+        }
+        return total;
     }
     public int getServiceCount() {
         return serviceCount;
@@ -2543,10 +2562,28 @@ public class DetailModel implements Serializable, Parcelable {
         return voucherDiscount;
     }
     public int getWelfareDiscount() {
-        return welfareDiscount;
+        return getWelfareDiscount(true);
     }
-    public int getWelfareDiscount(boolean a0) {
-        return welfareDiscount;
+    /**
+     * The welfare discount (복지할인) a month on the plan's fee left after its discounts: 연금 50% up
+     * to 12,100원; 차상위 and 주거/교육 12,100원 and 35% of the rest, up to 23,650원; any other kind its
+     * percent, or its amount with VAT (a tenth) added; never more than the fee. VAT is always in.
+     */
+    public int getWelfareDiscount(boolean withVat) {
+        int fee = Math.max(0, getPlanFee(true) - getPlanFeeDiscount(true) - getMonthlyDiscount());
+        int discount;
+        if (welfareAmount <= 0 || welfareName == null || welfareName.isEmpty()) {
+            discount = 0;
+        } else if (welfareName.contains("연금")) {
+            discount = Math.min(fee / 2, 12_100);
+        } else if (welfareName.contains("차상위") || welfareName.contains("주거/교육")) {
+            discount = Math.min(12_100 + Math.max(0, fee - 12_100) * 35 / 100, 23_650);
+        } else if (welfareType == ModelType.PERCENT) {
+            discount = fee * welfareAmount / 100;
+        } else {
+            discount = welfareAmount + welfareAmount / 10;
+        }
+        return Math.min(fee, discount);
     }
     public String getWelfareDiscountName() {
         return welfareName;
@@ -2558,10 +2595,10 @@ public class DetailModel implements Serializable, Parcelable {
         return welfareType;
     }
     public ModelType getWelfareUnit() {
-        return welfareUnit;
+        return welfareType;
     }
     public int getWelfareValue() {
-        return welfareValue;
+        return welfareAmount;
     }
     public int getWirelessCount() {
         return wirelessCount;
@@ -2916,8 +2953,18 @@ public class DetailModel implements Serializable, Parcelable {
     public void setAddonServices(ArrayList a0) {
         addonServices = a0 == null ? null : new ArrayList<DetailItem>(a0);
     }
+    /** The after (청구할인) card picked: its code, and itself as the option its row offers; null clears it. */
     public void setAfterCard(Object a0) {
         afterCard = a0;
+        afterCardCode = a0 instanceof BenefitInfo ? ((BenefitInfo) a0).getCode() : "";
+        afterCardOptions = new ArrayList<>();
+        if (a0 != null) {
+            afterCardOptions.add(a0);
+        }
+    }
+    /** The after card's discount on each month's bill. */
+    public int getAfterCardDiscount() {
+        return afterCard instanceof BenefitInfo ? ((BenefitInfo) afterCard).getAmount() : 0;
     }
     public void setAgreementMonths(int a0) {
         agreementMonths = a0;
@@ -2992,7 +3039,7 @@ public class DetailModel implements Serializable, Parcelable {
         planGroup = a0;
     }
     public void setCardAmount(int a0) {
-        cardAmount = a0;
+        pointParkAmount = a0;
     }
     public void setCardCompany(String a0) {
         cardCompany = a0;
@@ -3004,7 +3051,7 @@ public class DetailModel implements Serializable, Parcelable {
         cardNumber = a0;
     }
     public void setCareOption(int a0) {
-        careOption = a0;
+        otherAmount = a0;
     }
     public void setCarePlus(ArrayList a0) {
         carePlus = a0;
@@ -3013,10 +3060,10 @@ public class DetailModel implements Serializable, Parcelable {
         cashAmount = a0;
     }
     public void setCashDiscount(int a0) {
-        cashDiscount = a0;
+        cashAmount = a0;
     }
     public void setCashSupport(int a0) {
-        cashSupport = a0;
+        cashAmount = a0;
     }
     public void setChangeJoin(boolean a0) {
         changeJoin = a0;
@@ -3093,7 +3140,7 @@ public class DetailModel implements Serializable, Parcelable {
         esimFee = a0;
     }
     public void setExpandOption(int a0) {
-        expandOption = a0;
+        cashAmount = a0;
     }
     public void setExtraBenefit(BenefitInfo a0) {
         extraBenefit = a0;
@@ -3147,7 +3194,7 @@ public class DetailModel implements Serializable, Parcelable {
         insuranceIdx = a0 == null || a0.getIdx() == null ? "" : a0.getIdx();
     }
     public void setInsuranceOption(int a0) {
-        insuranceOption = a0;
+        pointAmount = a0;
     }
     public void setJaenanMode(boolean a0) {
         jaenanMode = a0;
@@ -3163,8 +3210,14 @@ public class DetailModel implements Serializable, Parcelable {
         // the join type is the change type the screen's join tabs show
         setChangeType(a0);
     }
+    /** The light (선할인) card picked, as setAfterCard; its discount comes off the device price. */
     public void setLightCard(Object a0) {
         lightCard = a0;
+        lightCardCode = a0 instanceof BenefitInfo ? ((BenefitInfo) a0).getCode() : "";
+        lightCardOptions = new ArrayList<>();
+        if (a0 != null) {
+            lightCardOptions.add(a0);
+        }
     }
     public void setLinkedService(Object a0) {
         linkedService = a0;
@@ -3206,19 +3259,26 @@ public class DetailModel implements Serializable, Parcelable {
         otherAmount = a0;
     }
     public void setOtherDiscount(int a0) {
-        otherDiscount = a0;
+        otherAmount = a0;
     }
     public void setOtherSupport(int a0) {
-        otherSupport = a0;
+        otherAmount = a0;
     }
     public void setPartnerItem(Object a0) {
         partnerItem = a0;
     }
+    /** The storage (수납) card paying part of the device price, with that amount; null takes it off. */
     public void setPayBenefit(BenefitInfo a0) {
-        payBenefit = a0;
+        clearPaymentCard();
+        if (a0 != null) {
+            payBenefit = a0;
+            paymentCard = a0;
+            paymentCardCode = a0.getCode();
+            cardDiscount = a0.getAmount();
+        }
     }
     public void setPaymentOption(ExtraOption a0) {
-        paymentOption = a0;
+        setExtraOption(a0);
     }
     public void setPlanCategory(String a0) {
         planCategory = a0;
@@ -3251,19 +3311,23 @@ public class DetailModel implements Serializable, Parcelable {
         pointAmount = a0;
     }
     public void setPointDiscount(int a0) {
-        pointDiscount = a0;
+        pointAmount = a0;
     }
+    /** The point park used (its amount) and the card it is taken from. */
     public void setPointPark(int a0, Object a1) {
-        pointPark = a0;
+        pointParkAmount = a0;
+        pointParkCard = a1;
     }
     public void setPointPark(int a0, ArrayList a1) {
-        pointPark = a0;
+        setPointPark(a0, a1 == null || a1.isEmpty() ? null : a1.get(0));
     }
+    /** KT's own points used besides the point park, and their code. */
     public void setPointParkExtra(int a0, Object a1) {
-        pointParkExtra = a0;
+        ktPointAmount = a0;
+        ktPointCode = a1 == null ? "" : String.valueOf(a1);
     }
     public void setPointSupport(int a0) {
-        pointSupport = a0;
+        pointAmount = a0;
     }
     public void setPostInstallmentLabel(String a0) {
         postInstallmentLabel = a0;
@@ -3349,11 +3413,6 @@ public class DetailModel implements Serializable, Parcelable {
     }
     public void setUpfrontPayment(int a0) {
         upfrontPayment = a0;
-    }
-    /** The welfare kind picked (복지할인); null for none. Its name is what the screen shows and prices by. */
-    public void setWelfare(Object a0) {
-        welfare = a0;
-        welfareName = a0 == null ? "" : String.valueOf(a0);
     }
     public void setWelfareAmount(int a0) {
         welfareAmount = a0;

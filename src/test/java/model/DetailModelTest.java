@@ -35,7 +35,7 @@ public class DetailModelTest {
     public void gongsiSubsidyWithExtraSupportLowersTheDevicePrice() {
         DetailModel model = phone();
         model.setStoreSupport(10_000);
-        model.setExtraOption(ExtraOption.CASH, 20_000);
+        model.setCashAmount(20_000);
         assertEquals(75_000, model.getExtraSupport());
         assertEquals(575_000, model.getSupportAmount());
         assertEquals(1_200_000 - 575_000 - 10_000 - 20_000, model.getDevicePrice());
@@ -51,10 +51,13 @@ public class DetailModelTest {
     public void cashAtTheCounterIsCappedByTheDevicePriceLeft() {
         DetailModel model = phone();
         assertEquals(1_200_000 - 575_000, model.getPriceCalculator().getMaxAmount());
-        model.setExtraOption(ExtraOption.CASH, 100_000);
+        model.setCashAmount(100_000);
         assertEquals(1_200_000 - 575_000 - 100_000, model.getPriceCalculator().getMaxAmount());
         assertEquals("the cash already paid counts back in", 1_200_000 - 575_000,
                 model.getPriceCalculator().getAvailableCash(true));
+        model.setExtraOption(ExtraOption.CASH);
+        assertEquals("the cash paid in full leaves nothing", 0, model.getDevicePrice());
+        assertEquals(1_200_000 - 575_000, model.getCashAmount());
     }
 
     @Test

@@ -2499,9 +2499,9 @@ int i = model.getMonthlyTotal(true);
             discountText.setOnClickListener(v -> onDiscountClick(v));
         }
 
-        this.brandText2.setText(formatWon(this.model.getMonthlyDiscount(), true));
-        this.benefitText2.setText(formatWon(this.model.getExtraDiscount(), true));
-        this.paidText.setText(formatWon(this.model.getPaidAmount(), true));
+        this.brandText2.setText(formatWon(this.model.getPointAmount(), true));
+        this.benefitText2.setText(formatWon(this.model.getOtherAmount(), true));
+        this.paidText.setText(formatWon(this.model.getAdditionalDiscount(), true));
         // Zero installment months shows "미적용" instead of "0개월".
         this.remainText.setText(this.model.getInstallmentMonths() == 0 ? "미적용" : this.model.getInstallmentMonths() + "개월");
         this.balanceText2.setText(formatWon(this.model.getCardAmount(), true));
@@ -2578,7 +2578,7 @@ int i = model.getMonthlyTotal(true);
             addressText2.setText("(월 " + formatWon(model.getMonthlyPayment(), true) + ")");
         }
 
-        optionText.setText(formatWon(model.getBonusAmount(), false));
+        optionText.setText(formatWon(model.getCashAmount(), false));
 
         // With zero installment months every amount shows a fixed zero, and both fee notes are
         // hidden. The two-part rows keep the "a+b" shape used below.
@@ -5577,7 +5577,7 @@ int i = model.getMonthlyTotal(true);
 				// the item list must not be empty.
 				if (result.value().code().equals("Y")) {
 					CardItem item = (CardItem) result.value().items().get(0);
-					StorageCardData storageCardData = StorageCardData.factory.create(getAccountInfo(this), getCarrier(this), item.number());
+					StorageCardData storageCardData = StorageCardData.factory.create(getCarrier(this), getAccountInfo(this), item.number());
 					DetailModel info = new DetailModel(getProductInfo(this));
 					info.setBenefit(new BenefitInfo());
 					int maxCanUseAmount = info.getLimit().value();
@@ -5585,6 +5585,7 @@ int i = model.getMonthlyTotal(true);
 					storageCardData.setMaxAmount(checkSelectionEmpty(this) ? -1 : maxCanUseAmount);
 					storageCardData.setPlanCount(getProductInfo(this).getCount());
 					storageCardData.setCardInfo(getServiceInfo(this));
+					storageCardData.setOnSelectedListener(card -> selectPayment(card));
 
 					storageCardData.show(getSupportFragmentManager(), MobileDetailActivity.class.getSimpleName());
 				} else {
@@ -5748,7 +5749,7 @@ int i = model.getMonthlyTotal(true);
 		if (isSelectionEmpty()) {
 			ToastUtils.show(hostActivity, "단말기를 선택해주세요!");
 		} else {
-			boolean emptyMouse = StringUtil.isEmpty(model.getSubscriptionNumber());
+			boolean emptyMouse = StringUtil.isEmpty(model.getPlanCode());
 			if (emptyMouse) {
 				ToastUtils.show(hostActivity, "요금제를 선택해주세요!");
 			} else {
@@ -5782,7 +5783,8 @@ int i = model.getMonthlyTotal(true);
 					dataProvider = isEmpty3 ? TransmissionType.BUGASERVICE : TransmissionType.TRANSMISSION;
 				}
 
-				resetDetailView();
+				// the whole redraw: the bill and its total take the services (resetDetailView redraws the device panel only)
+				refreshScreen();
 			}
 		}
 	}
@@ -11765,7 +11767,7 @@ int i = model.getMonthlyTotal(true);
                         } else if (view.getId() == 2131299570) {
                             if (Carrier.supportsExtendedOptions(carrier)) {
                                 BokjiDialog bokjiDialog = new BokjiDialog.Builder().build();
-                                bokjiDialog.setOnSelectedListener((item, selectedDialog, position) -> onBokjiSelected(item, selectedDialog, position));
+                                bokjiDialog.setOnSelectedListener((item, selectedDialog, position) -> selectYogum(item, selectedDialog, position));
                                 bokjiDialog.show(getSupportFragmentManager(), "bokji");
                             } else {
                                 ToastUtils.show(hostActivity, "\uc9c0\uc6d0\ub418\uc9c0 \uc54a\ub294 \ud560\uc778\uc785\ub2c8\ub2e4.");
@@ -12044,7 +12046,7 @@ int i = model.getMonthlyTotal(true);
                                     AmountInputDialog amountDialog = builder.build();
                                     // The lambda captures the values computed now. Later model
                                     // changes do not update them while the dialog is open.
-                                    amountDialog.setOnAmountListener(amount -> onExtraAmountEntered(selectedOption, firstSegmentAmount,
+                                    amountDialog.setOnAmountListener(amount -> onQuantityChanged(selectedOption, firstSegmentAmount,
                                             resellInstallment, pointSupport, cashSupport, otherSupport, amount));
                                     // For resell a choice dialog comes first. The amount dialog is
                                     // only reached through its direct-input button.
@@ -12062,17 +12064,17 @@ int i = model.getMonthlyTotal(true);
                                         choiceBuilder.setMessage(message.toString());
                                         choiceBuilder.setNote("\u203b \uc911\uace0\ud3f0 \uac00\uaca9\ubcf4\uc7a5 \uad6c\uac04\ud560\ubd80\ub294 1\uad6c\uac04 : 2\uad6c\uac04 \ube44\uc728\uc5d0\uc11c 1\uad6c\uac04\uc758 \ube44\uc728\uc740 35% \uc774\uc0c1\uc774\uc5b4\uc57c \ud569\ub2c8\ub2e4.");
                                         if (pointSupport || cashSupport || otherSupport) {
-                                            choiceBuilder.addButton("\ubbf8\uc801\uc6a9", clicked -> onExtraNotApplied(selectedOption,
+                                            choiceBuilder.addButton("\ubbf8\uc801\uc6a9", clicked -> clearOptionsAndRefresh(selectedOption,
                                                     pointSupport, otherSupport, cashSupport, clicked));
                                         }
                                         // The amount dialog built above is passed in so this
                                         // button can open it.
                                         choiceBuilder.addButton("\uc9c1\uc811 \uc785\ub825", clicked -> onDirectInputClicked(amountDialog, clicked));
                                         choiceBuilder.addButton("\ucd5c\ub300 \uac00\ub2a5 \uae08\uc561 \uc801\uc6a9\n(" + StringUtil.formatNumber(maxAmount)
-                                                + "\uc6d0)", clicked -> onMaxAmountApplied(selectedOption, pointSupport, maxAmount,
+                                                + "\uc6d0)", clicked -> updateOptionState(selectedOption, pointSupport, maxAmount,
                                                 otherSupport, cashSupport, clicked));
                                         choiceBuilder.addButton("1\uad6c\uac04 \uc804\uc561 \uc801\uc6a9\n(" + StringUtil.formatNumber(firstSegmentAmount) + "\uc6d0)",
-                                                clicked -> onFullFirstSegmentApplied(pointSupport, otherSupport, cashSupport, clicked));
+                                                clicked -> onRadioCash(pointSupport, otherSupport, cashSupport, clicked));
                                         choiceBuilder.build().show(getSupportFragmentManager(), ChoiceDialog.class.getName());
                                     } else {
                                         if (!pointSupport && !cashSupport && !otherSupport) {
@@ -12107,7 +12109,7 @@ int i = model.getMonthlyTotal(true);
                                             }
                                             ListSelectDialog listDialog = listBuilder.build();
                                             listDialog.setOnItemSelectedListener((parent, itemView, position, id) ->
-                                                    onExtraOptionSelected(selectedOption, pointSupport, otherSupport, cashSupport,
+                                                    onOptionItemSelected(selectedOption, pointSupport, otherSupport, cashSupport,
                                                             amountDialog, parent, itemView, position, id));
                                             listDialog.show(getSupportFragmentManager(), ListSelectDialog.class.getName());
                                         }
@@ -12255,7 +12257,7 @@ int i = model.getMonthlyTotal(true);
                             ArrayList<String> options = new ArrayList<>(Arrays.asList(!releasePrice ? subsidyOptions : priceOptions));
                             ListSelectDialog optionDialog = new ListSelectDialog.Builder(OptionItem.fromList(options)).build();
                             optionDialog.setOnItemSelectedListener((parent, itemView, position, id) ->
-                                    onPriceOptionSelected(releasePrice, parent, itemView, position, id));
+                                    onSpinnerItemSelected(releasePrice, parent, itemView, position, id));
                             optionDialog.show(getSupportFragmentManager(), ListSelectDialog.class.getName());
                         }
                     } else {
@@ -14301,11 +14303,12 @@ int i = model.getMonthlyTotal(true);
         refreshScreen();
     }
 
+    // The price list's direct input: the factory price (출고가) or the public support typed in.
     private void applyQuantity(boolean isCashPayment, int amount) {
         if (isCashPayment) {
-            model.setCashDiscount(amount);
+            model.setFactoryPrice(amount);
         } else {
-            model.setPointDiscount(amount);
+            model.setPublicSupport(amount);
         }
         refreshScreen();
     }
@@ -14686,41 +14689,9 @@ int i = model.getMonthlyTotal(true);
         refreshScreen();
     }
 
-    private void onBokjiSelected(Object item, Object dialog, int position) {
-        model.setWelfare(item);
-        refreshScreen();
-    }
-
     private void onPartnerSelected(Object item) {
         model.setPartnerItem(item);
         refreshScreen();
-    }
-
-    // Positions follow the list: 0 latest price/support, 1 its history, 2 direct input.
-    private void onPriceOptionSelected(boolean releasePrice, AdapterView parent, View view, int position, long id) {
-        if (position == 0) {
-            if (releasePrice) {
-                model.resetReleasePrice();
-            } else {
-                model.resetSubsidy();
-            }
-            refreshScreen();
-        } else if (position == 1) {
-            showDetailFragment(releasePrice ? "출고가 변동내역" : model.getSubsidyName(), model.getModelCode());
-        } else {
-            AmountInputDialog.Builder builder = new AmountInputDialog.Builder();
-            builder.setUnit("원");
-            AmountInputDialog dialog = builder.build();
-            dialog.setOnAmountListener(amount -> {
-                if (releasePrice) {
-                    model.setReleasePrice(amount);
-                } else {
-                    model.setSubsidyAmount(amount);
-                }
-                refreshScreen();
-            });
-            dialog.show(getSupportFragmentManager(), AmountInputDialog.class.getName());
-        }
     }
 
     private void onLightCardSelected(Object card) {
@@ -14752,53 +14723,8 @@ int i = model.getMonthlyTotal(true);
         refreshScreen();
     }
 
-    // The extra support kinds: point (기타할인), other (추가지원) and cash (수납금).
-    private void setExtraSupport(boolean pointSupport, boolean otherSupport, boolean cashSupport, int amount) {
-        ExtraOption option = pointSupport ? ExtraOption.POINT : otherSupport ? ExtraOption.OTHER : ExtraOption.CASH;
-        if (pointSupport) {
-            model.setPointDiscount(amount);
-        } else if (otherSupport) {
-            model.setOtherDiscount(amount);
-        } else if (cashSupport) {
-            model.setCashDiscount(amount);
-        }
-        model.setExtraOption(amount > 0 ? option : ExtraOption.NONE);
-        refreshScreen();
-    }
-
-    private void onExtraAmountEntered(boolean selectedOption, int firstSegmentAmount, boolean resellInstallment, boolean pointSupport,
-            boolean cashSupport, boolean otherSupport, int amount) {
-        setExtraSupport(pointSupport, otherSupport, cashSupport, amount);
-    }
-
-    private void onExtraNotApplied(boolean selectedOption, boolean pointSupport, boolean otherSupport, boolean cashSupport, View view) {
-        setExtraSupport(pointSupport, otherSupport, cashSupport, 0);
-    }
-
     private void onDirectInputClicked(AmountInputDialog amountDialog, View view) {
         amountDialog.show(getSupportFragmentManager(), AmountInputDialog.class.getName());
-    }
-
-    private void onMaxAmountApplied(boolean selectedOption, boolean pointSupport, int maxAmount, boolean otherSupport,
-            boolean cashSupport, View view) {
-        setExtraSupport(pointSupport, otherSupport, cashSupport, maxAmount);
-    }
-
-    private void onFullFirstSegmentApplied(boolean pointSupport, boolean otherSupport, boolean cashSupport, View view) {
-        int firstSegmentAmount = (int) model.calculatePrice().getFirstSegment().getAmount();
-        setExtraSupport(pointSupport, otherSupport, cashSupport, firstSegmentAmount);
-    }
-
-    // Positions: 0 not applied, 1 the full amount, 2 a partial amount through the amount dialog.
-    private void onExtraOptionSelected(boolean selectedOption, boolean pointSupport, boolean otherSupport, boolean cashSupport,
-            AmountInputDialog amountDialog, AdapterView parent, View view, int position, long id) {
-        if (position == 0) {
-            setExtraSupport(pointSupport, otherSupport, cashSupport, 0);
-        } else if (position == 1) {
-            setExtraSupport(pointSupport, otherSupport, cashSupport, model.calculatePrice().getMaxDiscount());
-        } else {
-            amountDialog.show(getSupportFragmentManager(), AmountInputDialog.class.getName());
-        }
     }
 
     /**

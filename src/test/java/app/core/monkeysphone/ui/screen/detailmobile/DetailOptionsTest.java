@@ -56,7 +56,8 @@ public class DetailOptionsTest {
         ListView kinds = ((AlertDialog) welfare.getDialog()).getListView();
         kinds.performItemClick(kinds.getChildAt(1), 1, 1);
         DetailScreens.settle();
-        assertEquals("장애인", MobileDetailActivity.getProductInfo(screen).getWelfareName());
+        assertEquals("a welfare kind needs a device first", "", MobileDetailActivity.getProductInfo(screen).getWelfareName());
+        assertEquals("단말기를 선택해주세요!", ShadowToast.getTextOfLatestToast());
 
         screen.findViewById(2131299477).performClick(); // 할부개월 needs a device first
         DetailScreens.settle();
