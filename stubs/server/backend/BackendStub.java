@@ -271,7 +271,7 @@ public final class BackendStub {
       case "wired/LIST":
         return list("wiredPlans", p, "tk_idx", "planId");
       case "CAB_PROMOTION_VIEW":
-        return list("promotions", p, "pc_idx");
+        return list("promotions", p, "pc_idx", "tk_idx");
       case "CARD_VIEW":
         return list("cards", p, "card_code", "dcd_type", "tk_idx");
       case "LIST_SERVICE":

@@ -72,10 +72,8 @@ public class DetailModel implements Serializable, Parcelable {
     private int activationFee = 0;
     private int addSubsidy = 0;
     private int addSupportAmount = 0;
-    private int additionalAmount = 0;
     private int additionalDiscount = 0;
     private int additionalFee = 0;
-    private String additionalName = "";
     private String addonCode = "";
     private int addonCount = 0;
     private int addonDiscount = 0;
@@ -1105,7 +1103,7 @@ public class DetailModel implements Serializable, Parcelable {
     public int getMonthlyTotal(boolean withInstallment) {
         // the fee as the screen shows it, down to 10 won
         int fee = Math.max(0, getPlanFee(true) + getServicePrice() - getPlanFeeDiscount(true) - getMonthlyDiscount()
-                - getWelfareDiscount(true) - getAfterCardDiscount() - getServiceCardDiscount()) / 10 * 10;
+                - getWelfareDiscount(true) - getAfterCardDiscount() - getServiceCardDiscount() - promotionAmount) / 10 * 10;
         // the installment as the screen shows it a month: principal and interest over the months, down to 10 won
         return fee + (withInstallment && installmentMonths > 0 ? getAdvancePayment() / installmentMonths / 10 * 10 : 0);
     }
@@ -1373,6 +1371,16 @@ public class DetailModel implements Serializable, Parcelable {
     public void clearProducts() {
         products = null;
     }
+    /** A promotion the carrier lists, applied: its code, name, the amount it takes off the monthly bill and its count. */
+    public void setPromotion(String code, String name, int amount, int count) {
+        promotion = new PlanSpecDetail();
+        promotion.setName(name);
+        promotion.setDiscount(amount);
+        promotion.setCount(count);
+        promotionCode = code;
+        promotionName = name;
+        promotionAmount = amount;
+    }
     public void clearPromotion() {
         promotion = null;
         promotionAmount = 0;
@@ -1400,8 +1408,9 @@ public class DetailModel implements Serializable, Parcelable {
     public int getAddSupportAmount() {
         return addSupportAmount;
     }
+    /** The bill's promotion line (추가 할인): the applied promotion's monthly amount. */
     public int getAdditionalAmount() {
-        return additionalAmount;
+        return promotionAmount;
     }
     public int getAdditionalDiscount() {
         return additionalDiscount;
@@ -1409,8 +1418,9 @@ public class DetailModel implements Serializable, Parcelable {
     public int getAdditionalFee() {
         return additionalFee;
     }
+    /** The bill's promotion line: the applied promotion's name. */
     public String getAdditionalName() {
-        return additionalName;
+        return promotionName;
     }
     public String getAddonCode() {
         return addonCode;

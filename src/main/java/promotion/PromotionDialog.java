@@ -1,9 +1,14 @@
 package promotion;
 
+import org.json.JSONObject;
+
 import dialog.PickListDialog;
 import telecom.Carrier;
 
-/** Whether the carrier's promotion applies; the choice (true: applied) goes to the listener. */
+/**
+ * The carrier's promotions (the promotion list, CAB_PROMOTION_VIEW by tk_idx) below "미적용"; the choice
+ * (true: a promotion applied, the picked one) goes to the listener.
+ */
 public class PromotionDialog extends PickListDialog {
     public interface Listener {
         void onPromotionSelected(boolean applied);
@@ -14,21 +19,33 @@ public class PromotionDialog extends PickListDialog {
             PromotionDialog dialog = new PromotionDialog();
             dialog.title = "프로모션";
             dialog.rows.add("미적용");
-            dialog.rows.add("적용");
+            dialog.loadRows("CAB_PROMOTION_VIEW", row -> row, "tk_idx", Carrier.getTkIdx(carrier, subCarrier));
             return dialog;
         }
     }
 
     private Listener listener;
+    private JSONObject picked;
 
     public void setListener(Listener listener) {
         this.listener = listener;
     }
 
+    /** The promotion picked (its code, name, monthly price and count), null for "미적용". */
+    public JSONObject getPicked() {
+        return picked;
+    }
+
+    @Override
+    protected String label(Object row) {
+        return row instanceof JSONObject ? ((JSONObject) row).optString("name") : String.valueOf(row);
+    }
+
     @Override
     protected void onPicked(int position) {
+        picked = position == 0 ? null : (JSONObject) rows.get(position);
         if (listener != null) {
-            listener.onPromotionSelected(position == 1);
+            listener.onPromotionSelected(picked != null);
         }
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.core.monkeysphone.R;
 import card.CardDiscountDialog;
 import listdialog.ListSelectDialog;
+import promotion.PromotionDialog;
 import service.ServiceSelector;
 import servicecard.ServiceCardDialog;
 
@@ -142,6 +143,20 @@ public class DetailDiscountsTest {
         assertEquals("110,870원", text(screen, R.id.md_monthlyTotalText));
         check(screen, R.id.md_serviceCardText, ServiceCardDialog.class.getName(), 0); // unchecked again
         assertEquals("125,870원", text(screen, R.id.md_monthlyTotalText));
+    }
+
+    @Test
+    public void aPromotionTheCarrierListsComesOffTheBill() throws Exception {
+        MobileDetailActivity screen = DetailScreens.openWithPhoneAndPlan("갤럭시 S24", "5GX 프라임");
+        pick(screen, 2131299580, PromotionDialog.class.getName(), 1); // T 신규가입 요금할인, 5,000원 a month
+        assertEquals("T 신규가입 요금할인", text(screen, R.id.md_additionalNameText));
+        assertEquals("-5,000원", text(screen, R.id.md_additionalAmountText));
+        assertEquals("109,670원", text(screen, R.id.md_monthlyTotalText));
+        pick(screen, 2131299580, PromotionDialog.class.getName(), 2); // T 5G 프로모션, 11,000원
+        assertEquals("103,670원", text(screen, R.id.md_monthlyTotalText));
+        pick(screen, 2131299580, PromotionDialog.class.getName(), 0); // 미적용
+        assertEquals("", text(screen, R.id.md_additionalNameText));
+        assertEquals("114,670원", text(screen, R.id.md_monthlyTotalText));
     }
 
     /** Opens a row's checklist, toggles one row and confirms. */
