@@ -2666,7 +2666,7 @@ public class DetailModel implements Serializable, Parcelable {
         return phoneOption;
     }
     public boolean hasProducts() {
-        return false;
+        return products != null && products.length > 0;
     }
     public boolean hasPromotion() {
         return promotion != null;

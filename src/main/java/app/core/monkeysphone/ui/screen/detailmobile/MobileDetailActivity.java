@@ -1445,6 +1445,10 @@ int i = model.getMonthlyTotal(true);
 
             // 보람요금제 셋팅
             planListContainer.setVisibility(View.VISIBLE);
+            // a row (its months and fee) for each product the consultation holds
+            while (planListContainer.getChildCount() < model.getProducts().length) {
+                planListContainer.addView(View.inflate(this, R.layout.item_detail_product, null));
+            }
 
             int totalFee = 0;
             StringBuilder summually = new StringBuilder();
@@ -11430,6 +11434,9 @@ int i = model.getMonthlyTotal(true);
         if (!this.checkedFlag) {
             showNoticeDialog();
         }
+        // A carrier change resets the products, even for carriers that hide the product section (every redraw
+        // runs the option views too, and the products chosen stay through it).
+        this.model.resetProducts();
         updateOptionViews();
         refreshDateIfChanged();
         applyBillingLabels(this.model, this.bottomLayout2a);
@@ -11563,8 +11570,6 @@ int i = model.getMonthlyTotal(true);
     }
 
     private void updateOptionViews() {
-        // Products are reset on every call, even for carriers that hide the product section.
-        this.model.resetProducts();
         Carrier carrier = this.carrier;
         Carrier carrier2 = Carrier.KT;
         if (carrier == carrier2 || carrier == Carrier.LG) {
@@ -14689,9 +14694,11 @@ int i = model.getMonthlyTotal(true);
         refreshScreen();
     }
 
+    // The product picked (소노/교원/보람) is the consultation's one product; "선택안함" leaves none.
     private void onPartnerSelected(Object item) {
-        model.setPartnerItem(item);
-        refreshScreen();
+        applyProducts(item == null ? null : new ProductItem[] {new ProductItem((ProductCode) item)});
+        // the dialog checks the product the consultation holds (a refused pick changes nothing)
+        model.setPartnerItem(model.hasProducts() ? model.getProducts()[0].getProduct() : null);
     }
 
     private void onLightCardSelected(Object card) {

@@ -39,19 +39,6 @@ import util.ContextHelper;
 @RunWith(RobolectricTestRunner.class)
 public class DetailChoicesTest {
 
-    /** Taps the carrier tab (or, with none, answers the network picker) and picks the carrier's tile. */
-    private static void pickCarrier(MobileDetailActivity screen, boolean tab, int tile) throws Exception {
-        if (tab) {
-            screen.sellerInfo.carrierTab.performClick();
-            DetailScreens.settle();
-        }
-        String tag = app.dialog.TelecomPickerDialog.class.getName() + (tab ? "" : ".network");
-        View picker = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getView();
-        ((ViewGroup) picker.findViewById(R.id.dialog_telecom_container)).getChildAt(tile).performClick();
-        picker.findViewById(R.id.ok_btn).performClick();
-        DetailScreens.settle();
-    }
-
     private static String tabText(MobileDetailActivity screen) {
         return ((TextView) screen.sellerInfo.carrierTab).getText().toString();
     }
@@ -59,16 +46,16 @@ public class DetailChoicesTest {
     @Test
     public void carrierTabChangesTheCarrierItsNoticesAndForms() throws Exception {
         MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
-        pickCarrier(screen, true, 1); // KT
+        DetailScreens.pickCarrier(screen, true, 1); // KT
         assertEquals("KT", tabText(screen));
         assertEquals(Carrier.KT, MobileDetailActivity.getProductInfo(screen).getCarrier());
         assertEquals("KT 번호이동 시 유심비 면제", ((TextView) screen.infoContainer.getChildAt(1).findViewById(R.id.md_rowText)).getText().toString().trim());
 
-        pickCarrier(screen, true, 4); // Hello, then its network
-        pickCarrier(screen, false, 1);
+        DetailScreens.pickCarrier(screen, true, 4); // Hello, then its network
+        DetailScreens.pickCarrier(screen, false, 1);
         assertEquals("Hello(KT)", tabText(screen));
 
-        pickCarrier(screen, true, 2); // LG U+: the print dialog offers its own forms
+        DetailScreens.pickCarrier(screen, true, 2); // LG U+: the print dialog offers its own forms
         assertEquals("LG", tabText(screen));
         screen.findViewById(R.id.sendButton).performClick();
         DetailScreens.settle();

@@ -28,6 +28,7 @@ import listdialog.ListSelectDialog;
 import promotion.PromotionDialog;
 import service.ServiceSelector;
 import servicecard.ServiceCardDialog;
+import telecom.Carrier;
 
 /**
  * The consultation's discount rows with a phone and a plan chosen (갤럭시 S24 1,155,000원 less 575,000원 of
@@ -157,6 +158,23 @@ public class DetailDiscountsTest {
         pick(screen, 2131299580, PromotionDialog.class.getName(), 0); // 미적용
         assertEquals("", text(screen, R.id.md_additionalNameText));
         assertEquals("114,670원", text(screen, R.id.md_monthlyTotalText));
+    }
+
+    @Test
+    public void lgCareProductsShowTheirMonthsAndDiscount() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        DetailScreens.pickCarrier(screen, true, 2); // LG U+: its 소노 products
+        pick(screen, 2131298228, "소노", 1);
+        assertEquals("단말기를 선택해주세요!", ShadowToast.getTextOfLatestToast());
+        DetailScreens.choosePhoneAndPlan(screen, "갤럭시 S24", "5G 프리미어 에센셜");
+        pick(screen, 2131298228, "소노", 1); // 소노U: 120 months at 33,000원, 360,000원 off
+        assertEquals("소노U", text(screen, R.id.md_modelView));
+        assertEquals("(총 -360,000원)", text(screen, 2131299536));
+        assertEquals("120개월", text(screen, 2131299511));
+        pick(screen, 2131298228, "소노", 2); // New 라이프: 300,000원 off
+        assertEquals("(총 -300,000원)", text(screen, 2131299536));
+        pick(screen, 2131298228, "소노", 0); // 선택안함
+        assertEquals("", text(screen, 2131299536));
     }
 
     /** Opens a row's checklist, toggles one row and confirms. */

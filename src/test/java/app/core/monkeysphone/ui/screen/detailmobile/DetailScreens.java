@@ -4,7 +4,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -12,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.core.monkeysphone.R;
 import backend.BackendStub;
 import common.DeviceIdHelper;
 import compare.CompareSheet;
@@ -59,6 +64,12 @@ final class DetailScreens {
     /** The SKT screen with a phone and a plan chosen as a user chooses them (단말기 선택/비교, 불러오기; 요금제). */
     static MobileDetailActivity openWithPhoneAndPlan(String phone, String plan) throws Exception {
         MobileDetailActivity screen = open(Carrier.SKT);
+        choosePhoneAndPlan(screen, phone, plan);
+        return screen;
+    }
+
+    /** Chooses a phone (단말기 선택/비교, 불러오기) and a plan (요금제) of the screen's carrier. */
+    static void choosePhoneAndPlan(MobileDetailActivity screen, String phone, String plan) throws Exception {
         choosePhone(screen, phone).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         screen.findViewById(2131299587).performClick(); // 요금제
@@ -70,7 +81,19 @@ final class DetailScreens {
         }
         plans.performItemClick(null, row, row);
         settle();
-        return screen;
+    }
+
+    /** Taps the carrier tab (or, with none, answers the network picker) and picks the carrier's tile. */
+    static void pickCarrier(MobileDetailActivity screen, boolean tab, int tile) throws Exception {
+        if (tab) {
+            screen.sellerInfo.carrierTab.performClick();
+            settle();
+        }
+        String tag = app.dialog.TelecomPickerDialog.class.getName() + (tab ? "" : ".network");
+        View picker = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+        ((ViewGroup) picker.findViewById(R.id.dialog_telecom_container)).getChildAt(tile).performClick();
+        picker.findViewById(R.id.ok_btn).performClick();
+        settle();
     }
 
     /** Opens the phone list (단말기 선택/비교) and picks the phone's row; returns the list to press 불러오기 or 스펙 비교 on. */
