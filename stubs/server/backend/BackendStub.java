@@ -241,7 +241,7 @@ public final class BackendStub {
       case "YOGUM_VIEW":
         return list("plans", p, "tk_idx", "p_idx");
       case "BOHUM_VIEW":
-        return list("insurances", p, "ins_idx");
+        return list("insurances", p, "ins_idx", "tk_idx");
       case "PHONE_MODEL":
         return list("phoneModels", p, "md_idx");
       case "CARE_PLUS":

@@ -1097,13 +1097,14 @@ public class DetailModel implements Serializable, Parcelable {
     }
 
     /**
-     * What the customer pays a month: the plan and addons less the plan's discounts and the bill
+     * What the customer pays a month: the plan, addons and insurance less the plan's discounts and the bill
      * discounts, not below 0, plus the installment when asked (each in 10-won units, as shown).
      */
     public int getMonthlyTotal(boolean withInstallment) {
         // the fee as the screen shows it, down to 10 won
         int fee = Math.max(0, getPlanFee(true) + getServicePrice() - getPlanFeeDiscount(true) - getMonthlyDiscount()
-                - getWelfareDiscount(true) - getAfterCardDiscount() - getServiceCardDiscount() - promotionAmount) / 10 * 10;
+                - getWelfareDiscount(true) - getAfterCardDiscount() - getServiceCardDiscount() - promotionAmount
+                + (insurance == null ? 0 : insurance.getPrice())) / 10 * 10;
         // the installment as the screen shows it a month: principal and interest over the months, down to 10 won
         return fee + (withInstallment && installmentMonths > 0 ? getAdvancePayment() / installmentMonths / 10 * 10 : 0);
     }

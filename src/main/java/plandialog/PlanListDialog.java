@@ -149,15 +149,20 @@ public class PlanListDialog extends DialogFragment {
                     return;
                 }
                 for (Object row : state.getList()) {
-                    JSONObject plan = (JSONObject) row;
-                    String name = plan.optString("name");
-                    AddonKind kind = AddonKind.valueOf(plan.optString("kind", name.contains("5G") ? "PHONE5G" : "PHONE4G"));
-                    plans.add(new CableResult(plan.optString("p_idx"), name, kind, "Y".equals(plan.optString("combined"))));
-                    adapter.add(name);
+                    CableResult plan = toPlan((JSONObject) row);
+                    plans.add(plan);
+                    adapter.add(plan.getLabel());
                 }
             }
         };
         request.addParam("tk_idx", Carrier.getTkIdx((Carrier) args.getSerializable(ARG_CARRIER), (Carrier) args.getSerializable(ARG_SUB_CARRIER)));
         request.execute(true, true);
+    }
+
+    /** A plan of the YOGUM_LIST answer as the screen picks it (its p_idx, name, kind and whether it is combined). */
+    public static CableResult toPlan(JSONObject plan) {
+        String name = plan.optString("name");
+        AddonKind kind = AddonKind.valueOf(plan.optString("kind", name.contains("5G") ? "PHONE5G" : "PHONE4G"));
+        return new CableResult(plan.optString("p_idx"), name, kind, "Y".equals(plan.optString("combined")));
     }
 }

@@ -2,11 +2,17 @@ package service;
 
 import java.util.List;
 
+import common.StringUtil;
 import dialog.PickListDialog;
+import insurance.InsuranceItem;
 import model.DetailModel;
 import model.PlanInfo;
+import telecom.Carrier;
 
-/** One of the plan's service options (부가서비스 옵션); "선택안함" clears it. */
+/**
+ * One of the plan's service options (부가서비스 옵션): those chosen, then the insurance products the carrier offers
+ * (BOHUM_VIEW by tk_idx, the insurance request); "선택안함" clears it.
+ */
 public class ServiceOptionDialog extends PickListDialog {
     public interface OnSelectedListener {
         void onSelected(Object option);
@@ -24,6 +30,7 @@ public class ServiceOptionDialog extends PickListDialog {
         }
 
         public Builder setModel(DetailModel model) {
+            dialog.loadRows("BOHUM_VIEW", InsuranceItem::new, "tk_idx", Carrier.getTkIdx(model.getCarrier(), model.getSubCarrier()));
             return this;
         }
 
@@ -38,6 +45,11 @@ public class ServiceOptionDialog extends PickListDialog {
     }
 
     private OnSelectedListener listener;
+
+    @Override
+    protected String label(Object row) {
+        return row instanceof InsuranceItem ? ((InsuranceItem) row).getName() + " (월 " + StringUtil.formatNumber(((InsuranceItem) row).getPrice()) + "원)" : String.valueOf(row);
+    }
 
     public void setOnSelectedListener(OnSelectedListener listener) {
         this.listener = listener;

@@ -9516,7 +9516,9 @@ int i = model.getMonthlyTotal(true);
                 || this.model.getWelfareDiscountName().contains("차상위계층"))) {
             // The popup is marked rejected and the method returns before touching the model, so
             // the current plan stays in place.
-            popup.setRejected(true);
+            if (popup != null) {
+                popup.setRejected(true);
+            }
             // When the discount name contains both terms, the message names the second one.
             String welfareName = this.model.getWelfareDiscountName().contains("차상위계층") ? "차상위계층" : "기초생활수급자";
             ToastUtils.showMessage(hostActivity, "현역병사 요금할인과 " + welfareName + " 복지할인은 중복 할인이 불가능합니다.");
@@ -11196,6 +11198,11 @@ int i = model.getMonthlyTotal(true);
      */
     static void setPlanInfo(MobileDetailActivity activity, PlanInfo planInfo) {
         activity.planInfo = planInfo;
+    }
+
+    // the compare card's 요금제 선택: the plan picked is compared as a 변경요금제 pick from the plan list (555)
+    static void accessSelectComparePlan(MobileDetailActivity activity, Object plan) {
+        activity.onPlanResult(555, null, false, plan);
     }
 
     static void selectYogumOf(MobileDetailActivity activity, AddonItem item) {
@@ -14727,6 +14734,11 @@ int i = model.getMonthlyTotal(true);
 
     private void onServiceOptionSelected(Object option) {
         model.setServiceOption(option != null);
+        // an insurance product the carrier offers becomes the consultation's insurance, the kind a 변경요금제 pick asks about
+        if (option == null || option instanceof InsuranceItem) {
+            model.setInsuranceItem((InsuranceItem) option);
+            model.setServiceKind(option == null ? "" : ((InsuranceItem) option).getName());
+        }
         refreshScreen();
     }
 

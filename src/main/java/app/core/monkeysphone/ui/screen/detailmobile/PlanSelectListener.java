@@ -1,9 +1,8 @@
 package app.core.monkeysphone.ui.screen.detailmobile;
 
 import dialog.PlanSelectDialog;
-import model.DetailModel;
 
-/** The plan group picked from the consultation's plan list becomes its plan group. */
+/** The plan picked on the compare card (요금제 선택) becomes the compared plan, as a 변경요금제 pick from the plan list. */
 class PlanSelectListener implements PlanSelectDialog.Listener {
     private final MobileDetailActivity activity;
 
@@ -13,7 +12,6 @@ class PlanSelectListener implements PlanSelectDialog.Listener {
 
     @Override
     public void onPlanSelected(Object plan) {
-        MobileDetailActivity.getProductInfo(activity).setPlanGroup((DetailModel.PlanGroup) plan);
-        MobileDetailActivity.accessRefreshScreen(activity);
+        MobileDetailActivity.accessSelectComparePlan(activity, plan);
     }
 }

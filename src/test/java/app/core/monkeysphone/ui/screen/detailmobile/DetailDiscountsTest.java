@@ -2,6 +2,7 @@ package app.core.monkeysphone.ui.screen.detailmobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -24,8 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.core.monkeysphone.R;
 import card.CardDiscountDialog;
+import insurance.InsuranceDialog;
 import listdialog.ListSelectDialog;
 import promotion.PromotionDialog;
+import service.ServiceOptionDialog;
 import service.ServiceSelector;
 import servicecard.ServiceCardDialog;
 import telecom.Carrier;
@@ -175,6 +178,27 @@ public class DetailDiscountsTest {
         assertEquals("(총 -300,000원)", text(screen, 2131299536));
         pick(screen, 2131298228, "소노", 0); // 선택안함
         assertEquals("", text(screen, 2131299536));
+    }
+
+    @Test
+    public void insuranceOptionsAndTheComparedPlanComeFromTheServer() throws Exception {
+        MobileDetailActivity screen = DetailScreens.openWithPhoneAndPlan("갤럭시 S24", "5GX 프라임");
+        pick(screen, 2131299493, ServiceOptionDialog.class.getName(), 1); // T 폰케어 파손, 4,900원 a month
+        assertEquals("119,570원", text(screen, R.id.md_monthlyTotalText));
+        pick(screen, 2131299493, ServiceOptionDialog.class.getName(), 2); // T 폰케어 분실파손, 8,900원
+        assertEquals("123,570원", text(screen, R.id.md_monthlyTotalText));
+
+        // the compare card's 요금제 선택: the carrier's plans; the one picked is compared, and the insurance chooser
+        // asks whether it keeps the insurance
+        pick(screen, 2131299539, "PLAN", 1); // LTE 데이터 선택
+        assertEquals("LTE 데이터 선택(69,000원)", text(screen, R.id.md_tv_phone_age_info2));
+        AlertDialog chooser = (AlertDialog) ((DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(InsuranceDialog.class.getName())).getDialog();
+        assertEquals("T 폰케어 분실파손", shadowOf(chooser).getTitle().toString());
+        chooser.dismiss();
+
+        pick(screen, 2131299493, ServiceOptionDialog.class.getName(), 0); // 선택안함
+        assertEquals("114,670원", text(screen, R.id.md_monthlyTotalText));
     }
 
     /** Opens a row's checklist, toggles one row and confirms. */
