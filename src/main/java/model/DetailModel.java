@@ -285,7 +285,7 @@ public class DetailModel implements Serializable, Parcelable {
     private String joinFee = "";
     private String joinFeeLabel = "";
     private String joinFeeValue = "";
-    private ChangeType joinType;
+    private ChangeType joinType = ChangeType.CHANGE; // as the screen opens without a signup type; a new model (carrier change) too
     private int ktPointAmount = 0;
     private String ktPointCode = "";
     private Carrier lastCarrier;
@@ -1989,6 +1989,10 @@ public class DetailModel implements Serializable, Parcelable {
     /** The life-care (상조) products taken: the care products of the consultation. */
     public ProductItem[] getLifeServices() {
         return products == null ? new ProductItem[0] : products;
+    }
+    /** The light (선할인) card picked (setLightCard), null without one. */
+    public Object getLightCard() {
+        return lightCard;
     }
     public String getLightCardCode() {
         return lightCardCode;

@@ -3143,7 +3143,7 @@ int i = model.getMonthlyTotal(true);
         int planPriceMembership = model.getContractPeriod(model.isSwitchPlan(), false);
         int subPlanPrice = model.getSubPlanPrice();
         int planPrice = model.getPlanPrice();
-        int addonPrice = model.getAddonPrice();
+        int addonPrice = model.getCashAmount(); // 수납금 (_data_125), as the consultation's list and its restore read it
 
         if (model.isMembership()) {
             // With membership on and a CHOICE contract, the type is briefly set to GONGSI so
@@ -3293,8 +3293,8 @@ int i = model.getMonthlyTotal(true);
         // discount comes from the tagged model when one exists.
         PlanRecord option = new PlanRecord(DeviceIdHelper.getDeviceId(MobileDetailActivity.getSharedContext()), "", "", "", carrier, accountInfo,
                 model.getModelCode(), model.getModelName(),
-                selectedDeviceColor, evtPrice, planPrice_withoutMembership, model.getExtraOption(), model.getSupportAmount(), monthPrice, model.getCardNumber(), model.getCardName(), model.getCardCompany(), model.getDepositType(), model.getOperCode(), model.getMainBenefit(), model.getSubBenefit(),
-                model.getExtraBenefit(), model.getBenefitList(), model.getBundleCode(), model.getBundleName(),
+                selectedDeviceColor, evtPrice, planPrice_withoutMembership, model.getExtraOption(), model.getSupportAmount(), monthPrice, model.getCardNumber(), model.getCardName(), model.getCardCompany(), model.getDepositType(), model.getOperCode(), DetailLoadTask.saved(model.getLightCard()), DetailLoadTask.saved(model.getAfterCard()),
+                DetailLoadTask.saved(model.getPaymentCard()), model.getServiceCards(), model.getBundleCode(), model.getBundleName(),
                 model.getBundleType() == null ? "" : model.getBundleType().name(),
                 BillingType.NONE, model.getContractMonths(), model.getBundleOptionId1(), model.getBundleOptionName1(), model.getBundleOptionId2(), model.getBundleOptionName2(),
                 String.valueOf(model.getBundleDiscount()), BillingType.NONE, model.getCardDiscount(), model.getBundlePrice(), planPrice, model.getUsimPrice(), model.getUsimFee(),

@@ -202,7 +202,7 @@ public class DetailDiscountsTest {
     }
 
     /** Opens a row's checklist, toggles one row and confirms. */
-    private static void check(MobileDetailActivity screen, int row, String tag, int position) throws Exception {
+    static void check(MobileDetailActivity screen, int row, String tag, int position) throws Exception {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the service card row lets one tap through in 600 ms
         screen.findViewById(row).performClick();
         DetailScreens.settle();
@@ -213,7 +213,7 @@ public class DetailDiscountsTest {
     }
 
     /** Taps a row; picks the list's position (null: no list) and types the amount (null: none) into the dialog that follows. */
-    private static void enter(MobileDetailActivity screen, int row, Integer position, String amount) throws Exception {
+    static void enter(MobileDetailActivity screen, int row, Integer position, String amount) throws Exception {
         screen.findViewById(row).performClick();
         DetailScreens.settle();
         if (position != null) {
@@ -227,7 +227,7 @@ public class DetailDiscountsTest {
     }
 
     /** Types the amount into the dialog on top and confirms it. */
-    private static void typeAndConfirm(MobileDetailActivity screen, String amount) throws Exception {
+    static void typeAndConfirm(MobileDetailActivity screen, String amount) throws Exception {
         List<Fragment> shown = screen.getSupportFragmentManager().getFragments();
         AlertDialog dialog = (AlertDialog) ((DialogFragment) shown.get(shown.size() - 1)).getDialog();
         input(dialog.getWindow().getDecorView()).setText(amount);
@@ -250,7 +250,7 @@ public class DetailDiscountsTest {
         return null;
     }
 
-    private static void pick(MobileDetailActivity screen, int row, String tag, int position) throws Exception {
+    static void pick(MobileDetailActivity screen, int row, String tag, int position) throws Exception {
         screen.findViewById(row).performClick();
         DetailScreens.settle();
         ListView list = ((AlertDialog) ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getDialog()).getListView();
@@ -258,7 +258,7 @@ public class DetailDiscountsTest {
         DetailScreens.settle();
     }
 
-    private static String text(MobileDetailActivity screen, int id) {
+    static String text(MobileDetailActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -42,6 +42,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import bundle.PlanHeader;
+import card.CardDiscountDialog;
+import discount.DiscountItem;
+import servicecard.ServiceCardDialog;
 import sjw.core.monkeysphone.ui.screen.detailcable.CableDetailActivity;
 
 import app.core.monkeysphone.R;
@@ -144,7 +147,45 @@ public class DetailFlowTest {
         }
         assertNotNull(signature.getDrawable());
         assertTrue(signature.getTag().toString().endsWith("sign.png"));
-        assertEquals(shown2, shown(load(second, "두번째 상담")));
+        MobileDetailActivity third = load(second, "두번째 상담");
+        assertEquals(shown2, shown(third));
+        assertTrue("saved without services", MobileDetailActivity.getProductInfo(third).getServiceList().isEmpty());
+    }
+
+    @Test
+    public void discountsSavedWithAConsultationComeBackWithItsPrincipalAndBill() throws Exception {
+        MobileDetailActivity first = DetailScreens.openWithPlan();
+        DetailDiscountsTest.enter(first, 2131299483, 2, "20000"); // 수납금
+        DetailDiscountsTest.pick(first, 2131299460, CardDiscountDialog.class.getName(), 1); // 선할인: 200,000원
+        DetailDiscountsTest.pick(first, 2131299567, CardDiscountDialog.class.getName(), 1); // 청구할인: 15,000원 a month
+        first.findViewById(2131299502).performClick(); // 수납카드
+        DetailScreens.settle();
+        DetailDiscountsTest.typeAndConfirm(first, "80000");
+        DetailDiscountsTest.check(first, R.id.md_serviceCardText, ServiceCardDialog.class.getName(), 0); // 15,000원 a month
+        // a discount of the plan with a value (nothing lists them yet): saved by its code, it is no service
+        DiscountItem family = new DiscountItem("D1", "가족할인", DiscountItem.ApplyType.NONE, Arrays.asList("0", "5000"));
+        family.setValue(5000);
+        MobileDetailActivity.getProductInfo(first).getDiscountItems().add(family);
+        List<String> shown = shown(first).subList(0, 7);
+        shown.add(DetailDiscountsTest.text(first, 2131299483));
+        // 580,000원 less the 수납금, the light card and the storage card; 89,000원 and the installment less both cards
+        assertEquals(Arrays.asList("갤럭시 S24", "-575,000원", "280,000원", "24개월", "12,390원", "89,000원", "71,390원", "20,000원"),
+                shown);
+        save(first, "할인 상담");
+
+        MobileDetailActivity loaded = load(first, "할인 상담");
+        List<String> back = shown(loaded).subList(0, 7);
+        back.add(DetailDiscountsTest.text(loaded, 2131299483));
+        assertEquals(shown, back);
+        assertTrue(MobileDetailActivity.getProductInfo(loaded).getServiceList().isEmpty());
+
+        // an LG U+ consultation (its carrier picked on the screen) with its 제휴상품
+        MobileDetailActivity lg = DetailScreens.open(Carrier.SKT);
+        DetailScreens.pickCarrier(lg, true, 2);
+        DetailScreens.choosePhoneAndPlan(lg, "갤럭시 S24", "5G 프리미어 에센셜");
+        DetailDiscountsTest.pick(lg, 2131298228, "소노", 1); // 소노U
+        save(lg, "LG 상담");
+        assertEquals("(총 -360,000원)", DetailDiscountsTest.text(load(lg, "LG 상담"), 2131299536));
     }
 
     /** Picks the installment months, types the customer and the memo and picks the consultant (row of the member's list). */
