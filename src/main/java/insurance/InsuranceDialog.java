@@ -13,9 +13,9 @@ import androidx.fragment.app.DialogFragment;
  * checks where the caller shows them; the choice goes to the listener.
  */
 public class InsuranceDialog extends DialogFragment {
-    /** type: 0 not joined, 1 joined; index: the chosen row; the two checks. */
+    /** kind: the kind joined (the title), "" when not joined; index: the chosen row; the two checks. */
     public interface Listener {
-        void onChoice(int type, int index, boolean selfPay, boolean upgradable);
+        void onChoice(String kind, int index, boolean selfPay, boolean upgradable);
     }
 
     public static class Builder {
@@ -81,7 +81,7 @@ public class InsuranceDialog extends DialogFragment {
                 .setView(checks)
                 .setPositiveButton("확인", (d, w) -> {
                     if (listener != null) {
-                        listener.onChoice(choice[0], choice[0] == 0 ? 0 : Math.max(selected, 1),
+                        listener.onChoice(choice[0] == 0 ? "" : title, choice[0] == 0 ? 0 : Math.max(selected, 1),
                                 selfPay.isChecked(), upgrade.isChecked());
                     }
                 })

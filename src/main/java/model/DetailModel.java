@@ -3363,8 +3363,9 @@ public class DetailModel implements Serializable, Parcelable {
     public void setSelectedIndex(int a0) {
         selectedIndex = a0;
     }
+    /** The compared plan: it becomes this copy's plan (fee, name, code, bill row), as the compare card reads it. */
     public void setSelectedPlan(AddonItem a0) {
-        selectedPlan = a0;
+        setPlan(a0);
     }
     public void setSelection(Object a0) {
         selection = a0;

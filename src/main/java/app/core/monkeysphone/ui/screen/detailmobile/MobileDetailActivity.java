@@ -9377,7 +9377,7 @@ int i = model.getMonthlyTotal(true);
                     (serviceKind, productIdx, selected, confirmed) -> {
                         // Only the service kind and product index are written back; the screen is
                         // then refreshed.
-                        this.applyServiceState(String.valueOf(serviceKind), productIdx, selected, confirmed);
+                        this.applyServiceState(serviceKind, productIdx, selected, confirmed);
                     });
         }
     }
@@ -14288,7 +14288,13 @@ int i = model.getMonthlyTotal(true);
     private void applyAddonItem(AddonItem addonItem) {
         model.setCurrentPlan(addonItem);
         // The screen reads the chosen plan from the plan model kept on optionText's tag.
+        DetailModel shown = getTaggedModel();
         setTagFromDetail(addonItem);
+        // a redraw of the same plan rebuilds that model: the insurance chooser's answer for the plan stays on it
+        if (shown != null && addonItem != null && shown.getOrderDetail() == addonItem) {
+            getTaggedModel().setServiceKind(shown.getServiceKind());
+            getTaggedModel().setServiceProductIdx(shown.getServiceProductIdx(false));
+        }
     }
 
     private void applyInput(String text) {
@@ -14455,7 +14461,7 @@ int i = model.getMonthlyTotal(true);
         showCancelledItems(false, subsidy, extraSubsidy, false, false, card, false, false, false, false, false, false);
     }
 
-    private void notifyChoice(InsuranceDialog.Listener listener, int type, int index, boolean selfPay, boolean upgradable) {
+    private void notifyChoice(InsuranceDialog.Listener listener, String type, int index, boolean selfPay, boolean upgradable) {
         listener.onChoice(type, index, selfPay, upgradable);
         refreshScreen();
     }

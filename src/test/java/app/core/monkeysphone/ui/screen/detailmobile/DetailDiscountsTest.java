@@ -189,16 +189,30 @@ public class DetailDiscountsTest {
         assertEquals("123,570원", text(screen, R.id.md_monthlyTotalText));
 
         // the compare card's 요금제 선택: the carrier's plans; the one picked is compared, and the insurance chooser
-        // asks whether it keeps the insurance
+        // asks whether it keeps the insurance: the answer stays on the compared plan's model
+        pick(screen, 2131299539, "PLAN", 0); // 5GX 프라임
+        assertEquals("5GX 프라임(89,000원)", text(screen, R.id.md_tv_phone_age_info2));
+        answer(screen, 0); // 미가입
+        assertEquals("", MobileDetailActivity.getActivityModel(screen).getServiceKind());
         pick(screen, 2131299539, "PLAN", 1); // LTE 데이터 선택
         assertEquals("LTE 데이터 선택(69,000원)", text(screen, R.id.md_tv_phone_age_info2));
-        AlertDialog chooser = (AlertDialog) ((DialogFragment) screen.getSupportFragmentManager()
-                .findFragmentByTag(InsuranceDialog.class.getName())).getDialog();
-        assertEquals("T 폰케어 분실파손", shadowOf(chooser).getTitle().toString());
-        chooser.dismiss();
+        assertEquals("69,000원", text(screen, R.id.md_tv_service_change)); // the compared plan's fee
+        answer(screen, 1); // 가입
+        assertEquals("T 폰케어 분실파손", MobileDetailActivity.getActivityModel(screen).getServiceKind());
+        assertEquals(1, MobileDetailActivity.getActivityModel(screen).getServiceProductIdx(false));
 
         pick(screen, 2131299493, ServiceOptionDialog.class.getName(), 0); // 선택안함
         assertEquals("114,670원", text(screen, R.id.md_monthlyTotalText));
+    }
+
+    /** Answers the insurance chooser, titled with the consultation's insurance: 0 미가입, 1 가입. */
+    private static void answer(MobileDetailActivity screen, int position) throws Exception {
+        AlertDialog chooser = (AlertDialog) ((DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(InsuranceDialog.class.getName())).getDialog();
+        assertEquals("T 폰케어 분실파손", shadowOf(chooser).getTitle().toString());
+        chooser.getListView().performItemClick(chooser.getListView().getChildAt(position), position, position);
+        chooser.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        DetailScreens.settle();
     }
 
     /** Opens a row's checklist, toggles one row and confirms. */
