@@ -54,7 +54,9 @@ public class DetailDiscountsTest {
         assertEquals("580,000원", text(screen, R.id.md_balanceText));
 
         // 기타할인 (point), 추가지원 (other), 수납금 (cash): 부분 with an amount, 전액 for all that is left
-        enter(screen, 2131299489, 2, "50000");
+        enter(screen, 2131299489, 2, "600000");
+        assertEquals(OVER_MAX, ShadowToast.getTextOfLatestToast());
+        typeAndConfirm(screen, "50000");
         assertEquals("-50,000원", text(screen, 2131299489));
         enter(screen, 2131298504, 2, "30000");
         assertEquals("-30,000원", text(screen, 2131298504));
@@ -67,13 +69,18 @@ public class DetailDiscountsTest {
         enter(screen, 2131299483, 0, null); // 미적용
         assertEquals("0원", text(screen, 2131299483));
         assertEquals("500,000원", text(screen, R.id.md_balanceText));
+        enter(screen, 2131299489, 2, "80000"); // another amount takes the place of the first
+        assertEquals("-80,000원", text(screen, 2131299489));
+        assertEquals("470,000원", text(screen, R.id.md_balanceText));
 
         // point park: up to the principal left
         enter(screen, 2131299491, null, "600000");
         assertEquals(OVER_MAX, ShadowToast.getTextOfLatestToast());
         typeAndConfirm(screen, "100000");
-        assertEquals("400,000원", text(screen, R.id.md_balanceText));
+        assertEquals("370,000원", text(screen, R.id.md_balanceText));
         assertEquals("-100,000원", text(screen, 2131299492));
+        enter(screen, 2131299491, null, "200000");
+        assertEquals("270,000원", text(screen, R.id.md_balanceText));
     }
 
     @Test
@@ -85,6 +92,8 @@ public class DetailDiscountsTest {
         assertEquals("540,000원", text(screen, R.id.md_balanceText));
         enter(screen, 2131298214, 0, null); // 최신 출고가 적용
         assertEquals("695,000원", text(screen, R.id.md_balanceText));
+        enter(screen, 2131298215, 0, null); // 최신 공시지원금 적용
+        assertEquals("580,000원", text(screen, R.id.md_balanceText));
         enter(screen, 2131298214, 1, null); // 출고가 변동내역
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("FACTORY_PRICE"));
 
@@ -134,6 +143,10 @@ public class DetailDiscountsTest {
         assertEquals(OVER_MAX, ShadowToast.getTextOfLatestToast());
         typeAndConfirm(screen, "80000");
         assertEquals("500,000원", text(screen, R.id.md_balanceText));
+        screen.findViewById(2131299502).performClick();
+        DetailScreens.settle();
+        typeAndConfirm(screen, "100000");
+        assertEquals("480,000원", text(screen, R.id.md_balanceText));
     }
 
     @Test
@@ -145,8 +158,10 @@ public class DetailDiscountsTest {
         assertEquals("125,870원", text(screen, R.id.md_monthlyTotalText));
         check(screen, R.id.md_serviceCardText, ServiceCardDialog.class.getName(), 0); // 제휴카드 할인, 15,000원 a month
         assertEquals("110,870원", text(screen, R.id.md_monthlyTotalText));
-        check(screen, R.id.md_serviceCardText, ServiceCardDialog.class.getName(), 0); // unchecked again
-        assertEquals("125,870원", text(screen, R.id.md_monthlyTotalText));
+        check(screen, R.id.md_serviceCardText, ServiceCardDialog.class.getName(), 1); // and T 제휴카드 추가할인, 5,000원
+        assertEquals("105,870원", text(screen, R.id.md_monthlyTotalText));
+        check(screen, R.id.md_serviceCardText, ServiceCardDialog.class.getName(), 0); // the first unchecked again
+        assertEquals("120,870원", text(screen, R.id.md_monthlyTotalText));
     }
 
     @Test
@@ -178,6 +193,12 @@ public class DetailDiscountsTest {
         assertEquals("(총 -300,000원)", text(screen, 2131299536));
         pick(screen, 2131298228, "소노", 0); // 선택안함
         assertEquals("", text(screen, 2131299536));
+
+        // the compare card's 요금제 선택 refuses an LG 현역병사 plan with a 기초생활수급자 welfare discount
+        pick(screen, 2131299570, "bokji", 3);
+        pick(screen, 2131299539, "PLAN", 1); // LTE 현역병사 33
+        assertEquals("현역병사 요금할인과 기초생활수급자 복지할인은 중복 할인이 불가능합니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(screen, R.id.md_tv_phone_age_info2));
     }
 
     @Test
