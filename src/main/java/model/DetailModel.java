@@ -215,7 +215,6 @@ public class DetailModel implements Serializable, Parcelable {
     private String danmalMakerName = "";
     private String deviceOptionCode = "";
     private String deviceOptionName = "";
-    private boolean deviceSelected = false;
     private String deviceType = "";
     private boolean directPay = false;
     private DirectPayType directPayType;
@@ -2719,9 +2718,6 @@ public class DetailModel implements Serializable, Parcelable {
     public boolean isContractOptionEnabled() {
         return contractOptionEnabled;
     }
-    public boolean isDeviceSelected() {
-        return deviceSelected;
-    }
     public boolean isDirectPay() {
         return directPay;
     }
@@ -3111,9 +3107,6 @@ public class DetailModel implements Serializable, Parcelable {
     }
     public void setDepositAmount(int a0) {
         depositAmount = a0;
-    }
-    public void setDeviceSelected(boolean a0) {
-        deviceSelected = a0;
     }
     public void setDirectPayType(DirectPayType a0) {
         directPayType = a0;
