@@ -4,7 +4,8 @@
  * (POST /api/<request name>, form parameters, JSON answers) from the data in seed.json beside
  * this file and from what the app has sent since it started (consultations, presets, members,
  * settings, registrations...). It also serves the images its data names (plain placeholder files
- * under upload/ beside this file) and answers with their full addresses. The usage-period
+ * under upload/ beside this file) and answers with their full addresses, as it does with the plain pages its data
+ * links to (data-room documents, the notice page). The usage-period
  * (PAY_CHECK) and VIP answers are a licence check: they always answer unpaid/refused.
  */
 package backend;
@@ -56,6 +57,8 @@ public final class BackendStub {
       server.createContext("/api/", BackendStub::serve);
       server.createContext("/upload/", BackendStub::image);
       server.createContext("/contract/", BackendStub::contractPage);
+      server.createContext("/library/", BackendStub::page);
+      server.createContext("/notice", BackendStub::page);
       server.start();
     }
     String url = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -127,6 +130,30 @@ public final class BackendStub {
     }
   }
 
+  /** The plain pages the data links to: a data-room document (/library/<idx>) and the notice page (/notice, the notices). */
+  private static void page(HttpExchange exchange) throws IOException {
+    String path = exchange.getRequestURI().getPath();
+    StringBuilder html = new StringBuilder("<html><body>");
+    boolean found = false;
+    synchronized (BackendStub.class) {
+      try {
+        JSONObject document = path.startsWith("/library/") ? find("libraryDocuments", "idx", path.substring("/library/".length())) : null;
+        for (JSONObject row : document != null ? List.of(document) : path.equals("/notice") ? rows("notices") : List.<JSONObject>of()) {
+          html.append("<h1>").append(row.getString("title")).append("</h1>").append(row.getString("content"));
+          found = true;
+        }
+      } catch (JSONException e) {
+        found = false;
+      }
+    }
+    byte[] body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+    exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+    exchange.sendResponseHeaders(found ? 200 : 404, body.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(body);
+    }
+  }
+
   static JSONObject answer(String name, Map<String, String> p) throws JSONException {
     String type = name.substring(name.indexOf('/') + 1);
     if (type.startsWith("CONSULTING_") || type.startsWith("PRESET_")) {
@@ -172,7 +199,7 @@ public final class BackendStub {
             JSONArray contents = row.getJSONArray("contents");
             boolean link = "LINK".equals(row.getString("type"));
             details.put(new JSONObject().put("title", row.getString("title")).put("type", row.getString("type"))
-                .put("link", link && contents.length() > 0 ? contents.getString(0) : "")
+                .put("link", link && contents.length() > 0 ? url(contents.getString(0)) : "")
                 .put("images", link ? new JSONArray() : urls(contents)));
           }
         }
@@ -333,6 +360,14 @@ public final class BackendStub {
         }
         data.getJSONArray("joins").put(new JSONObject(p));
         return ok(data.getJSONArray("joinDocuments"));
+      case "library/LIST":
+        // The data room's documents of a carrier pair (tk_idx; every carrier's without it), each with its page's address.
+        JSONObject documents = list("libraryDocuments", p, "tk_idx");
+        JSONArray shown = documents.optJSONArray("list");
+        for (int i = 0; shown != null && i < shown.length(); i++) {
+          shown.put(i, new JSONObject(shown.getJSONObject(i).toString()).put("url", url("/library/" + shown.getJSONObject(i).getString("idx"))));
+        }
+        return shown == null ? ok(new JSONArray()) : documents;
       case "JOIN_GUIDE":
         JSONObject guide = find("joinGuides", "type", p.get("type"));
         return guide == null ? fail("등록된 안내가 없습니다.") : ok(null).put("message", guide.getString("text"));

@@ -53,6 +53,7 @@ import signature.SignaturePadDialog;
 import plandialog.PlanListDialog;
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareYogum;
 import telecom.Carrier;
+import util.ContextHelper;
 
 /** The detail screen's action buttons (favorites, save/load, print and the join wizard after it, M-Care+, lookups, comparison, guide, data room), through the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,30 @@ public class DetailActionsTest {
             DetailScreens.settle();
             assertEquals("구입모델과 요금제를 선택해주세요.", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void dataRoomListsTheScreenCarriersDocuments() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        ListView skt = dataRoom(screen);
+        assertEquals(Arrays.asList("SKT 5G 요금제 안내서", "SKT 번호이동 구비서류"), Arrays.asList(skt.getItemAtPosition(0), skt.getItemAtPosition(1)));
+        assertEquals(2, skt.getCount());
+        skt.performItemClick(null, 1, 1);
+        assertEquals(ContextHelper.getBaseUrl(screen) + "/library/13", shadowOf(screen).getNextStartedActivity().getDataString());
+
+        DetailScreens.pickCarrier(screen, true, 1); // KT
+        ListView kt = dataRoom(screen);
+        assertEquals(1, kt.getCount());
+        assertEquals("KT 가족결합 안내서", kt.getItemAtPosition(0));
+        DetailScreens.pickCarrier(screen, true, 2); // LG U+: none
+        ListView lg = dataRoom(screen);
+        assertEquals(0, lg.getCount());
+        assertEquals("등록된 자료가 없습니다.", ((TextView) lg.getEmptyView()).getText().toString());
+    }
+
+    /** The rows of the data room (자료실) as the screen's button opens it. */
+    private static ListView dataRoom(MobileDetailActivity screen) throws Exception {
+        return (ListView) find(click(screen, R.id.resultButton, "DataRoomDialog").getDialog().getWindow().getDecorView(), ListView.class, null);
     }
 
     @Test

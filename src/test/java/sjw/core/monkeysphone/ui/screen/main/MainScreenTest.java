@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageSwitcher;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -56,6 +57,7 @@ import payment.PaymentFragment;
 import sjw.core.monkeysphone.firebase.MyFirebaseMessagingService;
 import sjw.core.monkeysphone.ui.screen.appsetting.SettingActivity;
 import sjw.core.monkeysphone.ui.screen.coupon.CouponActivity;
+import util.ContextHelper;
 import util.LoginUtil;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -244,6 +246,50 @@ public class MainScreenTest {
         List<ImageView> images = new ArrayList<>();
         collect(activity.getSupportFragmentManager().findFragmentByTag(ImageDialogFragment.class.getSimpleName()).getView(), images);
         waitFor(() -> images.get(0).getDrawable() != null);
+    }
+
+    @Test
+    public void noticeBannerOpensItsPageOnTheStandIn() throws Exception {
+        PaidLicence.start(day(30));
+        MainActivity activity = start(new Intent());
+        activity.binding.content.bannerSwitcher4.performClick(); // 공지사항: its LINK
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        String page = shadowOf(activity).getNextStartedActivity().getDataString();
+        assertTrue(page, page.matches("http://127\\.0\\.0\\.1:\\d+/notice"));
+        assertTrue(load(page).contains("12월 단말 지원금 변경 안내"));
+    }
+
+    @Test
+    public void libraryListsEveryCarriersDocumentsAndARowOpensOne() throws Exception {
+        MainActivity activity = start(new Intent());
+        activity.binding.content.libraryButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ((DataRoomDialog) activity.getSupportFragmentManager().findFragmentByTag(DataRoomDialog.class.getName())).getDialog();
+        ListView rows = listIn(dialog.getWindow().getDecorView());
+        waitFor(() -> rows.getCount() == 3);
+        assertEquals("SKT 5G 요금제 안내서", rows.getItemAtPosition(0));
+        assertEquals("KT 가족결합 안내서", rows.getItemAtPosition(2));
+        rows.performItemClick(null, 2, 2);
+        String document = shadowOf(activity).getNextStartedActivity().getDataString();
+        assertEquals(ContextHelper.getBaseUrl(activity) + "/library/21", document);
+        assertTrue(load(document).contains("KT 가족결합 안내서"));
+    }
+
+    static ListView listIn(View view) {
+        for (int i = 0; !(view instanceof ListView) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof ListView ? (ListView) view : null;
+    }
+
+    /** The page at an address, as a browser would load it. */
+    static String load(String address) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(address).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     static void collect(View view, List<ImageView> images) {
