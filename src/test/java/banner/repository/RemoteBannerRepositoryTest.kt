@@ -44,7 +44,7 @@ class RemoteBannerRepositoryTest {
         assertEquals("success", images.result)
         assertEquals(listOf("$baseUrl/upload/banner/3-1.png"), images.details.single().detailImages)
         assertEquals(DetailType.LINK, link.details.single().detailType)
-        assertEquals("http://127.0.0.1/notice", link.details.single().detailLink)
+        assertEquals("$baseUrl/notice", link.details.single().detailLink)
         assertEquals("$baseUrl/upload/banner/1.png", bannerImages.mobileImages.single().image)
     }
 }
