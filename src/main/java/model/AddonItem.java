@@ -7,7 +7,6 @@ import telecom.Carrier;
 
 /** A mobile rate plan (요금제) as it fills a line slot: code, name, prices, band and carrier. */
 public class AddonItem extends AddonOption implements Parcelable {
-    private String detail = "";
     private int price;
     private int discount;
     private AddonKind kind = AddonKind.NULL;
@@ -72,12 +71,13 @@ public class AddonItem extends AddonOption implements Parcelable {
         this.discount = discount;
     }
 
+    /** A saved consultation keeps a line's plan by its code, which the cable view reads back as the detail. */
     public void setDetail(String detail) {
-        this.detail = detail;
+        this.code = detail;
     }
 
     public String getDetail() {
-        return detail;
+        return code;
     }
 
     public void setPrice(int price) {

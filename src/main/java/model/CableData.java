@@ -217,10 +217,11 @@ public class CableData implements Parcelable, Serializable {
 
     /**
      * The consultation as it is saved (CONSULTING_SAVE): every key "prefix_data_N" that the cable view
-     * (PlanListParser) reads it back from, blank where nothing is chosen. Internet, WiFi, phone, phone
-     * terminal, TV and set-top rows take the fixed-slot keys (code, name, detail id, price, value; the
-     * phone rows' type after them), CCTV the list keys from 209 (code, name, price, service, count), the
-     * lines' plans the names at 86 + 3i (197 stays unsent, so the view reads those), the card 83-85, 156.
+     * (PlanListParser) reads it back from, blank where nothing is chosen. Each row kind takes the view's
+     * five comma lists (detail id, name, price, promotion service code, its count; the phone, phone terminal
+     * and IoT rows' types after them): internet 199, WiFi 204, phone 244, phone terminal 250, TV 234,
+     * set-top 239, CCTV 209, IoT fees 259 and terminals 265. The lines' plans take their name, code and
+     * price at 86 + 3i (197 stays unsent, so the view reads those), the card 83-85, 156 and its rate 214.
      */
     public Map<String, String> toParams(String prefix, Carrier sub, AddonItem[] addons) {
         Map<String, String> p = new LinkedHashMap<>();
@@ -231,24 +232,32 @@ public class CableData implements Parcelable, Serializable {
         for (String key : new String[]{"img", "img_path", "sign", "sign_path"}) {
             p.put(prefix + "_data_" + key, "");
         }
-        CableOption[][] rows = {internet, wifi, phone, phoneTerminal, tv, settop, cctv};
-        int[][] keys = {{11, 111, 116}, {16, 121, 126}, {21, 131, 137}, {27, 143, 149}, {33, 38, 43, 48, 53},
-                {58, 63, 68, 73, 78}, {209}};
+        CableOption[][] rows = {internet, wifi, phone, phoneTerminal, tv, settop, cctv,
+                (CableOption[]) iotFees.toArray(new CableOption[0]), (CableOption[]) iotTerminals.toArray(new CableOption[0])};
+        int[] keys = {199, 204, 244, 250, 234, 239, 209, 259, 265};
         for (int r = 0; r < rows.length; r++) {
-            for (int i = 0; i < rows[r].length; i++) {
+            // Up to the last chosen row: the view splits the later lists by the number of prices.
+            int count = rows[r].length;
+            while (count > 0 && rows[r][count - 1] == null) {
+                count--;
+            }
+            String[][] lists = new String[6][count];
+            for (int i = 0; i < count; i++) {
                 CableOption option = rows[r][i];
-                if (option != null) {
-                    Object[] slot = {option.getOptionCode(), option.getName(), r == 6 ? option.getPrice() : option.getDetailId(),
-                            r == 6 ? "" : option.getPrice(), option.getValue(), option.getType().name()};
-                    for (int k = 0; k < (r == 2 || r == 3 ? 6 : 5); k++) {
-                        p.put(prefix + "_data_" + (keys[r][i] + k), String.valueOf(slot[k]));
-                    }
+                Object[] slot = option == null ? new Object[]{"", "", "", "", "", ""} : new Object[]{option.getDetailId(),
+                        option.getName(), option.getPrice(), option.getServiceCode(), option.getValue(), option.getType().name()};
+                for (int k = 0; k < 6; k++) {
+                    lists[k][i] = String.valueOf(slot[k]);
                 }
+            }
+            for (int k = 0; k < (r == 2 || r == 3 || r > 6 ? 6 : 5); k++) {
+                p.put(prefix + "_data_" + (keys[r] + k), String.join(",", lists[k]));
             }
         }
         Object[] values = {2, planInfo.getName(), 4, Carrier.combine(provider, sub), 6, planInfo.getName(),
                 7, planInfo.getDetail(), 222, getSettings().name(), 83, benefitInfo.getCardName(),
-                84, benefitInfo.getCardCode(), 156, benefitInfo.getDescription(), 85, benefitInfo.getCardType()};
+                84, benefitInfo.getCardCode(), 156, benefitInfo.getDescription(), 85, benefitInfo.getCardType(),
+                214, benefitInfo.getDiscountRate()};
         for (int i = 0; i < values.length; i += 2) {
             p.put(prefix + "_data_" + values[i], String.valueOf(values[i + 1]));
         }

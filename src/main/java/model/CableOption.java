@@ -12,6 +12,7 @@ public class CableOption implements Serializable {
     private String priceCode = "";
     private String promotionIdx = "";
     private String detailId = "";
+    private String serviceCode = "";
     private int price;
     private boolean checked;
     private int value;
@@ -32,6 +33,7 @@ public class CableOption implements Serializable {
         this(other.type, other.optionCode, other.name, other.price, other.promotionIdx);
         this.priceCode = other.priceCode;
         this.detailId = other.detailId;
+        this.serviceCode = other.serviceCode;
         this.checked = other.checked;
         this.value = other.value;
     }
@@ -71,6 +73,16 @@ public class CableOption implements Serializable {
 
     public String getPromotionIdx() {
         return promotionIdx;
+    }
+
+    /** The service (code) of the product's promotion, once loaded; its count is the value. */
+    public String getServiceCode() {
+        return serviceCode;
+    }
+
+    public void setService(String serviceCode, int count) {
+        this.serviceCode = serviceCode;
+        this.value = count;
     }
 
     public boolean isChecked() {

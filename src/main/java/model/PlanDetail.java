@@ -195,6 +195,17 @@ public class PlanDetail implements Serializable {
         return cctvServicePrices;
     }
 
+    /** The saved IoT fee and terminal rows with their types; each row's chosen option is none yet. */
+    public void setIot(PriceItem[] feePrices, CableParams[] feeTypes, PriceItem[] terminalPrices,
+                       CableParams[] terminalTypes) {
+        iotFeePrices = feePrices;
+        groupedTypes = feeTypes;
+        iotFeeOptions = new Object[feePrices.length];
+        iotTerminalPrices = terminalPrices;
+        subTypes = terminalTypes;
+        iotTerminalOptions = new Object[terminalPrices.length];
+    }
+
     public PriceItem[] getIotFeePrices() {
         return iotFeePrices;
     }

@@ -1404,7 +1404,7 @@ public abstract class PlanListParser extends BaseLoader {
           groupDiscountGb = jobj.getString(prefix + "_data_84");
           groupDiscountContents = jobj.getString(prefix + "_data_156");
           int min1Cable = getIntOrZero(jobj, prefix + "_data_85");
-          int min2Cable = getIntOrZero(jobj, prefix + "_data_85");
+          int min2Cable = getIntOrZero(jobj, prefix + "_data_214");
           int min1Plan = getIntOrZero(jobj, prefix + "_data_223");
           int min2Plan = getIntOrZero(jobj, prefix + "_data_225");
           int plus1MonthCable = getIntOrZero(jobj, prefix + "_data_224");
@@ -1493,6 +1493,21 @@ public abstract class PlanListParser extends BaseLoader {
 
           PlanDetail plan = new PlanDetail(code, name, planName, planClass, data4Sub, data4E, beforeBnpPlan, dateOption3, dateOption2, dateOption1, manySimDesc, stampPath, companyStampURL, data6, data11, data12, data22, data25, data23, data24, data13, data14, data15, data16, data21, chargeType, limit, etc, cardType, cardPrice, monthMoney, monthMoneyCondition, acceptFeeCard, acceptDateCard, acceptAttendBuyBack, acceptFreeAttendBuyBack, isAddBuyBack, info1, touchPay);
           plan.setIdx(jobj.getString(prefix + "_idx"));
+
+          // IoT fees (_data_259..263) and terminals (_data_265..269) as five comma lists, each with its
+          // rows' types after them (_data_264, _data_270); none where the first list is blank or absent.
+          PriceItem[][] iotPrices = new PriceItem[2][];
+          CableParams[][] iotTypes = new CableParams[2][];
+          for (int i = 0; i < 2; i++) {
+            String iotList = jobj.optString(prefix + "_data_" + (259 + 6 * i));
+            iotPrices[i] = new PriceItem[StringUtil.isEmpty(iotList) ? 0 : iotList.split(",").length];
+            iotTypes[i] = new CableParams[iotPrices[i].length];
+            if (iotPrices[i].length > 0) {
+              fillCommaEntries(jobj, iotPrices[i], 259 + 6 * i, prefix);
+              fillTellOptions(jobj, iotTypes[i], 264 + 6 * i, prefix);
+            }
+          }
+          plan.setIot(iotPrices[0], iotTypes[0], iotPrices[1], iotTypes[1]);
 
           // A bundle is attached only when the header name is non-empty. Unknown kinds attach
           // null.

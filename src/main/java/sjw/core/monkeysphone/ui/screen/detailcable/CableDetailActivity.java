@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 import api.ApiRequest;
 import api.ProductDetailRequest;
+import api.ScreenId;
 import app.core.monkeysphone.R;
 import app.telecom.plan.BaseLoader;
 import app.telecom.plan.DetailState;
@@ -269,11 +270,26 @@ public class CableDetailActivity extends CableDetailBase implements PlanListDial
 
     /**
      * After a reload: today's product already stands in for option, and the option paired with it
-     * (WiFi with internet, set-top with TV) joins it in the same row.
+     * (WiFi with internet, set-top with TV) joins it in the same row. A product with a promotion takes
+     * the promotion's service (code and count), which the save keeps and the re-check compares.
      */
     static void applyOptions(CableDetailActivity activity, int index, CableOption option, CableOption secondOption) {
         if (secondOption != null) {
             activity.cableData.setOption(index, secondOption, true);
+        }
+        CableOption product = activity.cableData.getOption(0, option.getType());
+        if (product != null && !StringUtil.isEmpty(product.getPromotionIdx()) && !product.getPromotionIdx().equals("0")) {
+            BaseLoader promotion = new BaseLoader(activity, ScreenId.Screen.CAB_PROMOTION_VIEW.name()) {
+                @Override
+                public void onResult(int code, DetailState state) {
+                    if ("Y".equals(state.getResult()) && state.getList() != null && !state.getList().isEmpty()) {
+                        JSONObject row = (JSONObject) state.getList().get(0);
+                        product.setService(row.optString("code", row.optString("pc_idx")), row.optInt("count", 1));
+                    }
+                }
+            };
+            promotion.addParam("pc_idx", product.getPromotionIdx());
+            promotion.execute(false, false);
         }
         activity.refreshViews();
     }

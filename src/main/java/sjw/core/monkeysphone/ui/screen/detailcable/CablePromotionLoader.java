@@ -11,7 +11,8 @@ import model.OptionParams;
 
 /**
  * Loads today's promotion of a product row (CAB_PROMOTION_VIEW: pc_idx); its service code and
- * count become the row's selection state, against which the saved row is compared.
+ * count become the row's selection state, against which the saved row is compared, and today's
+ * product takes them, so a later save keeps them.
  */
 class CablePromotionLoader extends BaseLoader {
     final CableResponseHandler handler;
@@ -27,6 +28,7 @@ class CablePromotionLoader extends BaseLoader {
             JSONObject promotion = (JSONObject) state.getList().get(0);
             handler.selectionState = new OptionParams(promotion.optString("code", promotion.optString("pc_idx")),
                     promotion.optString("count", "1"));
+            handler.currentItem.setService(handler.selectionState.getServiceCode(), promotion.optInt("count", 1));
         }
         CableResponseHandler.dispatchResult(handler, handler.cableType);
     }

@@ -301,19 +301,93 @@ public class CableDetailActivityTest {
         assertEquals("월 58,300원", activity.phoneText.getText().toString());
     }
 
-    /** Saved with a TV whose promotion counts as changed; before it is reopened the internet product is withdrawn. */
-    @Test
-    public void aSavedConsultationIsListedAndReopensWithTheRecheck() throws Exception {
-        CableDetailActivity activity = open(Carrier.KT);
-        pickProduct(activity, 0, "인터넷 500M");
-        pickProduct(activity, 2, "지니 TV 베이직");
-        waitFor(() -> activity.cableData.tvOptions()[0] != null && activity.cableData.internetOptions()[0] != null);
+    /** Saves the screen's consultation under a customer name (저장). */
+    static CableDetailActivity save(CableDetailActivity activity, String customer) throws InterruptedException {
         activity.findViewById(R.id.cable_save).performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) save.findViewById(android.R.id.edit)).setText("김고객");
+        ((EditText) save.findViewById(android.R.id.edit)).setText(customer);
         save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "저장되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        return activity;
+    }
+
+    /** Picks the customer's row from 불러오기 and opens the screen it starts. */
+    static CableDetailActivity reopen(CableDetailActivity activity, String customer) throws InterruptedException {
+        activity.findViewById(R.id.cable_load).performClick();
+        ShadowLooper.idleMainLooper();
+        pickFromList(customer + " / ");
+        assertTrue(activity.isFinishing());
+        Intent reopen = shadowOf(activity).getNextStartedActivity();
+        while (reopen.getStringExtra("lIdx") == null) {
+            reopen = shadowOf(activity).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(CableDetailActivity.class, reopen).setup().get();
+    }
+
+    /** The reopened screen shows the saved rows, lines and total, and no re-check notice was raised. */
+    static void assertComesBackWhole(CableDetailActivity saved, CableDetailActivity reopened) throws InterruptedException {
+        waitFor(() -> reopened.titleView.getText().length() > 0 && !reopened.phoneText.getText().toString().isEmpty());
+        for (int i = 0; i < saved.productRows.length; i++) {
+            assertEquals(saved.productRows[i].getText().toString(), reopened.productRows[i].getText().toString());
+        }
+        for (int i = 0; i < CableDetailActivity.SLOTS; i++) {
+            assertEquals(saved.slotTexts[i].getText().toString(), reopened.slotTexts[i].getText().toString());
+        }
+        assertEquals(saved.productText.getText().toString(), reopened.productText.getText().toString());
+        assertEquals(saved.phoneText.getText().toString(), reopened.phoneText.getText().toString());
+        assertNull(shownWith("해당 상품은 더 이상 지원되지 않습니다."));
+        assertNull(shownWith("프로모션 정보 변동 재컨설팅 요망"));
+    }
+
+    /** A card (type and rate differ), a TV on promotion, a phone and one line under 총액결합할인. */
+    @Test
+    public void aConsultationWithACardAPromotionAndALineComesBackUnchanged() throws Exception {
+        CableDetailActivity activity = open(Carrier.KT);
+        pickProduct(activity, 0, "인터넷 1G");
+        pickProduct(activity, 2, "지니 TV 베이직");
+        pickProduct(activity, 4, "집전화");
+        pickCombination(activity, 2);
+        activity.slotTexts[0].performClick();
+        pickFromList("5G 스페셜 (100,000원)");
+        pickProduct(activity, 7, "KT 슈퍼DC카드");
+        waitFor(() -> activity.selectedAddons[0] != null && activity.cableData.getBenefitInfo().getDiscountRate() == 10
+                && activity.cableData.internetOptions()[0] != null
+                && activity.cableData.phoneOptions()[0] != null
+                && "TVP1".equals(activity.cableData.tvOptions()[0].getServiceCode()));
+        assertEquals("총액결합할인 월 167,100원", activity.phoneText.getText().toString());
+        assertEquals("청구할인카드: KT 슈퍼DC카드", activity.productRows[7].getText().toString());
+
+        assertComesBackWhole(activity, reopen(save(activity, "카드고객"), "카드고객"));
+    }
+
+    @Test
+    public void aConsultationWithIotAndTwoLinesComesBackUnchanged() throws Exception {
+        CableDetailActivity activity = open(Carrier.KT);
+        pickProduct(activity, 0, "인터넷 500M");
+        pickProduct(activity, 6, "기가지니 홈IoT");
+        pickCombination(activity, 0);
+        for (int slot = 0; slot < 2; slot++) {
+            activity.slotTexts[slot].performClick();
+            pickFromList("5G 스페셜 (100,000원)");
+            int picked = slot;
+            waitFor(() -> activity.selectedAddons[picked] != null);
+        }
+        waitFor(() -> activity.cableData.getIotFees().size() == 1 && activity.cableData.internetOptions()[0] != null);
+        assertEquals("프리미엄 가족결합 월 238,500원", activity.phoneText.getText().toString());
+
+        assertComesBackWhole(activity, reopen(save(activity, "IoT고객"), "IoT고객"));
+    }
+
+    /** Before it is reopened, the saved internet product is withdrawn: that notice still shows, alone. */
+    @Test
+    public void aWithdrawnProductStillGetsItsNotice() throws Exception {
+        CableDetailActivity activity = open(Carrier.KT);
+        pickProduct(activity, 0, "인터넷 500M");
+        pickProduct(activity, 2, "지니 TV 베이직");
+        waitFor(() -> activity.cableData.tvOptions()[0] != null && activity.cableData.internetOptions()[0] != null
+                && "TVP1".equals(activity.cableData.tvOptions()[0].getServiceCode()));
+        save(activity, "김고객");
 
         JSONArray products = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
                 StandardCharsets.UTF_8)).getJSONArray("cableProducts");
@@ -321,18 +395,12 @@ public class CableDetailActivityTest {
         today.remove(0);
         BackendStub.setData("cableProducts", today);
         try {
-            activity.findViewById(R.id.cable_load).performClick();
-            ShadowLooper.idleMainLooper();
-            pickFromList("김고객 / ");
-            Intent reopen = shadowOf(activity).getNextStartedActivity();
-            assertTrue(activity.isFinishing());
-            CableDetailActivity reopened = Robolectric.buildActivity(CableDetailActivity.class, reopen).setup().get();
-
+            CableDetailActivity reopened = reopen(activity, "김고객");
             String unsupported = "[인터넷 상품]\n정보 변동 재컨설팅 요망";
-            waitFor(() -> shownWith(unsupported) != null && shownWith("프로모션 정보 변동 재컨설팅 요망") != null);
+            waitFor(() -> shownWith(unsupported) != null);
             click(shownWith(unsupported), "확인");
-            click(shownWith("프로모션 정보 변동 재컨설팅 요망"), "기존 저장 값 불러오기");
             waitFor(() -> "김고객".equals(reopened.titleView.getText().toString()));
+            assertNull(shownWith("프로모션 정보 변동 재컨설팅 요망"));
             assertEquals(Carrier.KT, reopened.carrier);
             assertNull(reopened.cableData.internetOptions()[0]);
             assertEquals("TV: 지니 TV 베이직 16,500원", reopened.productRows[2].getText().toString());
