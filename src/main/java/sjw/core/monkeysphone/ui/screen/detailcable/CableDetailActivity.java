@@ -407,6 +407,11 @@ public class CableDetailActivity extends CableDetailBase implements PlanListDial
         if (bundle != null) {
             bundle.recalculate();
             total += bundle.getTotal();
+        } else {
+            // A product without a combination (싱글결합) counts its lines as a combination does.
+            for (AddonItem addon : selectedAddons) {
+                total += addon == null ? 0 : addon.listPrice() - addon.discountAmount();
+            }
         }
         phoneText.setText(bundle == null && total == 0 ? ""
                 : (bundle == null ? "" : bundle.planName() + " ") + "월 " + StringUtil.formatNumber(total) + "원");

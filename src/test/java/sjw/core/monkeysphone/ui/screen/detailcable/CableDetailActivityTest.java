@@ -409,6 +409,19 @@ public class CableDetailActivityTest {
         }
     }
 
+    /** 프리미엄 싱글결합 has no combination: its line counts in the total with the products. */
+    @Test
+    public void aSingleLineProductCountsItsLineInTheTotal() throws Exception {
+        CableDetailActivity activity = open(Carrier.KT);
+        pickProduct(activity, 0, "인터넷 500M");
+        pickCombination(activity, 1);
+        activity.slotTexts[1].performClick();
+        pickFromList("5G 스페셜 (100,000원)");
+        waitFor(() -> activity.selectedAddons[1] != null && activity.cableData.internetOptions()[0] != null);
+        assertEquals("2회선: 5G 스페셜 100,000원", activity.slotTexts[1].getText().toString());
+        assertEquals("월 133,000원", activity.phoneText.getText().toString());
+    }
+
     /** Without a combination, a KT 프리미엄 싱글결합 line offers a start-over for a 4G plan of 59,900-70,000 after its discount only. */
     @Test
     public void singleLineProductOffersToRebuildForA4GPlanInItsBand() throws Exception {
