@@ -422,6 +422,17 @@ public class CableDetailActivityTest {
         assertEquals("월 133,000원", activity.phoneText.getText().toString());
     }
 
+    @Test
+    public void skTelecomListsItsCombinationsAndProducts() throws Exception {
+        CableDetailActivity activity = open(Carrier.SKT);
+        pickProduct(activity, 0, "B인터넷 500M (33,000원)");
+        waitFor(() -> activity.cableData.internetOptions()[0] != null);
+        pickCombination(activity, 1);
+        assertEquals("온가족할인", activity.productText.getText().toString());
+        assertEquals("인터넷: B인터넷 500M 33,000원", activity.productRows[0].getText().toString());
+        assertEquals("온가족할인 월 33,000원", activity.phoneText.getText().toString());
+    }
+
     /** Without a combination, a KT 프리미엄 싱글결합 line offers a start-over for a 4G plan of 59,900-70,000 after its discount only. */
     @Test
     public void singleLineProductOffersToRebuildForA4GPlanInItsBand() throws Exception {
