@@ -142,7 +142,9 @@ public class CableDetailActivityTest {
     /** Opens the carrier's combination products from the order button and picks one. */
     static void pickCombination(CableDetailActivity activity, int position) throws InterruptedException {
         activity.orderButton.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // A product's reload may still show its loading dialog: wait for the list.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof ListView);
         View content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         shadowOf((ListView) ((ViewGroup) content).getChildAt(0)).performItemClick(position);
     }
