@@ -2885,6 +2885,9 @@ public class DetailModel implements Serializable, Parcelable {
         contractOptionEnabled = false;
     }
     public void resetPlan() {
+        // the plan goes whole: its name, fee and line plan with its row (the bill reads the row while a name is set)
+        setPlan(null, "", 0, 0);
+        planInfo = null;
         planCode = "";
         planDiscountRate = 0;
         planFilter = null;

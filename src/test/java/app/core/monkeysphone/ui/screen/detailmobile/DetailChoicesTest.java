@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -76,6 +77,21 @@ public class DetailChoicesTest {
         assertEquals("SM-F731N", MobileDetailActivity.getProductInfo(screen).getModelCode());
         assertEquals(450_000, MobileDetailActivity.getProductInfo(screen).getSubsidy());
         assertEquals("5GX 프라임", MobileDetailActivity.getProductInfo(screen).getPlanName());
+    }
+
+    @Test
+    public void aSecondPhoneReplacesTheFirstAndClearsItsPlan() throws Exception {
+        MobileDetailActivity screen = DetailScreens.openWithPhoneAndPlan("갤럭시 S24", "5GX 프라임");
+        for (String second : new String[] {"아이폰 15", "갤럭시 A15 LTE"}) {
+            DetailScreens.choosePhone(screen, second).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            DetailScreens.settle();
+            // the bill has no plan left to read (its name stayed without its row, and the screen threw)
+            assertEquals(second, ((TextView) screen.findViewById(R.id.md_deviceNameText)).getText().toString());
+            assertEquals("", MobileDetailActivity.getProductInfo(screen).getPlanName());
+            assertEquals("0원", ((TextView) screen.findViewById(R.id.md_monthlyFeeText)).getText().toString());
+            DetailScreens.choosePhoneAndPlan(screen, second, "5GX 프라임");
+            assertEquals("89,000원", ((TextView) screen.findViewById(R.id.md_monthlyFeeText)).getText().toString());
+        }
     }
 
     @Test
