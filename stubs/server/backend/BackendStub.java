@@ -270,7 +270,7 @@ public final class BackendStub {
       case "BOHUM_VIEW":
         return list("insurances", p, "ins_idx", "tk_idx");
       case "PHONE_MODEL":
-        return list("phoneModels", p, "md_idx");
+        return list("phoneModels", p, "md_idx", "tk_idx");
       case "CARE_PLUS":
         return list("carePlus", p, "device_code");
       case "BENEFIT_LIST":

@@ -95,6 +95,34 @@ public class DetailChoicesTest {
     }
 
     @Test
+    public void eachCarrierOffersItsOwnPhonesCardsAndJoinPages() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        // tile, phones listed, the first with its support, plan, first 선할인 card, join pages
+        String[][] carriers = {{"1", "3", "갤럭시 S24  1,155,000원 (지원금 450,000원)", "5G 베이직", "KT 선할인 롯데카드 (180,000원 할인)", "kt"},
+                {"2", "2", "갤럭시 S24  1,155,000원 (지원금 400,000원)", "5G 프리미어 에센셜", "U+ 선할인 하나카드 (160,000원 할인)", "lgu"}};
+        for (String[] carrier : carriers) {
+            DetailScreens.pickCarrier(screen, true, Integer.parseInt(carrier[0]));
+            AlertDialog phones = DetailScreens.choosePhone(screen, "갤럭시 S24");
+            assertEquals(carrier[1] + " " + carrier[2], phones.getListView().getAdapter().getCount() + " "
+                    + phones.getListView().getAdapter().getItem(0));
+            phones.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            DetailScreens.settle();
+            DetailScreens.choosePhoneAndPlan(screen, "갤럭시 S24", carrier[3]);
+            screen.findViewById(2131299460).performClick(); // 선할인 카드
+            DetailScreens.settle();
+            DialogFragment cards = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(card.CardDiscountDialog.class.getName());
+            assertEquals(carrier[4], ((AlertDialog) cards.getDialog()).getListView().getAdapter().getItem(1).toString());
+            cards.dismiss();
+            screen.findViewById(R.id.md_cardText1).performClick(); // 가입 신청
+            DetailScreens.settle();
+            assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().endsWith("/join/" + carrier[5] + ".html"));
+            screen.findViewById(R.id.md_costText1).performClick(); // 유심 신청
+            DetailScreens.settle();
+            assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().endsWith("/join/" + carrier[5] + "-usim.html"));
+        }
+    }
+
+    @Test
     public void disasterAlertSwitchFollowsTheModel() throws Exception {
         MobileDetailActivity screen = DetailScreens.openWithPhoneAndPlan("갤럭시 S24", "5GX 프라임");
         View toggle = screen.dividerView;
