@@ -13542,8 +13542,8 @@ int i = model.getMonthlyTotal(true);
         memoText.setLinksClickable(true);
 
         // bottomLayout3 repeats child ids also used in bottomLayout2a, so these lookups stay
-        // scoped to bottomLayout3.
-        codeText = bottomLayout3.findViewById(2131299536);
+        // scoped to bottomLayout3; the product total (codeText) shows in the card that stays shown.
+        codeText = bottomLayout2a.findViewById(2131299536);
         chargeText4 = bottomLayout3.findViewById(2131299538);
         extraText1b = bottomLayout3.findViewById(2131299539);
         paymentText1 = bottomLayout3.findViewById(2131299548);

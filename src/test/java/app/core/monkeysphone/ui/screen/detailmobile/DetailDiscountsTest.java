@@ -2,6 +2,7 @@ package app.core.monkeysphone.ui.screen.detailmobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -199,6 +200,22 @@ public class DetailDiscountsTest {
         pick(screen, 2131299539, "PLAN", 1); // LTE 현역병사 33
         assertEquals("현역병사 요금할인과 기초생활수급자 복지할인은 중복 할인이 불가능합니다.", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(screen, R.id.md_tv_phone_age_info2));
+    }
+
+    @Test
+    public void ktCareProductsShowTheirBannerAndTheirTotal() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        DetailScreens.pickCarrier(screen, true, 1); // KT: its 교원/보람 products
+        DetailScreens.choosePhoneAndPlan(screen, "갤럭시 S24", "5G 베이직");
+        pick(screen, 2131298228, "교원", 2); // 보람상조 120: its join banner (tinted) shows
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.md_arrearsText).getVisibility());
+        assertEquals("(총 -360,000원)", text(screen, 2131299536));
+        assertTrue(screen.findViewById(2131299536).isShown());
+        pick(screen, 2131298228, "교원", 3); // 보람상조 85N: 300,000원 off
+        assertEquals("(총 -300,000원)", text(screen, 2131299536));
+        assertEquals("85개월", text(screen, 2131299511));
+        pick(screen, 2131298228, "교원", 1); // 교원상조 85V3: no banner
+        assertEquals(View.GONE, screen.findViewById(R.id.md_arrearsText).getVisibility());
     }
 
     @Test
