@@ -10,8 +10,8 @@ import model.PlanInfo;
 import telecom.Carrier;
 
 /**
- * One of the plan's service options (부가서비스 옵션): those chosen, then the insurance products the carrier offers
- * (BOHUM_VIEW by tk_idx, the insurance request); "선택안함" clears it.
+ * One of the plan's service options (부가서비스 옵션): the insurance products the carrier offers (BOHUM_VIEW by tk_idx,
+ * the insurance request); "선택안함" clears it.
  */
 public class ServiceOptionDialog extends PickListDialog {
     public interface OnSelectedListener {
@@ -21,11 +21,9 @@ public class ServiceOptionDialog extends PickListDialog {
     public static class Builder {
         private final ServiceOptionDialog dialog = new ServiceOptionDialog();
 
+        /** The consultation's chosen service options (its service cards, DetailModel.getServiceOptions) are no rows here. */
         public Builder setServiceOptions(List<?> options) {
             dialog.rows.add("선택안함");
-            if (options != null) {
-                dialog.rows.addAll(options);
-            }
             return this;
         }
 

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -216,6 +217,20 @@ public class DetailDiscountsTest {
         assertEquals("85개월", text(screen, 2131299511));
         pick(screen, 2131298228, "교원", 1); // 교원상조 85V3: no banner
         assertEquals(View.GONE, screen.findViewById(R.id.md_arrearsText).getVisibility());
+    }
+
+    @Test
+    public void serviceCardsAreNoRowsOfTheInsuranceList() throws Exception {
+        MobileDetailActivity screen = DetailScreens.openWithPlan();
+        check(screen, R.id.md_serviceCardText, ServiceCardDialog.class.getName(), 0);
+        check(screen, R.id.md_serviceCardText, ServiceCardDialog.class.getName(), 1);
+        screen.findViewById(2131299493).performClick();
+        DetailScreens.settle();
+        ListAdapter rows = ((AlertDialog) ((DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(ServiceOptionDialog.class.getName())).getDialog()).getListView().getAdapter();
+        assertEquals(3, rows.getCount());
+        assertEquals("선택안함|T 폰케어 파손 (월 4,900원)|T 폰케어 분실파손 (월 8,900원)",
+                rows.getItem(0) + "|" + rows.getItem(1) + "|" + rows.getItem(2));
     }
 
     @Test
