@@ -306,7 +306,10 @@ public class DetailPresenter extends AndroidViewModel {
     }
 
     public void openPlanCompare() {
-        modelEvents.tryEmit(new event.ModelEvent(compareModel == null ? new DetailModel() : compareModel));
+        // with no compared plan there is nothing to apply
+        if (compareModel != null) {
+            modelEvents.tryEmit(new event.ModelEvent(compareModel));
+        }
     }
 
     /**

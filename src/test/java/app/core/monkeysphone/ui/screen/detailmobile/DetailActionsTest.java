@@ -197,6 +197,15 @@ public class DetailActionsTest {
     }
 
     @Test
+    public void planCompareRowWithoutAComparedPlanKeepsThePlan() throws Exception {
+        MobileDetailActivity screen = DetailScreens.openWithPlan();
+        List<String> shown = DetailFlowTest.shown(screen);
+        screen.findViewById(2131299513).performClick(); // the plan-compare row, nothing compared yet
+        DetailScreens.settle();
+        assertEquals(shown, DetailFlowTest.shown(screen));
+    }
+
+    @Test
     public void printAndShareCarryTheChosenDeviceAndPlanAndPrintTheChosenForms() throws Exception {
         MobileDetailActivity screen = DetailScreens.openWithPlan();
         PrintFragment print = (PrintFragment) click(screen, R.id.sendButton, "PrintFragment");
