@@ -51,6 +51,7 @@ import common.DeviceIdHelper;
 import consult.ConsultDialog;
 import signature.SignaturePadDialog;
 import plandialog.PlanListDialog;
+import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareSpec;
 import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareYogum;
 import telecom.Carrier;
 import util.ContextHelper;
@@ -104,13 +105,21 @@ public class DetailActionsTest {
     @Test
     public void deviceComparisonComparesAndLoadsPhonesUnderTheMembersStandardPlan() throws Exception {
         MobileDetailActivity screen = DetailScreens.openWithPhoneAndPlan("갤럭시 S24", "5GX 프라임");
-        AlertDialog sheet = DetailScreens.choosePhone(screen, "아이폰 15");
-        assertEquals("단말기 비교 (기준 요금제 5GX 프라임)", shadowOf(sheet).getTitle().toString());
-        sheet.getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); // 스펙 비교
-        DetailScreens.settle();
-        Intent spec = shadowOf(screen).getNextStartedActivity();
-        assertEquals("SM-S921N", spec.getStringExtra("modelCode"));
-        assertEquals("A3090", spec.getStringExtra("compareCode"));
+        for (String[] other : new String[][] {{"아이폰 15", "A3090", "OS  Android 14  |  iOS 17"},
+                {"갤럭시 A15 LTE", "SM-A155N", "배터리  4000mAh  |  5000mAh"}}) {
+            AlertDialog sheet = DetailScreens.choosePhone(screen, other[0]);
+            assertEquals("단말기 비교 (기준 요금제 5GX 프라임)", shadowOf(sheet).getTitle().toString());
+            sheet.getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); // 스펙 비교
+            DetailScreens.settle();
+            Intent spec = shadowOf(screen).getNextStartedActivity();
+            assertEquals("SM-S921N", spec.getStringExtra("modelCode"));
+            assertEquals(other[1], spec.getStringExtra("compareCode"));
+            // both phones' spec sheets, side by side
+            ActCompareSpec compare = Robolectric.buildActivity(ActCompareSpec.class, spec).setup().get();
+            DetailScreens.settle();
+            String rows = ((TextView) compare.findViewById(R.id.compare_rows)).getText().toString();
+            assertTrue(rows, rows.contains(other[2]));
+        }
 
         DetailScreens.choosePhone(screen, "아이폰 15").getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 불러오기
         DetailScreens.settle();
