@@ -13003,8 +13003,9 @@ int i = model.getMonthlyTotal(true);
         BaseLoader loader = new NoticeLoader(hostActivity, NoticeLoader.NoticeType.MOBILE_NOTICE) {
             @Override
             public void onResult(int resultCode, DetailState result) {
+                // the last carrier's notices go whatever the answer
+                MobileDetailActivity.this.infoContainer.removeAllViews();
                 if (result.getResult().equals("Y")) {
-                    MobileDetailActivity.this.infoContainer.removeAllViews();
                     LinearLayout exchangeLayout = new LinearLayout(MobileDetailActivity.getSharedContext());
                     exchangeLayout.setOrientation(1);
                     LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(-1, -2);
@@ -13036,6 +13037,7 @@ int i = model.getMonthlyTotal(true);
 
                     MobileDetailActivity.getDetailPresenter(MobileDetailActivity.this).setNotices(notices);
                 } else {
+                    MobileDetailActivity.getDetailPresenter(MobileDetailActivity.this).setNotices(new ArrayList<>());
                     ToastUtils.show(MobileDetailActivity.getSharedContext(), result.getMessage());
                 }
 

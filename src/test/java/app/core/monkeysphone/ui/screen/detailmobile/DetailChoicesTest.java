@@ -168,6 +168,19 @@ public class DetailChoicesTest {
     }
 
     @Test
+    public void aCarrierWithoutNoticesShowsNoneOfTheLastOnes() throws Exception {
+        MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+        DetailScreens.pickCarrier(screen, true, 1); // KT: its notice
+        assertEquals(2, screen.infoContainer.getChildCount());
+        DetailScreens.pickCarrier(screen, true, 2); // LG U+: none
+        assertEquals(0, screen.infoContainer.getChildCount());
+        DetailScreens.pickCarrier(screen, true, 1);
+        DetailScreens.pickCarrier(screen, true, 4); // Hello(KT): none
+        DetailScreens.pickCarrier(screen, false, 1);
+        assertEquals(0, screen.infoContainer.getChildCount());
+    }
+
+    @Test
     public void noticeListShowsTheNoticesHtmlAsText() throws Exception {
         MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
         screen.arrowIcon4.performClick();
