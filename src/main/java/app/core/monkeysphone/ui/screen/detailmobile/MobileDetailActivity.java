@@ -3291,7 +3291,7 @@ int i = model.getMonthlyTotal(true);
         String subPlanCode = subPlan == null ? "" : subPlan.getCode();
         // The constructor is positional, so argument order must match CardOption exactly. Total
         // discount comes from the tagged model when one exists.
-        PlanRecord option = new PlanRecord(DeviceIdHelper.getDeviceId(MobileDetailActivity.getSharedContext()), "", "", "", carrier, accountInfo,
+        PlanRecord option = new PlanRecord(DeviceIdHelper.getDeviceId(MobileDetailActivity.getSharedContext()), "", modelPlanName, "", carrier, accountInfo,
                 model.getModelCode(), model.getModelName(),
                 selectedDeviceColor, evtPrice, planPrice_withoutMembership, model.getExtraOption(), model.getSupportAmount(), monthPrice, model.getCardNumber(), model.getCardName(), model.getCardCompany(), model.getDepositType(), model.getOperCode(), DetailLoadTask.saved(model.getLightCard()), DetailLoadTask.saved(model.getAfterCard()),
                 DetailLoadTask.saved(model.getPaymentCard()), model.getServiceCards(), model.getBundleCode(), model.getBundleName(),

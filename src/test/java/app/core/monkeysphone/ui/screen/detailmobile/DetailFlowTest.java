@@ -134,7 +134,7 @@ public class DetailFlowTest {
         List<String> shown2 = shown(first);
         save(first, "두번째 상담");
 
-        MobileDetailActivity second = load(first, "화면 저장 상담");
+        MobileDetailActivity second = load(first, "화면 저장 상담 / 5GX 프라임 ("); // its row names its plan
         assertEquals(shown, shown(second));
         // the screen opens on the saved carrier (with none its first data load threw)
         assertEquals(Carrier.SKT, second.sellerInfo.carrierTab.getTag());
@@ -185,7 +185,7 @@ public class DetailFlowTest {
         DetailScreens.choosePhoneAndPlan(lg, "갤럭시 S24", "5G 프리미어 에센셜");
         DetailDiscountsTest.pick(lg, 2131298228, "소노", 1); // 소노U
         save(lg, "LG 상담");
-        assertEquals("(총 -360,000원)", DetailDiscountsTest.text(load(lg, "LG 상담"), 2131299536));
+        assertEquals("(총 -360,000원)", DetailDiscountsTest.text(load(lg, "LG 상담 / 5G 프리미어 에센셜 ("), 2131299536));
     }
 
     /** Picks the installment months, types the customer and the memo and picks the consultant (row of the member's list). */
@@ -222,7 +222,7 @@ public class DetailFlowTest {
         DetailScreens.settle();
     }
 
-    /** Loads the consultation of the title through 저장&불러오기 → 불러오기: the fresh screen it opens, settled. */
+    /** Loads the consultation whose row starts so (its title...) through 저장&불러오기 → 불러오기: the fresh screen it opens, settled. */
     private static MobileDetailActivity load(MobileDetailActivity screen, String title) throws Exception {
         ListView rows = ((AlertDialog) DetailActionsTest.menu(screen, R.id.btnSave, 2, "LoadListDialog").getDialog()).getListView();
         int row = 0;
