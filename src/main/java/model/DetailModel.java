@@ -191,7 +191,6 @@ public class DetailModel implements Serializable, Parcelable {
     private int couponAmount = 0;
     private String couponCode = "";
     private int couponCount = 0;
-    private AddonKind currentKind;
     private AddonItem currentPlan;
     private String customerId = "";
     private boolean customizeYogum = false;
@@ -1692,8 +1691,9 @@ public class DetailModel implements Serializable, Parcelable {
     public int getCouponIdx() {
         return getFamilyDiscount();
     }
+    /** The network of the phone on the screen (the order item's kind), which a newly loaded phone is compared with. */
     public AddonKind getCurrentKind() {
-        return currentKind;
+        return orderItem == null ? null : orderItem.getKind();
     }
     public AddonItem getCurrentPlan() {
         return currentPlan;

@@ -80,17 +80,17 @@ public class DetailChoicesTest {
     }
 
     @Test
-    public void aSecondPhoneReplacesTheFirstAndClearsItsPlan() throws Exception {
+    public void aSecondPhoneReplacesTheFirstAndKeepsItsPlanOnlyOnTheSameNetwork() throws Exception {
         MobileDetailActivity screen = DetailScreens.openWithPhoneAndPlan("갤럭시 S24", "5GX 프라임");
-        for (String second : new String[] {"아이폰 15", "갤럭시 A15 LTE"}) {
-            DetailScreens.choosePhone(screen, second).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // 아이폰 15 is 5G like the first phone, so the plan stays; 갤럭시 A15 LTE changes the network, which clears it
+        // (its name stayed without its row, and the screen threw)
+        String[][] seconds = {{"아이폰 15", "5GX 프라임", "89,000원"}, {"갤럭시 A15 LTE", "", "0원"}};
+        for (String[] second : seconds) {
+            DetailScreens.choosePhone(screen, second[0]).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             DetailScreens.settle();
-            // the bill has no plan left to read (its name stayed without its row, and the screen threw)
-            assertEquals(second, ((TextView) screen.findViewById(R.id.md_deviceNameText)).getText().toString());
-            assertEquals("", MobileDetailActivity.getProductInfo(screen).getPlanName());
-            assertEquals("0원", ((TextView) screen.findViewById(R.id.md_monthlyFeeText)).getText().toString());
-            DetailScreens.choosePhoneAndPlan(screen, second, "5GX 프라임");
-            assertEquals("89,000원", ((TextView) screen.findViewById(R.id.md_monthlyFeeText)).getText().toString());
+            assertEquals(second[0], ((TextView) screen.findViewById(R.id.md_deviceNameText)).getText().toString());
+            assertEquals(second[1], MobileDetailActivity.getProductInfo(screen).getPlanName());
+            assertEquals(second[2], ((TextView) screen.findViewById(R.id.md_monthlyFeeText)).getText().toString());
         }
     }
 
