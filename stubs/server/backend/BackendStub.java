@@ -59,6 +59,7 @@ public final class BackendStub {
       server.createContext("/contract/", BackendStub::contractPage);
       server.createContext("/library/", BackendStub::page);
       server.createContext("/notice", BackendStub::page);
+      server.createContext("/join/", BackendStub::page);
       server.start();
     }
     String url = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -130,16 +131,20 @@ public final class BackendStub {
     }
   }
 
-  /** The plain pages the data links to: a data-room document (/library/<idx>) and the notice page (/notice, the notices). */
+  /**
+   * The plain pages the data links to: a data-room document (/library/<idx>), the notice page (/notice, the notices)
+   * and the carriers' join and USIM pages (/join/..., the joinForms row of that address).
+   */
   private static void page(HttpExchange exchange) throws IOException {
     String path = exchange.getRequestURI().getPath();
     StringBuilder html = new StringBuilder("<html><body>");
     boolean found = false;
     synchronized (BackendStub.class) {
       try {
-        JSONObject document = path.startsWith("/library/") ? find("libraryDocuments", "idx", path.substring("/library/".length())) : null;
+        JSONObject document = path.startsWith("/library/") ? find("libraryDocuments", "idx", path.substring("/library/".length()))
+            : path.startsWith("/join/") ? find("joinForms", "url", path) : null;
         for (JSONObject row : document != null ? List.of(document) : path.equals("/notice") ? rows("notices") : List.<JSONObject>of()) {
-          html.append("<h1>").append(row.getString("title")).append("</h1>").append(row.getString("content"));
+          html.append("<h1>").append(row.getString("title")).append("</h1>").append(row.optString("content"));
           found = true;
         }
       } catch (JSONException e) {

@@ -115,10 +115,15 @@ public class DetailChoicesTest {
             cards.dismiss();
             screen.findViewById(R.id.md_cardText1).performClick(); // 가입 신청
             DetailScreens.settle();
-            assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().endsWith("/join/" + carrier[5] + ".html"));
+            String join = shadowOf(screen).getNextStartedActivity().getDataString();
+            assertTrue(join.endsWith("/join/" + carrier[5] + ".html"));
             screen.findViewById(R.id.md_costText1).performClick(); // 유심 신청
             DetailScreens.settle();
-            assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().endsWith("/join/" + carrier[5] + "-usim.html"));
+            String usim = shadowOf(screen).getNextStartedActivity().getDataString();
+            assertTrue(usim.endsWith("/join/" + carrier[5] + "-usim.html"));
+            // both pages load from the stand-in
+            assertTrue(sjw.core.monkeysphone.ui.screen.main.MainScreenTest.load(join).contains("가입 신청"));
+            assertTrue(sjw.core.monkeysphone.ui.screen.main.MainScreenTest.load(usim).contains("유심 신청"));
         }
     }
 

@@ -286,7 +286,7 @@ public class MainScreenTest {
     }
 
     /** The page at an address, as a browser would load it. */
-    static String load(String address) throws Exception {
+    public static String load(String address) throws Exception {
         try (java.io.InputStream in = new java.net.URL(address).openStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
