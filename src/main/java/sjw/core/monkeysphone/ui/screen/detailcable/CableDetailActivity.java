@@ -414,7 +414,7 @@ public class CableDetailActivity extends CableDetailBase implements PlanListDial
             }
         }
         phoneText.setText(bundle == null && total == 0 ? ""
-                : (bundle == null ? "" : bundle.planName() + " ") + "월 " + StringUtil.formatNumber(total) + "원");
+                : (bundle == null ? "" : cableData.getPlanInfo().getName() + " ") + "월 " + StringUtil.formatNumber(total) + "원");
     }
 
     void refreshViews() {

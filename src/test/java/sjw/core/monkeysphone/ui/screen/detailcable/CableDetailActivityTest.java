@@ -433,6 +433,7 @@ public class CableDetailActivityTest {
         assertEquals("온가족할인", activity.productText.getText().toString());
         assertEquals("인터넷: B인터넷 500M 33,000원", activity.productRows[0].getText().toString());
         assertEquals("온가족할인 월 33,000원", activity.phoneText.getText().toString());
+        assertComesBackWhole(activity, reopen(save(activity, "온가족고객"), "온가족고객"));
     }
 
     /** Without a combination, a KT 프리미엄 싱글결합 line offers a start-over for a 4G plan of 59,900-70,000 after its discount only. */
