@@ -1266,6 +1266,11 @@ public class DetailModel implements Serializable, Parcelable {
         if (event != null && event.getModel() != null) {
             DetailModel other = event.getModel();
             setPlan(other.plan, other.planName, other.planFee, other.planDiscount);
+            // the plan goes whole: its code, bill row, line plan (which the save sends) and list item
+            planCode = other.planCode;
+            planItem = other.planItem;
+            planInfo = other.planInfo;
+            selectedPlan = other.selectedPlan;
             contractType = other.contractType;
             contractMonths = other.contractMonths;
             installmentMonths = other.installmentMonths;

@@ -9983,8 +9983,8 @@ int i = model.getMonthlyTotal(true);
             paramsRlLayoutBottom2.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             paramsRlLayoutBottom2.weight = 0.0f;
         }
-        // On the reset path, every plan-dependent field goes back to empty or zero. The changed
-        // plan on the model is cleared so later totals do not use a stale plan.
+        // On the reset path, every plan-dependent field goes back to empty or zero. The changed plan
+        // (the model's and the presenter's copy) is cleared so later totals and rows use no stale plan.
         if (selectedPlan == null) {
             this.detailPresenter.clearSelection();
             v_extra_amount.setVisibility(View.GONE);
@@ -10005,6 +10005,7 @@ int i = model.getMonthlyTotal(true);
             tv_amount_4.setText("0원");
             tv_subscription_price.setText("");
             this.model.setChangedPlan(null);
+            this.detailPresenter.resetPrice();
             rl_layout_right.setVisibility(View.GONE);
         } else {
             // The presenter gets tempDetailModel before its option value is reset and its bundle

@@ -206,12 +206,28 @@ public class DetailActionsTest {
     }
 
     @Test
-    public void planCompareRowWithoutAComparedPlanKeepsThePlan() throws Exception {
+    public void planCompareRowAppliesTheComparedPlanWholeAndNothingWithoutOne() throws Exception {
         MobileDetailActivity screen = DetailScreens.openWithPlan();
         List<String> shown = DetailFlowTest.shown(screen);
         screen.findViewById(2131299513).performClick(); // the plan-compare row, nothing compared yet
         DetailScreens.settle();
         assertEquals(shown, DetailFlowTest.shown(screen));
+
+        // LTE 데이터 선택 compared and applied: the save names it (it sent the plan the screen had before)
+        DetailDiscountsTest.pick(screen, 2131299539, "PLAN", 1);
+        screen.findViewById(2131299513).performClick();
+        DetailScreens.settle();
+        AlertDialog save = (AlertDialog) menu(screen, R.id.btnSave, 0, "SelectorDialog").getDialog();
+        ((EditText) save.findViewById(android.R.id.edit)).setText("비교 적용 상담");
+        save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DetailScreens.settle();
+        assertTrue(rows(menu(screen, R.id.btnSave, 2, "LoadListDialog")).contains("비교 적용 상담 / LTE 데이터 선택 ("));
+        // a carrier change drops the compared plan with the plan: the row applies none of SKT's on KT (the screen threw)
+        DetailDiscountsTest.pick(screen, 2131299539, "PLAN", 0);
+        DetailScreens.pickCarrier(screen, true, 1);
+        screen.findViewById(2131299513).performClick();
+        DetailScreens.settle();
+        assertEquals("", MobileDetailActivity.getProductInfo(screen).getPlanName());
     }
 
     @Test
