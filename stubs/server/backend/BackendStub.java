@@ -102,33 +102,21 @@ public final class BackendStub {
       status = 400;
       body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
     }
-    exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-    exchange.sendResponseHeaders(status, body.length);
-    try (OutputStream out = exchange.getResponseBody()) {
-      out.write(body);
-    }
+    send(exchange, status, "application/json; charset=utf-8", body);
   }
 
   /** The images the data names: placeholder files under stubs/server (upload/...). */
   private static void image(HttpExchange exchange) throws IOException {
     java.nio.file.Path file = Paths.get("stubs/server", exchange.getRequestURI().getPath());
     byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
-    exchange.getResponseHeaders().set("Content-Type", "image/png");
-    exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
-    try (OutputStream out = exchange.getResponseBody()) {
-      out.write(body);
-    }
+    send(exchange, body.length == 0 ? 404 : 200, "image/png", body);
   }
 
   /** A carrier's contract page (전자청약, 할부/위약금 조회), which the app opens in the browser: /contract/<carrier>. */
   private static void contractPage(HttpExchange exchange) throws IOException {
     String carrier = exchange.getRequestURI().getPath().substring("/contract/".length()).replaceAll("[^A-Za-z]", "");
     byte[] body = ("<html><body><h1>" + carrier + " 전자청약</h1></body></html>").getBytes(StandardCharsets.UTF_8);
-    exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-    exchange.sendResponseHeaders(200, body.length);
-    try (OutputStream out = exchange.getResponseBody()) {
-      out.write(body);
-    }
+    send(exchange, 200, "text/html; charset=utf-8", body);
   }
 
   /**
@@ -152,8 +140,13 @@ public final class BackendStub {
       }
     }
     byte[] body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
-    exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-    exchange.sendResponseHeaders(found ? 200 : 404, body.length);
+    send(exchange, found ? 200 : 404, "text/html; charset=utf-8", body);
+  }
+
+  /** Answers with the body (none when it is empty). */
+  private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+    exchange.getResponseHeaders().set("Content-Type", contentType);
+    exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(body);
     }

@@ -282,10 +282,7 @@ public class CableDetailActivity extends CableDetailBase implements PlanListDial
             BaseLoader promotion = new BaseLoader(activity, ScreenId.Screen.CAB_PROMOTION_VIEW.name()) {
                 @Override
                 public void onResult(int code, DetailState state) {
-                    if ("Y".equals(state.getResult()) && state.getList() != null && !state.getList().isEmpty()) {
-                        JSONObject row = (JSONObject) state.getList().get(0);
-                        product.setService(row.optString("code", row.optString("pc_idx")), row.optInt("count", 1));
-                    }
+                    CablePromotionLoader.takeService(product, state);
                 }
             };
             promotion.addParam("pc_idx", product.getPromotionIdx());

@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import api.ScreenId;
 import app.telecom.plan.BaseLoader;
 import app.telecom.plan.DetailState;
+import model.CableOption;
 import model.OptionParams;
 
 /**
@@ -24,12 +25,20 @@ class CablePromotionLoader extends BaseLoader {
 
     @Override
     public void onResult(int code, DetailState state) {
-        if ("Y".equals(state.getResult()) && state.getList() != null && !state.getList().isEmpty()) {
-            JSONObject promotion = (JSONObject) state.getList().get(0);
-            handler.selectionState = new OptionParams(promotion.optString("code", promotion.optString("pc_idx")),
-                    promotion.optString("count", "1"));
-            handler.currentItem.setService(handler.selectionState.getServiceCode(), promotion.optInt("count", 1));
+        JSONObject promotion = takeService(handler.currentItem, state);
+        if (promotion != null) {
+            handler.selectionState = new OptionParams(handler.currentItem.getServiceCode(), promotion.optString("count", "1"));
         }
         CableResponseHandler.dispatchResult(handler, handler.cableType);
+    }
+
+    /** Today's promotion (the answer's first row) gives the product its service code and count; null without one. */
+    static JSONObject takeService(CableOption product, DetailState state) {
+        if (!"Y".equals(state.getResult()) || state.getList() == null || state.getList().isEmpty()) {
+            return null;
+        }
+        JSONObject promotion = (JSONObject) state.getList().get(0);
+        product.setService(promotion.optString("code", promotion.optString("pc_idx")), promotion.optInt("count", 1));
+        return promotion;
     }
 }
