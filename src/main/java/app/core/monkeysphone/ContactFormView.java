@@ -209,11 +209,13 @@ public class ContactFormView {
                     @Override
                     public void onContactsLoaded(ContactData contactData) {
                         List<String> items = new ArrayList<>();
+                        List<Integer> indices = new ArrayList<>();
                         if (contactData != null) {
                             String[] names = contactData.getNames();
-                            for (String name : names) {
-                                if (!StringUtil.isEmpty(name)) {
-                                    items.add(name);
+                            for (int i = 0; i < names.length; i++) {
+                                if (!StringUtil.isEmpty(names[i])) {
+                                    items.add(names[i]);
+                                    indices.add(i);
                                 }
                             }
                         }
@@ -267,7 +269,7 @@ public class ContactFormView {
 
                                     String name = items.get(position);
                                     // Subtract one to undo the entry inserted at index 0.
-                                    String phone = contactData.getPhones()[position - 1];
+                                    String phone = contactData.getPhones()[indices.get(position - 1)];
 
                                     contactView.setText(name);
 
@@ -339,9 +341,11 @@ public class ContactFormView {
                         Calendar calendar = Calendar.getInstance();
                         calendar.set(year, month, dayOfMonth);
 
-                        // Second check against a fresh current moment. A rejected date leaves the
-                        // text and tag untouched, and dateListener is not called.
-                        if (calendar.before(Calendar.getInstance())) {
+                        // Second check against the start of the current day. A rejected date leaves
+                        // the text and tag untouched, and dateListener is not called.
+                        Calendar startOfToday = Calendar.getInstance();
+                        startOfToday.set(startOfToday.get(Calendar.YEAR), startOfToday.get(Calendar.MONTH), startOfToday.get(Calendar.DATE), 0, 0, 0);
+                        if (calendar.before(startOfToday)) {
                             ToastUtils.showToast(activity, "오늘보다 이전으로 선택할 수 없습니다.\n개통일을 다시 선택해주세요.");
                             return;
                         }
