@@ -129,7 +129,7 @@ public abstract class DraggableOverlayService extends Service {
                     if (touchEndTime <= 300)
                         return false;
 
-                    if (isPointInView(view, (int) event.getRawX(), (int) event.getRawY())) {
+                    if (isPointInView(editText, (int) event.getRawX(), (int) event.getRawY())) {
                         onInsideTouch();
                     } else {
                         onOutsideTouch();
