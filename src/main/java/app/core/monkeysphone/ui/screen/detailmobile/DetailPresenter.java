@@ -168,7 +168,7 @@ public class DetailPresenter extends AndroidViewModel {
     }
 
     public void reload() {
-        loadDetail(deviceId, carrier, null);
+        loadDetail(deviceId, carrier, Carrier.hasSubTelecom(carrier) ? Carrier.parsePair(carrierPair)[1] : null);
     }
 
     public void loadSkylifeOptions() {
