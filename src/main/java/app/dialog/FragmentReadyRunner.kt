@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.api.ServerTimeApi
@@ -35,8 +36,13 @@ object FragmentReadyRunner {
                     "${data.year}-${data.month}-${data.day} ${data.hour}:${data.minute}:${data.second}"
                 )
             }.onSuccess {
-                // Any failure in the block above means onReady never runs; after success it is
-                // still skipped once the lifecycle scope is cancelled.
+                // onReady is skipped once the lifecycle scope is cancelled; on failure it runs
+                // without a request time.
+                if (isActive) {
+                    onReady.run()
+                }
+            }.onFailure { e ->
+                Log.w("FragmentReadyRunner", "Server time request failed", e)
                 if (isActive) {
                     onReady.run()
                 }
