@@ -138,6 +138,7 @@ class NoticePopupFragment : BaseDialogFragment() {
 
         override fun onBitmapFailed(e: Exception, errorDrawable: Drawable) {
             e.printStackTrace()
+            fragment.binding.bannerImage.setImageDrawable(errorDrawable)
         }
     }
 
