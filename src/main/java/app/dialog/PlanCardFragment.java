@@ -135,9 +135,12 @@ public class PlanCardFragment extends ScreenCaptureFragment {
         title = getArguments().getString(KEY_NAME);
         // keep the plan name only up to its type suffix
         if (title.contains("맞춤형") || title.contains("선택형")) {
-            // Cuts at the first "형" in the name, which can come before the 맞춤형/선택형 one. Example:
+            // Cuts after the first 맞춤형/선택형 keyword in the name. Example:
             // "5G 맞춤형 A" becomes "5G 맞춤형".
-            title = title.substring(0, title.indexOf("형") + 1);
+            int typeIndex = title.indexOf("맞춤형");
+            int selectIndex = title.indexOf("선택형");
+            if (typeIndex < 0 || (selectIndex >= 0 && selectIndex < typeIndex)) typeIndex = selectIndex;
+            title = title.substring(0, typeIndex + "맞춤형".length());
         }
         voice = getArguments().getString(KEY_VOICE);
         sms = getArguments().getString(KEY_SMS);
