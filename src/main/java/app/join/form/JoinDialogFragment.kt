@@ -23,6 +23,7 @@ import common.AlertDialogBuilder
 import common.AttachmentPicker
 import common.ToastUtils
 import model.AddonKind
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -245,6 +246,8 @@ class JoinDialogFragment : JoinBaseFragment<DialogMcareplusJoinBinding>(DialogMc
             try {
                 val pdfFile = buildPdf(documents)
                 showContractPreview(pdfFile)
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Exception) {
                 ToastUtils.show(requireContext(), "문서 준비에 실패했습니다.")
             } finally {
