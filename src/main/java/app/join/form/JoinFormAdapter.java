@@ -1039,6 +1039,10 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
     }
 
     private final void updateAllRequiredState(ViewHolder holder) {
+        View mainToggle = holder.getRootView().findViewById(R.id.iv_all_required_consent_toggle);
+        if (mainToggle != null) {
+            mainToggle.setSelected(isAllRequiredAgreed());
+        }
         TextView toggle = (TextView) holder.getRootView().findViewById(R.id.iv_all_required_consent_toggle_b);
         if (toggle != null) {
             toggle.setSelected(isAllRequiredAgreed());
