@@ -28,7 +28,9 @@ class SettlementListViewModel(
     private val month: Calendar = Calendar.getInstance()
     private var memberIdx: String? = null
 
-    private val _header = MutableStateFlow(SettlementHeaderUiModel(null, null, null, null, null, null, null, null, 0, null, false, 2047, null))
+    private var monthRequest = 0
+
+    private val _header = MutableStateFlow(SettlementHeaderUiModel("", "0", "0", "0", "0", "0건", "0건", "0건", 0, "0건/0건", false))
     val header: StateFlow<SettlementHeaderUiModel> = _header.asStateFlow()
 
     private val _items = MutableStateFlow<List<SettlementItem>>(emptyList())
@@ -58,8 +60,10 @@ class SettlementListViewModel(
     private fun loadMonth() {
         val year = month.get(Calendar.YEAR)
         val monthOfYear = month.get(Calendar.MONTH) + 1
+        val request = ++monthRequest
         launchLoading {
             val ledger = ledgerRepository.fetchLedger(memberIdx.orEmpty(), "%d-%02d".format(year, monthOfYear))
+            if (request != monthRequest) return@launchLoading
             _header.value = toHeader(context.getString(R.string.settlement_month_format, year, monthOfYear), ledger)
             _items.value = toItems(ledger)
         }
