@@ -240,12 +240,12 @@ class ReceiptRequestDialog : HiltBindingDialogFragment<DialogReceiptRequestBindi
     }
 
     /**
-     * Zero is rejected and the input dialog stays open. One is treated as lump sum. Text that
+     * Zero or less is rejected and the input dialog stays open. One is treated as lump sum. Text that
      * toInt cannot parse, such as a decimal, ends in the catch, and the dialog again stays open.
      */
     private fun onMonthsEntered(b: DialogReceiptRequestBinding, view: android.view.View, dialog: DialogFragment, values: Array<String>) {
         try {
-            if (values[0].toInt() == 0) {
+            if (values[0].toInt() <= 0) {
                 ToastUtils.show(requireContext(), "최소 1개월 이상 입력해주세요.")
                 return
             }
