@@ -71,7 +71,7 @@ public final class RecorderPlayerPopup extends PopupWindow {
             name = recording.getTitle();
          }
 
-         if (name != null) {
+         if (name != null && name.lastIndexOf(".") >= 0) {
             // Result is discarded; the full name is shown as the title.
             name.substring(0, name.lastIndexOf("."));
          }
@@ -84,7 +84,7 @@ public final class RecorderPlayerPopup extends PopupWindow {
             name = file.getName();
          }
 
-         if (name != null) {
+         if (name != null && name.lastIndexOf(".") >= 0) {
             // Result is discarded; the full name is shown as the title.
             name.substring(0, name.lastIndexOf("."));
          }
@@ -300,14 +300,15 @@ public final class RecorderPlayerPopup extends PopupWindow {
       // rebuilt.
       if (popup.player == null) {
          popup.startPlayback();
+      } else {
+         MediaPlayer it = popup.player;
+         if (it != null) {
+            it.start();
+         }
+
+         popup.updateProgress();
       }
 
-      MediaPlayer it = popup.player;
-      if (it != null) {
-         it.start();
-      }
-
-      popup.updateProgress();
       ImageView btnPlayerPlay = binding.btnPlayerPlay;
       ClickExtensionsKt.invisible(btnPlayerPlay);
       Group groupPlayerStop = binding.groupPlayerStop;
