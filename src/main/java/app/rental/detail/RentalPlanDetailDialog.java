@@ -8,11 +8,14 @@ import android.app.Dialog;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -268,11 +271,12 @@ public final class RentalPlanDetailDialog extends BaseBindingDialogFragment {
         this.basicPrice = bundleRequireArguments.getInt(KEY_BASIC_PRICE);
         this.month = bundleRequireArguments.getInt(KEY_MONTH);
         String str = KEY_OPTIONAL_PRICE_ARR;
-        // API 33 has the typed lookup. Older versions use the untyped call and the cast.
+        // API 33 has the typed lookup. Older versions use the untyped call and copy into a typed array.
         if (Build.VERSION.SDK_INT >= 33) {
             deviceInfoArr = (DeviceInfo[]) bundleRequireArguments.getParcelableArray(str, DeviceInfo.class);
         } else {
-            deviceInfoArr = (DeviceInfo[]) bundleRequireArguments.getParcelableArray(str);
+            Parcelable[] parcelableArr = bundleRequireArguments.getParcelableArray(str);
+            deviceInfoArr = parcelableArr != null ? Arrays.copyOf(parcelableArr, parcelableArr.length, DeviceInfo[].class) : null;
         }
         DeviceInfo[] deviceInfoArr2 = deviceInfoArr;
         // A missing array becomes an empty one, so no option rows are built.
