@@ -251,11 +251,10 @@ class StopChangeScheduleDialog : HiltBindingDialogFragment<StopChangeScheduleBin
         val current = editText.text?.toString().orEmpty()
         if (current != value) {
             editText.setText(value)
+            // Puts the cursor after the last character of the value.
+            editText.setSelection(editText.text?.length ?: 0)
         }
-        editText.setText(value)
         editText.requestFocus()
-        // Puts the cursor after the last character of the value.
-        editText.setSelection(editText.text?.length ?: 0)
     }
 
     private fun showTodayDate() {
