@@ -1117,8 +1117,10 @@ public abstract class PlanListParser extends BaseLoader {
                   List<String> itemList = Arrays.asList(jobj.getString(prefix + "_data_101").replace(" ", "").split(","));
                   List<String> stringsCap = new ArrayList<>(itemList);
                   HashSet<Integer> values = new HashSet<>();
-                  for (int idx = 0; idx < stringsCap.size(); idx++)
-                    values.add(Integer.parseInt(stringsCap.get(idx)));
+                  for (int idx = 0; idx < stringsCap.size(); idx++) {
+                    if (!StringUtil.isEmpty(stringsCap.get(idx)))
+                      values.add(Integer.parseInt(stringsCap.get(idx)));
+                  }
                   shared.setCapacities(values);
                 }
                 String[] noLimitDatas = jobj.getString(prefix + "_data_204").replace(" ", "").split(",");
@@ -1565,8 +1567,10 @@ public abstract class PlanListParser extends BaseLoader {
                 List<String> stringsCap = new ArrayList<>(itemList);
 
                 HashSet<Integer> values = new HashSet<>();
-                for (int i = 0; i < stringsCap.size(); i++)
-                  values.add(Integer.parseInt(stringsCap.get(i)));
+                for (int i = 0; i < stringsCap.size(); i++) {
+                  if (!StringUtil.isEmpty(stringsCap.get(i)))
+                    values.add(Integer.parseInt(stringsCap.get(i)));
+                }
 
                 shared.setCapacities(values);
               }
