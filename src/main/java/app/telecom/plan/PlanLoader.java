@@ -24,12 +24,16 @@ public abstract class PlanLoader extends BaseLoader {
   protected Object mapRow(Object row) throws JSONException {
     JSONObject o = (JSONObject) row;
     Carrier[] pair = Carrier.fromTkIdx(o.optString("MCDP_tk_idx"));
-    return new StandardYogumListData(pair[0], pair[1], slot(o, "MCDP_p_idx_4G"), o.optString("MCDP_p_plan_name_4G"),
-        slot(o, "MCDP_p_idx_5G"), o.optString("MCDP_p_plan_name_5G"));
+    return new StandardYogumListData(pair[0], pair[1], slot(o, "MCDP_p_idx_4G"), name(o, "MCDP_p_plan_name_4G"),
+        slot(o, "MCDP_p_idx_5G"), name(o, "MCDP_p_plan_name_5G"));
   }
 
   private static String slot(JSONObject o, String key) {
-    String idx = o.optString(key, "0");
+    String idx = o.isNull(key) ? "0" : o.optString(key, "0");
     return idx.isEmpty() || idx.equals("0") ? null : idx;
+  }
+
+  private static String name(JSONObject o, String key) {
+    return o.isNull(key) ? "" : o.optString(key);
   }
 }
