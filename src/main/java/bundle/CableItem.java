@@ -134,7 +134,7 @@ public class CableItem extends AbstractPlan {
 
     /** A line array of at least count slots, holding the current lines. */
     public LineOption[] createLines(int count) {
-        LineOption[] result = new LineOption[Math.max(count, getLineCount())];
+        LineOption[] result = new LineOption[Math.max(count, lines.length)];
         System.arraycopy(lines, 0, result, 0, Math.min(lines.length, result.length));
         return result;
     }
