@@ -22,6 +22,7 @@ class CalendarDialog : DialogFragment() {
         val picker = DatePicker(requireContext())
         val initial = runCatching { LocalDate.parse(requireArguments().getString(ARG_INITIAL)) }.getOrDefault(LocalDate.now())
         picker.updateDate(initial.year, initial.monthValue - 1, initial.dayOfMonth)
+        if (!requireArguments().getBoolean(ARG_FUTURE, true)) picker.maxDate = System.currentTimeMillis()
         isCancelable = requireArguments().getBoolean(ARG_CANCELABLE, true)
         return AlertDialog.Builder(requireContext())
             .setView(picker)
