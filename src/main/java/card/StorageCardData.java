@@ -82,7 +82,13 @@ public class StorageCardData extends DialogFragment {
                 .create();
         dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
             String text = input.getText().toString();
-            int amount = StringUtil.isEmpty(text) ? 0 : Integer.parseInt(text);
+            int amount;
+            try {
+                amount = StringUtil.isEmpty(text) ? 0 : Integer.parseInt(text);
+            } catch (NumberFormatException e) {
+                ToastUtils.show(requireContext(), "최대 적용 가능 금액을 초과하였습니다");
+                return;
+            }
             if (maxAmount >= 0 && amount > maxAmount) {
                 ToastUtils.show(requireContext(), "최대 적용 가능 금액을 초과하였습니다");
                 return;
