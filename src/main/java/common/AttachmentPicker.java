@@ -3,6 +3,7 @@ package common;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
@@ -90,9 +91,13 @@ public class AttachmentPicker implements DefaultLifecycleObserver {
     private String save(Bitmap bitmap) {
         File file = new File(activity.getCacheDir(), "attachment_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new java.io.IOException("the photo was not written");
+            }
             return file.getPath();
         } catch (Exception e) {
+            file.delete();
+            Toast.makeText(activity, "사진을 저장하지 못했습니다", Toast.LENGTH_LONG).show();
             return null;
         }
     }
