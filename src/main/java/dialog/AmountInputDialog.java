@@ -106,7 +106,13 @@ public class AmountInputDialog extends OptionGuideDialog {
                 .create();
         dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
             String text = input.getText().toString().replace(",", "");
-            int amount = StringUtil.isEmpty(text) ? 0 : Integer.parseInt(text);
+            int amount;
+            try {
+                amount = StringUtil.isEmpty(text) ? 0 : Integer.parseInt(text);
+            } catch (NumberFormatException e) {
+                ToastUtils.show(requireContext(), overMaxMessage);
+                return;
+            }
             if (!accepts(amount)) {
                 ToastUtils.show(requireContext(), overMaxMessage);
                 return;
