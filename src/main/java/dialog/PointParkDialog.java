@@ -86,7 +86,14 @@ public class PointParkDialog extends DialogFragment {
                 .create();
         dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
             String text = input.getText().toString();
-            if (apply(StringUtil.isEmpty(text) ? 0 : Integer.parseInt(text))) {
+            int value;
+            try {
+                value = StringUtil.isEmpty(text) ? 0 : Integer.parseInt(text);
+            } catch (NumberFormatException e) {
+                ToastUtils.show(requireContext(), "최대 적용 가능 금액을 초과하였습니다");
+                return;
+            }
+            if (apply(value)) {
                 dismiss();
             }
         }));
