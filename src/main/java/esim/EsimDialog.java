@@ -15,6 +15,10 @@ public class EsimDialog extends DialogFragment {
             EsimDialog dialog = new EsimDialog();
             dialog.title = title;
             dialog.carrier = carrier;
+            Bundle args = new Bundle();
+            args.putString("title", title);
+            args.putString("carrierName", carrier == null ? null : String.valueOf(carrier.name()));
+            dialog.setArguments(args);
             return dialog;
         }
     }
@@ -24,9 +28,13 @@ public class EsimDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        String dialogTitle = args != null ? args.getString("title") : title;
+        String carrierName = args != null ? args.getString("carrierName")
+                : (carrier == null ? null : String.valueOf(carrier.name()));
         return new AlertDialog.Builder(requireContext())
-                .setTitle(title)
-                .setMessage((carrier == null ? "" : carrier.name() + " ") + "eSIM으로 개통할 수 있는 단말기입니다.")
+                .setTitle(dialogTitle)
+                .setMessage((carrierName == null ? "" : carrierName + " ") + "eSIM으로 개통할 수 있는 단말기입니다.")
                 .setPositiveButton("확인", null)
                 .create();
     }
