@@ -50,7 +50,7 @@ fun ImageView.loadUrl(url: String, placeholder: Int? = null) {
 /** Shows a bundled image; null clears the view. */
 @JvmOverloads
 fun ImageView.loadResource(resId: Int?, placeholder: Int? = null) {
-    if (resId == null) setImageDrawable(null) else Glide.with(this).load(resId).into(this)
+    if (resId == null) setImageDrawable(null) else Glide.with(this).load(resId).apply(if (placeholder != null) RequestOptions().placeholder(placeholder) else RequestOptions()).into(this)
 }
 
 /** Shows an image from a URL at most [size] px wide; with isLockFit it keeps the image inside the view. */
