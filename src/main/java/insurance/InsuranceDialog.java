@@ -60,6 +60,16 @@ public class InsuranceDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            // Recreated by the system (a rotation): the caller's listener is gone, so the dialog closes.
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LinearLayout checks = new LinearLayout(requireContext());
         checks.setOrientation(LinearLayout.VERTICAL);
