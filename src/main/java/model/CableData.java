@@ -195,7 +195,8 @@ public class CableData implements Parcelable, Serializable {
     public CableOption getOption(int index, CableParams type) {
         CableOption[] row = type == CableParams.WIFI ? wifi : type == CableParams.TV ? tv
                 : type == CableParams.SETTOP ? settop : type == CableParams.TELL || type == CableParams.NET_TELL ? phone
-                : type == CableParams.CCTV ? cctv : CableParams.isIotFee(type)
+                : type == CableParams.CPG || type == CableParams.TELL_WORKSTATION ? phoneTerminal
+                : type == CableParams.CCTV ? cctv : type == CableParams.CCTV_AFFILIATE ? cctvService : CableParams.isIotFee(type)
                 ? (CableOption[]) iotFees.toArray(new CableOption[0]) : internet;
         return index < row.length ? row[index] : null;
     }
