@@ -36,6 +36,7 @@ public class CableOption implements Serializable {
         this.serviceCode = other.serviceCode;
         this.checked = other.checked;
         this.value = other.value;
+        this.telecom = other.telecom;
     }
 
     public String getName() {
