@@ -58,7 +58,7 @@ public enum ProductCode {
 
   /** The label in full, or without the brand ("85V3"). */
   public String getLabel(boolean full) {
-    return full ? label : label.substring(brand.length()).trim();
+    return full || !label.startsWith(brand) ? label : label.substring(brand.length()).trim();
   }
 
   public String getName() {
