@@ -54,6 +54,7 @@ public abstract class PlanListDialog extends Dialog {
                     ToastUtils.show(getContext(), state.getMessage());
                     return;
                 }
+                items.clear();
                 ArrayList<String> names = new ArrayList<>();
                 for (Object row : state.getList()) {
                     JSONObject product = (JSONObject) row;
