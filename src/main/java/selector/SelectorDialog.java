@@ -52,6 +52,16 @@ public class SelectorDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (record == null && cableParams == null) {
+            // Recreated by the system (a rotation): the caller's consultation is gone, so the dialog closes.
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         EditText title = new EditText(requireContext());
         title.setId(android.R.id.edit);
