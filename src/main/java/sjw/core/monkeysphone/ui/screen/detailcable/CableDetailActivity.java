@@ -178,6 +178,14 @@ public class CableDetailActivity extends CableDetailBase implements PlanListDial
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (context == this) {
+            context = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * A combination product was picked: it becomes the plan info, with a new combination of its kind.
      * A single-line product (싱글결합) takes its line without one.
