@@ -310,8 +310,8 @@ class CableResponseHandler extends ProductDetailRequest {
             currentItem = new CableOption();
             if (result.equals("Y")) {
                 currentItem = (CableOption) detailItems.get(0);
-                if (currentItem.getType() == CableParams.CCTV && syncTask.detail.getCctvPrices()[0] != null) {
-                    currentItem.setPriceCode(syncTask.detail.getCctvPrices()[0].getPriceCode());
+                if (currentItem.getType() == CableParams.CCTV && syncTask.detail.getCctvPrices()[position] != null) {
+                    currentItem.setPriceCode(syncTask.detail.getCctvPrices()[position].getPriceCode());
                 } else if (currentItem.getType() == CableParams.CCTV_TER && syncTask.detail.getCctvTerminalPrices() != null) {
                     currentItem.setPriceCode(syncTask.detail.getCctvTerminalPrices()[position].getPriceCode());
                 }
