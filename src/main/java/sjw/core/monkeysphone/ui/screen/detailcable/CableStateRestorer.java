@@ -134,7 +134,7 @@ class CableStateRestorer implements Runnable {
                     // Each restored slot is rewrapped as an IotFee in the sync task's array,
                     // so iotFees holds new objects after this.
                     this.syncTask.iotFees[i] = new IotFee(feeOptions[i]);
-                    this.syncTask.iotFees[i].setCount(this.syncTask.iotFees[i].count());
+                    this.syncTask.iotFees[i].setCount(this.feeStates[i].getServiceCount());
                     this.syncTask.iotFees[i].setValue(this.feeStates[i].value());
                 }
             }
@@ -149,7 +149,7 @@ class CableStateRestorer implements Runnable {
                     // Rewraps each restored slot as an IotTerminal in place, as the fee block
                     // does.
                     this.syncTask.iotTerminalSets[i] = new IotTerminal(terminalOptions[i]);
-                    this.syncTask.iotTerminalSets[i].setCount(this.syncTask.iotTerminalSets[i].count());
+                    this.syncTask.iotTerminalSets[i].setCount(this.iotTerminalStates[i].getServiceCount());
                     this.syncTask.iotTerminalSets[i].setValue(this.iotTerminalStates[i].value());
                 }
             }
