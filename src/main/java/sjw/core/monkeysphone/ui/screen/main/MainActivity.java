@@ -295,6 +295,9 @@ public class MainActivity extends BaseActivity {
         observeBadges();
         // 최초 1회 배지 현재값 반영(Flow 방출 전에도 정확히 표시)
         updateEventBadgeVisibility(noticeStore.getIds(Product.EANSE_NEW));
+        if (savedInstanceState == null) {
+            handleDeepLink(getIntent());
+        }
     }
 
     private void initBanner() {
@@ -1510,6 +1513,10 @@ public class MainActivity extends BaseActivity {
 
         // itemNum is 1-based, so banner 1 uses itemList entry 0. The list must hold at least four
         // items before a fourth banner click.
+        if (itemList == null || itemNum > itemList.size()) {
+            ToastUtils.show(getContext(), "등록된 내용이 없습니다.");
+            return;
+        }
         detail.addParam("title", itemList.get(itemNum - 1).getTitle());
         detail.execute(true, false);
     }
