@@ -55,6 +55,17 @@ public class PlanSpecDetail implements java.io.Serializable {
     secondPeriod = other.secondPeriod;
     contractMonths = other.contractMonths;
     postponeAmount = other.postponeAmount;
+    fee = other.fee;
+    secondFee = other.secondFee;
+    serviceName = other.serviceName;
+    insuranceIdx = other.insuranceIdx;
+    notices = other.notices == null ? null : other.notices.clone();
+    feeItems = other.feeItems == null ? null : other.feeItems.clone();
+    selectedOption = other.selectedOption;
+    discountType = other.discountType;
+    planCodes = new java.util.ArrayList<>(other.planCodes);
+    planId = other.planId;
+    count = other.count;
   }
 
   /** Months of the first period (0: the programme has one period). */
