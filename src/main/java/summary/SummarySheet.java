@@ -42,6 +42,16 @@ public class SummarySheet extends DialogFragment {
             sheet.rows.add(new Row("단말기", model.getModelName() + " " + StringUtil.formatNumber(model.getDevicePrice()) + "원"));
             sheet.rows.add(new Row("요금제", model.getPlanName() + " " + StringUtil.formatNumber(model.getMonthlyFee()) + "원"));
             sheet.rows.add(new Row("월 납부액", StringUtil.formatNumber(model.getMonthlyTotal(true)) + "원"));
+            ArrayList<String> labels = new ArrayList<>();
+            ArrayList<String> values = new ArrayList<>();
+            for (Row row : sheet.rows) {
+                labels.add(row.label);
+                values.add(row.value);
+            }
+            Bundle args = new Bundle();
+            args.putStringArrayList("labels", labels);
+            args.putStringArrayList("values", values);
+            sheet.setArguments(args);
             return sheet;
         }
     }
@@ -50,6 +60,16 @@ public class SummarySheet extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (rows.isEmpty() && args != null) {
+            List<String> labels = args.getStringArrayList("labels");
+            List<String> values = args.getStringArrayList("values");
+            if (labels != null && values != null) {
+                for (int i = 0; i < labels.size() && i < values.size(); i++) {
+                    rows.add(new Row(labels.get(i), values.get(i)));
+                }
+            }
+        }
         StringBuilder text = new StringBuilder();
         for (Row row : rows) {
             text.append(row).append('\n');
