@@ -35,6 +35,17 @@ public class ConsultationSaveTest {
     }
 
     @Test
+    public void aSaveDialogRecreatedWithoutItsConsultationCloses() {
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new SelectorDialog.Builder(new PlanRecord("", "", "", "", Carrier.SKT, null, "", "5G 슬림", "", "")).build()
+                .show(host.get().getSupportFragmentManager(), "save");
+        ShadowLooper.idleMainLooper();
+        host.recreate();
+        ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertNull(host.get().getSupportFragmentManager().findFragmentByTag("save"));
+    }
+
+    @Test
     public void savedConsultationIsListedUnderItsTitleAndPlan() throws InterruptedException {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PlanRecord record = new PlanRecord("", "", "", "", Carrier.SKT, null, "", "5G 슬림", "", "");

@@ -52,6 +52,8 @@ public class DetailDiscountsTest {
         assertEquals("-100,000원", text(screen, 2131299508));
         enter(screen, 2131299508, null, "600000"); // more than the 580,000원 it may take
         assertEquals(OVER_MAX, ShadowToast.getTextOfLatestToast());
+        typeAndConfirm(screen, "10000000000"); // past an int
+        assertEquals(OVER_MAX, ShadowToast.getTextOfLatestToast());
         typeAndConfirm(screen, "0");
         assertEquals("580,000원", text(screen, R.id.md_balanceText));
 

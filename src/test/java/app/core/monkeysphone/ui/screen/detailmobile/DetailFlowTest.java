@@ -272,6 +272,25 @@ public class DetailFlowTest {
     }
 
     @Test
+    public void aConsultantListedAfterAnEmptyNameGetsTheirOwnPhone() throws Exception {
+        backend.BackendStub.start();
+        org.json.JSONObject member = ((org.json.JSONArray) backend.BackendStub.getData("members")).getJSONObject(0);
+        Object names = member.get("names"), phones = member.get("phones");
+        member.put("names", new org.json.JSONArray().put("김상담").put("").put("이상담"));
+        member.put("phones", new org.json.JSONArray().put("010-1111-2222").put("010-0000-0000").put("010-3333-4444"));
+        try {
+            MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
+            screen.findViewById(R.id.txt_form_contact).performClick();
+            DetailScreens.settle();
+            ListView contacts = (ListView) screen.getSupportFragmentManager().findFragmentByTag(ListSelectDialog.class.getSimpleName()).getView();
+            contacts.performItemClick(null, 2, 2); // 미적용, 김상담, 이상담, 직접입력
+            assertEquals("010-3333-4444", screen.sellerInfo.getPhone());
+        } finally {
+            member.put("names", names).put("phones", phones);
+        }
+    }
+
+    @Test
     public void carriersNoticesFillTheNoticeRowsAndItsListOpensFromTheIcon() throws Exception {
         MobileDetailActivity screen = DetailScreens.open(Carrier.SKT);
         assertEquals("<p>SKT 신규가입 시 유심비 면제</p>", screen.infoContainer.getChildAt(1).getTag()); // after the hidden exchange block

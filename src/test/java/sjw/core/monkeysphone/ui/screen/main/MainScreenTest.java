@@ -260,6 +260,27 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aBannerWithoutItsEntryIsAnsweredNotOpened() throws Exception {
+        PaidLicence.start(day(30));
+        Object banners = BackendStub.getData("banners");
+        BackendStub.setData("banners", new JSONArray().put(((JSONArray) banners).get(0)).put(((JSONArray) banners).get(1)));
+        try {
+            MainActivity activity = start(new Intent());
+            activity.binding.content.bannerSwitcher4.performClick();
+            settle();
+            assertEquals("등록된 내용이 없습니다.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            BackendStub.setData("banners", banners);
+        }
+    }
+
+    @Test
+    public void theSettlementReturnLinkOpensItsScreenOnAColdStart() throws Exception {
+        MainActivity activity = start(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("monkeysphone://mcare/return")));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(app.mcare.settlement.ComponentFragment.class.getName()));
+    }
+
+    @Test
     public void libraryListsEveryCarriersDocumentsAndARowOpensOne() throws Exception {
         MainActivity activity = start(new Intent());
         activity.binding.content.libraryButton.performClick();
