@@ -726,7 +726,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
 
 
         // === 고객 정보 표시(빈 값 시 '-') ===
-        TextView nameTv = (TextView) holder.getRootView().findViewById(R.id.tv_customer_name);
+        TextView nameTv = holder.getRootView().findViewById(R.id.tv_customer_name);
         if (nameTv != null) {
             String text = this.customerName;
             // Blank values, including whitespace-only ones, show "-". The other customer fields
@@ -734,60 +734,60 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
             nameTv.setText(StringsKt.isBlank(text) ? "-" : text);
         }
 
-        TextView genderTv = (TextView) holder.getRootView().findViewById(R.id.tv_customer_gender);
+        TextView genderTv = holder.getRootView().findViewById(R.id.tv_customer_gender);
         if (genderTv != null) genderTv.setText(genderLabel(this.customerGender));
 
-        TextView birthTv = (TextView) holder.getRootView().findViewById(R.id.tv_customer_birth);
+        TextView birthTv = holder.getRootView().findViewById(R.id.tv_customer_birth);
         if (birthTv != null) birthTv.setText(formatBirthDateShort(this.customerBirthDate));
 
-        TextView phoneTv = (TextView) holder.getRootView().findViewById(R.id.tv_customer_phone);
+        TextView phoneTv = holder.getRootView().findViewById(R.id.tv_customer_phone);
         if (phoneTv != null) {
             // Text that is blank after formatting also falls back to "-".
             String text = PhoneNumberKt.formatPhoneNumber(this.customerPhoneNumber); // 전화번호 포매팅
             phoneTv.setText(StringsKt.isBlank(text) ? "-" : text);
         }
 
-        TextView emailTv = (TextView) holder.getRootView().findViewById(R.id.tv_customer_email);
+        TextView emailTv = holder.getRootView().findViewById(R.id.tv_customer_email);
         if (emailTv != null) {
             String text = this.customerEmail;
             emailTv.setText(StringsKt.isBlank(text) ? "-" : text);
         }
 
-        TextView productTv = (TextView) holder.getRootView().findViewById(R.id.tv_customer_product);
+        TextView productTv = holder.getRootView().findViewById(R.id.tv_customer_product);
         if (productTv != null) {
             String text = this.productName;
             productTv.setText(StringsKt.isBlank(text) ? "-" : text);
         }
 
-        TextView premiumTv = (TextView) holder.getRootView().findViewById(R.id.tv_customer_premium);
+        TextView premiumTv = holder.getRootView().findViewById(R.id.tv_customer_premium);
         if (premiumTv != null) premiumTv.setText(formatWon(this.monthlyPremium));
 
-        TextView dateTv = (TextView) holder.getRootView().findViewById(R.id.tv_customer_join_date);
+        TextView dateTv = holder.getRootView().findViewById(R.id.tv_customer_join_date);
         if (dateTv != null) {
             String text = this.joinDate;
             dateTv.setText(StringsKt.isBlank(text) ? "-" : text);
         }
 
-        TextView modelTv = (TextView) holder.getRootView().findViewById(R.id.tv_customer_model);
+        TextView modelTv = holder.getRootView().findViewById(R.id.tv_customer_model);
         if (modelTv != null) {
             String text = this.modelName;
             modelTv.setText(StringsKt.isBlank(text) ? "-" : text);
         }
 
-        TextView colorTv = (TextView) holder.getRootView().findViewById(R.id.tv_customer_color);
+        TextView colorTv = holder.getRootView().findViewById(R.id.tv_customer_color);
         if (colorTv != null) {
             String text = this.colorName;
             colorTv.setText(StringsKt.isBlank(text) ? "-" : text);
         }
 
-        TextView serialTv = (TextView) holder.getRootView().findViewById(R.id.tv_customer_serial);
+        TextView serialTv = holder.getRootView().findViewById(R.id.tv_customer_serial);
         if (serialTv != null) {
             String text = this.serialNumber;
             serialTv.setText(StringsKt.isBlank(text) ? "-" : text);
         }
 
         // 신청일(한국식 표시)
-        TextView applyDateTv = (TextView) holder.getRootView().findViewById(R.id.tv_application_date);
+        TextView applyDateTv = holder.getRootView().findViewById(R.id.tv_application_date);
         if (applyDateTv != null) {
             // An eight-digit joinDate gets the year/month/day form. Other non-blank text is shown
             // as it is.
@@ -795,7 +795,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         }
 
         // 서명자 이름
-        TextView signerTv = (TextView) holder.getRootView().findViewById(R.id.tv_signature_applicant_name);
+        TextView signerTv = holder.getRootView().findViewById(R.id.tv_signature_applicant_name);
         if (signerTv != null) {
             String text = this.customerName;
             signerTv.setText(StringsKt.isBlank(text) ? "-" : text);
@@ -815,7 +815,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
     private final void bindFormFields(ViewHolder holder) {
 
         // 다말명 - 카드 타이틀 반영
-        TextView labelTitleA = (TextView) holder.getRootView().findViewById(R.id.tv_title_danmal);
+        TextView labelTitleA = holder.getRootView().findViewById(R.id.tv_title_danmal);
         // Blank values leave the layout's existing text in place instead of clearing it. The base
         // date and color titles below follow the same rule.
         if (labelTitleA != null && !StringsKt.isBlank(this.danmalName)) {
@@ -823,23 +823,23 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         }
 
         // 기준년/월/일
-        TextView yearTitle = (TextView) holder.getRootView().findViewById(R.id.tvCardYearTitle);
+        TextView yearTitle = holder.getRootView().findViewById(R.id.tvCardYearTitle);
         if (yearTitle != null && !StringsKt.isBlank(this.noticeBaseYear)) {
             yearTitle.setText(this.noticeBaseYear);
         }
 
-        TextView monthTitle = (TextView) holder.getRootView().findViewById(R.id.tvCardMonthTitle);
+        TextView monthTitle = holder.getRootView().findViewById(R.id.tvCardMonthTitle);
         if (monthTitle != null && !StringsKt.isBlank(this.noticeBaseMonth)) {
             monthTitle.setText(this.noticeBaseMonth);
         }
 
-        TextView dayTitle = (TextView) holder.getRootView().findViewById(R.id.tvCardDayTitle);
+        TextView dayTitle = holder.getRootView().findViewById(R.id.tvCardDayTitle);
         if (dayTitle != null && !StringsKt.isBlank(this.noticeBaseDay)) {
             dayTitle.setText(this.noticeBaseDay);
         }
 
         // 색상명 표시
-        TextView colorTitle = (TextView) holder.getRootView().findViewById(R.id.tvCardColorTitle);
+        TextView colorTitle = holder.getRootView().findViewById(R.id.tvCardColorTitle);
         if (colorTitle != null && !StringsKt.isBlank(this.danmalColorName)) {
             colorTitle.setText(this.danmalColorName);
         }
@@ -908,7 +908,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         }
 
         // 전화번호 입력 필드 텍스트/포매팅/커서 처리
-        EditText phoneEdit = (EditText) holder.getRootView().findViewById(R.id.et_phone_number);
+        EditText phoneEdit = holder.getRootView().findViewById(R.id.et_phone_number);
         if (phoneEdit != null) {
             String formatted = PhoneNumberKt.formatPhoneNumber(this.applicantPhoneNumber); // 입력값 포매팅
             // A focused field is left alone, so a rebind does not overwrite text or move the
@@ -1003,21 +1003,21 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
     }
 
     private final void updatePersonalInfoConsentState(ViewHolder holder) {
-        TextView toggle = (TextView) holder.getRootView().findViewById(R.id.iv_personal_info_consent_toggle);
+        TextView toggle = holder.getRootView().findViewById(R.id.iv_personal_info_consent_toggle);
         if (toggle != null) {
             toggle.setSelected(this.personalInfoAgreed);
         }
     }
 
     private final void updateOverseasTransferState(ViewHolder holder) {
-        TextView toggle = (TextView) holder.getRootView().findViewById(R.id.iv_overseas_transfer_consent_toggle);
+        TextView toggle = holder.getRootView().findViewById(R.id.iv_overseas_transfer_consent_toggle);
         if (toggle != null) {
             toggle.setSelected(this.overseasTransferAgreed);
         }
     }
 
     private final void updateThirdPartyConsentState(ViewHolder holder) {
-        TextView toggle = (TextView) holder.getRootView().findViewById(R.id.iv_third_party_consent_toggle);
+        TextView toggle = holder.getRootView().findViewById(R.id.iv_third_party_consent_toggle);
         if (toggle != null) {
             toggle.setSelected(this.thirdPartyAgreed);
         }
@@ -1025,14 +1025,14 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
     }
 
     private final void updateConsumerProtectionState(ViewHolder holder) {
-        TextView toggle = (TextView) holder.getRootView().findViewById(R.id.iv_consumer_protection_consent_toggle);
+        TextView toggle = holder.getRootView().findViewById(R.id.iv_consumer_protection_consent_toggle);
         if (toggle != null) {
             toggle.setSelected(this.consumerProtectionAgreed);
         }
     }
 
     private final void updateApplicationFormState(ViewHolder holder) {
-        TextView toggle = (TextView) holder.getRootView().findViewById(R.id.iv_application_form_consent_toggle);
+        TextView toggle = holder.getRootView().findViewById(R.id.iv_application_form_consent_toggle);
         if (toggle != null) {
             toggle.setSelected(this.applicationFormAgreed);
         }
@@ -1043,14 +1043,14 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         if (mainToggle != null) {
             mainToggle.setSelected(isAllRequiredAgreed());
         }
-        TextView toggle = (TextView) holder.getRootView().findViewById(R.id.iv_all_required_consent_toggle_b);
+        TextView toggle = holder.getRootView().findViewById(R.id.iv_all_required_consent_toggle_b);
         if (toggle != null) {
             toggle.setSelected(isAllRequiredAgreed());
         }
     }
 
     private final void bindSignatureImage(ViewHolder holder) {
-        AppCompatImageView signImage = (AppCompatImageView) holder.getRootView().findViewById(R.id.sign_iv);
+        AppCompatImageView signImage = holder.getRootView().findViewById(R.id.sign_iv);
         if (signImage == null) return;
         // A blank path clears the drawable as well as changing visibility, so a recycled holder
         // never keeps an earlier signature.
@@ -1388,7 +1388,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
 
     private final void updateAttachmentLabels(ViewHolder holder, int normalColor, int completeColor) {
         // 기기 촬영 첨부 상태 라벨
-        TextView view = (TextView) holder.getRootView().findViewById(R.id.tv_label_device_photo);
+        TextView view = holder.getRootView().findViewById(R.id.tv_label_device_photo);
         if (view != null) {
             // Both labels are always made visible. Their text and color depend only on the
             // has-photo flags.
@@ -1398,7 +1398,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
         }
 
         // 계약서 첨부: 완료/필요 여부에 따라 상태 라벨
-        TextView view2 = (TextView) holder.getRootView().findViewById(R.id.tv_label_contract_photo);
+        TextView view2 = holder.getRootView().findViewById(R.id.tv_label_contract_photo);
         if (view2 != null) {
             view2.setText(this.hasContractPhoto ? "* 첨부 완료" : "* 첨부 필요");
             view2.setTextColor(this.hasContractPhoto ? completeColor : normalColor);
@@ -1407,7 +1407,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
     }
 
     private final void bindSerialField(ViewHolder holder) {
-        EditText serialEdit = (EditText) holder.getRootView().findViewById(R.id.et_serial_number);
+        EditText serialEdit = holder.getRootView().findViewById(R.id.et_serial_number);
 
         // 가입일련번호 입력 필드 - UpperCase 변환, 커서 tracking
         if (serialEdit != null) {
@@ -1519,7 +1519,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
 
         switch (viewType) {
             case R.layout.item_join_danmal_info:
-                EditText serialEdit = (EditText) holder.getRootView().findViewById(R.id.et_serial_number);
+                EditText serialEdit = holder.getRootView().findViewById(R.id.et_serial_number);
                 if (serialEdit != null) {
                     Editable nextSerial = serialEdit.getText();
                     if (nextSerial != null) {
@@ -1545,7 +1545,7 @@ public final class JoinFormAdapter extends RecyclerView.Adapter<JoinFormAdapter.
                 break;
             case R.layout.item_join_phone:
                 digitsOnly = null;
-                EditText phoneEdit = (EditText) holder.getRootView().findViewById(R.id.et_phone_number);
+                EditText phoneEdit = holder.getRootView().findViewById(R.id.et_phone_number);
                 if (phoneEdit != null) {
                     Editable text = phoneEdit.getText();
                     if (text != null) {

@@ -3845,7 +3845,7 @@ int i = model.getMonthlyTotal(true);
      * it.
      */
     private void rebuildSummaryItems() {
-        final ViewGroup container = (LinearLayout) findViewById(R.id.mainItemView);
+        final ViewGroup container = findViewById(R.id.mainItemView);
         container.removeAllViews();
 
         // The SIM row needs a name. A name marked "기존" is shown only if it is an eSIM, and a name
@@ -4959,8 +4959,8 @@ int i = model.getMonthlyTotal(true);
 
             @Override
             public void onClick(View view) {
-                LinearLayout addonLayout = (LinearLayout) MobileDetailActivity.this.findViewById(2131297914);
-                ViewGroup extraLayout = (LinearLayout) MobileDetailActivity.this.findViewById(2131297913);
+                LinearLayout addonLayout = MobileDetailActivity.this.findViewById(2131297914);
+                ViewGroup extraLayout = MobileDetailActivity.this.findViewById(2131297913);
                 int visibility = addonLayout.getVisibility();
                 int shown = 0;
                 boolean collapse;
@@ -5516,7 +5516,7 @@ int i = model.getMonthlyTotal(true);
         detailText.setVisibility(detailPresenter.isDetailHidden() ? View.GONE : View.VISIBLE);
         arrowView.setRotation(detailPresenter.isDetailHidden() ? 0.0f : 180.0f);
         LinearLayout subLayout = findViewById(R.id.info_layout);
-        ViewGroup cashReserve = (LinearLayout) findViewById(R.id.cash_reserve_layout);
+        ViewGroup cashReserve = findViewById(R.id.cash_reserve_layout);
         boolean hiddenSub = detailPresenter.isSubListHidden();
         // The tab bar is updated only when the info layout has children.
         if (subLayout.getChildCount() > 0) {
@@ -7911,7 +7911,7 @@ int i = model.getMonthlyTotal(true);
                             line = line.substring(0, line.length() - 8);
                         }
                         View row = createInfoRow(line, true);
-                        TextView rowText = (TextView) row.findViewById(2131299809);
+                        TextView rowText = row.findViewById(2131299809);
                         CharSequence text = rowText.getText();
                         SpannableStringBuilder builder = new SpannableStringBuilder(text);
                         // Indent wrapped lines so they align after the "label: " prefix
@@ -11374,13 +11374,13 @@ int i = model.getMonthlyTotal(true);
             this.model.setInstallmentMonths(24);
             this.model.setPreReservation(false);
         }
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_ins_info);
+        LinearLayout linearLayout = findViewById(R.id.ll_ins_info);
         // Layout params are set only when none exist: zero width, match-parent height, weight 3.
         if (linearLayout.getLayoutParams() == null) {
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 3.0f));
         }
         ((TextView) this.discountSection.findViewById(R.id.tv_info)).setText("선택약정");
-        TextView textView = (TextView) findViewById(R.id.tv_telecom);
+        TextView textView = findViewById(R.id.tv_telecom);
         textView.setVisibility(Carrier.isMajor(carrier) ? 0 : 8);
         // A slash starts a second line. For example, "A/B" becomes "A\n/B" and allows two lines.
         String strReplace = CarrierLabels.bundleName(carrier).replace("/", "\n/");
@@ -11448,7 +11448,7 @@ int i = model.getMonthlyTotal(true);
         updateOptionViews();
         refreshDateIfChanged();
         applyBillingLabels(this.model, this.bottomLayout2a);
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.devicePlanContainer);
+        ConstraintLayout constraintLayout = findViewById(R.id.devicePlanContainer);
         // Posted so the constraints are applied after the container has been laid out.
         constraintLayout.post(() -> applyConstraints(constraintLayout));
         ((TextView) findViewById(R.id.tv_discount)).setText(CarrierLabel.Companion.labelFor(carrier));
@@ -11482,7 +11482,7 @@ int i = model.getMonthlyTotal(true);
             LinearLayout linearLayout = (LinearLayout) View.inflate(hostActivity, R.layout.item_plan, null);
             // A leading '·' in the pass description is dropped before it becomes a row.
             View view = createInfoRow(this.model.getPassType().getDescription().charAt(0) == '·' ? this.model.getPassType().getDescription().substring(1) : this.model.getPassType().getDescription(), true);
-            TextView textView = (TextView) view.findViewById(R.id.body_summary_text1);
+            TextView textView = view.findViewById(R.id.body_summary_text1);
             textView.setText(textView.getText());
             ((LinearLayout) linearLayout.findViewById(R.id.ll_detail)).addView(view);
             ((TextView) linearLayout.findViewById(R.id.tv_summery)).setText(this.model.getPassType().getSummary());
@@ -12583,7 +12583,7 @@ int i = model.getMonthlyTotal(true);
     private View createInfoRow(String text, boolean hideDots) {
         @SuppressLint("InflateParams")
         View view = View.inflate(hostActivity, R.layout.item_body_summary, null);
-        TextView tv = (TextView) view.findViewById(R.id.body_summary_text1);
+        TextView tv = view.findViewById(R.id.body_summary_text1);
         tv.setTypeface(Typeface.DEFAULT_BOLD);
         // When hideDots is set, the text is rendered as HTML. Braces become tag brackets only when
         // both "{" and "}" are present.
@@ -12837,7 +12837,7 @@ int i = model.getMonthlyTotal(true);
         this.closeIcon.setVisibility(!isFullscreen ? 0 : 8);
         this.arrowIcon2.setVisibility(!isFullscreen ? 0 : 8);
         this.setBottomVisibility(isFullscreen);
-        LinearLayout listLayout = (LinearLayout) this.findViewById(2131297914);
+        LinearLayout listLayout = this.findViewById(2131297914);
 
         // Every child of this list must contain this view, or the lookup returns null.
         for (int index = 0; index < listLayout.getChildCount(); ++index) {
