@@ -56,10 +56,9 @@ public final class SettlementHeaderAdapter extends RecyclerView.Adapter {
         this.requestClickListener = onRequestClick;
         this.standardClickListener = onStandardClick;
         this.policyClickListener = onPolicyClick;
-        // Mask 2047 (binary 111 1111 1111) sets all eleven default bits, so every field takes its
-        // default: an empty date, "0" amounts, the count placeholders, progress 0 and isEmpty
-        // false.
-        this.model = new SettlementHeaderUiModel(null, null, null, null, null, null, null, null, 0, null, false, 2047, null);
+        // Every field starts at its default: an empty date, "0" amounts, the count placeholders,
+        // progress 0 and isEmpty false.
+        this.model = new SettlementHeaderUiModel("", "0", "0", "0", "0", "0건", "0건", "0건", 0, "0건/0건", false);
     }
 
     @Override
