@@ -13,27 +13,19 @@ public class EsimDialog extends DialogFragment {
     public static final class Companion {
         public static EsimDialog newInstance(String title, Carrier carrier) {
             EsimDialog dialog = new EsimDialog();
-            dialog.title = title;
-            dialog.carrier = carrier;
             Bundle args = new Bundle();
             args.putString("title", title);
-            args.putString("carrierName", carrier == null ? null : String.valueOf(carrier.name()));
+            args.putString("carrierName", carrier == null ? null : carrier.name());
             dialog.setArguments(args);
             return dialog;
         }
     }
 
-    private String title;
-    private Carrier carrier;
-
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle args = getArguments();
-        String dialogTitle = args != null ? args.getString("title") : title;
-        String carrierName = args != null ? args.getString("carrierName")
-                : (carrier == null ? null : String.valueOf(carrier.name()));
+        String carrierName = requireArguments().getString("carrierName");
         return new AlertDialog.Builder(requireContext())
-                .setTitle(dialogTitle)
+                .setTitle(requireArguments().getString("title"))
                 .setMessage((carrierName == null ? "" : carrierName + " ") + "eSIM으로 개통할 수 있는 단말기입니다.")
                 .setPositiveButton("확인", null)
                 .create();

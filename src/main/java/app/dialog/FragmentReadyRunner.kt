@@ -35,17 +35,13 @@ object FragmentReadyRunner {
                 orderRequest.setRequestTime(
                     "${data.year}-${data.month}-${data.day} ${data.hour}:${data.minute}:${data.second}"
                 )
-            }.onSuccess {
-                // onReady is skipped once the lifecycle scope is cancelled; on failure it runs
-                // without a request time.
-                if (isActive) {
-                    onReady.run()
-                }
             }.onFailure { e ->
                 Log.w("FragmentReadyRunner", "Server time request failed", e)
-                if (isActive) {
-                    onReady.run()
-                }
+            }
+            // onReady is skipped once the lifecycle scope is cancelled; on failure it runs
+            // without a request time.
+            if (isActive) {
+                onReady.run()
             }
         }
     }

@@ -301,11 +301,7 @@ public final class RecorderPlayerPopup extends PopupWindow {
       if (popup.player == null) {
          popup.startPlayback();
       } else {
-         MediaPlayer it = popup.player;
-         if (it != null) {
-            it.start();
-         }
-
+         popup.player.start();
          popup.updateProgress();
       }
 

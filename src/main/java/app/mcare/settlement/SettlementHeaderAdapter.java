@@ -56,9 +56,7 @@ public final class SettlementHeaderAdapter extends RecyclerView.Adapter {
         this.requestClickListener = onRequestClick;
         this.standardClickListener = onStandardClick;
         this.policyClickListener = onPolicyClick;
-        // Every field starts at its default: an empty date, "0" amounts, the count placeholders,
-        // progress 0 and isEmpty false.
-        this.model = new SettlementHeaderUiModel("", "0", "0", "0", "0", "0건", "0건", "0건", 0, "0건/0건", false);
+        this.model = SettlementHeaderUiModel.EMPTY;
     }
 
     @Override

@@ -9,6 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SettlementHeaderUiModel {
 
+    /** The header before a month is loaded: every field at its default (as mask 2047 gives). */
+    public static final SettlementHeaderUiModel EMPTY = new SettlementHeaderUiModel("", "0", "0", "0", "0", "0건", "0건", "0건", 0, "0건/0건", false);
+
     private final String settlementDate;
     private final String settlementAmt;
     private final String carryOverAmt;

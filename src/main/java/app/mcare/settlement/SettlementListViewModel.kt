@@ -30,7 +30,7 @@ class SettlementListViewModel(
 
     private var monthRequest = 0
 
-    private val _header = MutableStateFlow(SettlementHeaderUiModel("", "0", "0", "0", "0", "0건", "0건", "0건", 0, "0건/0건", false))
+    private val _header = MutableStateFlow(SettlementHeaderUiModel.EMPTY)
     val header: StateFlow<SettlementHeaderUiModel> = _header.asStateFlow()
 
     private val _items = MutableStateFlow<List<SettlementItem>>(emptyList())
