@@ -30,7 +30,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
     private String confirmText, cancelText;
     /**
      * These are set straight on the instance, not stored in the arguments Bundle. An instance the
-     * system recreates therefore has them null: no actions run and the cancel button is hidden.
+     * system recreates therefore has them null, so it closes (onCreate).
      */
     private Runnable confirmAction, cancelAction;
 
@@ -160,6 +160,10 @@ public class MessageDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (confirmText == null) {
+            // Recreated by the system (a rotation): the caller's texts and actions are gone, so the dialog closes.
+            dismissAllowingStateLoss();
+        }
 
         Bundle args = getArguments();
 
