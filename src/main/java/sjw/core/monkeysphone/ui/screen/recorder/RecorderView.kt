@@ -139,8 +139,9 @@ class RecorderView @JvmOverloads constructor(
             try {
                 prepare()
                 start()
-            } catch (e: IllegalStateException) {
+            } catch (e: Exception) {
                 reset()
+                release()
                 pauseTimer()
                 stopCallback?.run()
                 state = BEFORE_RECORDING
@@ -276,6 +277,7 @@ class RecorderView @JvmOverloads constructor(
                 }
                 pauseTimer()
                 stopCallback?.run()
+                release()
                 recorder = null
                 // Once this job is cancelled, any later launch in this scope starts already
                 // cancelled.
