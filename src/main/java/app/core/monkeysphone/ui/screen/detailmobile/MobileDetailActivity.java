@@ -4319,10 +4319,10 @@ int i = model.getMonthlyTotal(true);
             String month = set.toArray()[j].toString();
             StringBuilder name = new StringBuilder();
             int price = 0;
-            int totalDiscountBenefits = 0;
             int[] discountBenefitsDetail = new int[model.getBenefits() != null ? model.getBenefits().size() : 0];
             for (int i = 0; i < currentDetailPlanItems.size(); i++) {
                 DetailItem feeItem = currentDetailPlanItems.get(i);
+                int totalDiscountBenefits = 0;
 
                 // An item joins a month row if it has no day range, or if the row's month is not
                 // later than its bill month.
@@ -9005,9 +9005,9 @@ int i = model.getMonthlyTotal(true);
 
                                 @Override
                                 public void onResponse(retrofit2.Call call, retrofit2.Response response) {
-                                    // A null or empty list is ignored without a message. Only the
-                                    // first entry is used.
-                                    if (((PhoneModelResponse) response.body()).getList() != null && ((PhoneModelResponse) response.body()).getList().size() > 0) {
+                                    // An error answer (no body) or a null or empty list is ignored
+                                    // without a message. Only the first entry is used.
+                                    if (response.body() != null && ((PhoneModelResponse) response.body()).getList() != null && ((PhoneModelResponse) response.body()).getList().size() > 0) {
                                         PhoneModelData data = (PhoneModelData) ((PhoneModelResponse) response.body()).getList().get(0);
                                         OrderItem orderItem = new OrderItem(data.getIdx(), data.getName(), data.getCode(), data.getSubCode(), data.getImage(),
                                                 ValueParser.parse(data.getPrice()), data.getMaker(), ValueParser.parse(data.getSupportPrice()),
