@@ -2,6 +2,7 @@ package app.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,5 +68,18 @@ public class MessageDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("cancel"), ran);
         assertTrue(dialog.isRemoving() || !dialog.isAdded());
+    }
+
+    @Test
+    public void aDialogRecreatedBySystemCloses() {
+        org.robolectric.android.controller.ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = host.get();
+        MessageDialogFragment.Builder builder = new MessageDialogFragment.Builder();
+        builder.setMessage("변동내역으로 돌아가시겠습니까?");
+        builder.setConfirm("확인", () -> ran.add("confirm"));
+        show(builder);
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("message"));
     }
 }
