@@ -171,4 +171,25 @@ public class DetailPlanJobsTest {
         assertEquals(30_000, model(screen).getPointDiscount());
         assertTrue(screen.findViewById(2131298957).isSelected()); // 번호이동
     }
+
+    @Test
+    public void openedFromSupportPricesAPhoneModelErrorAnswerLeavesTheScreenWithoutAPhone() throws Exception {
+        BackendStub.start();
+        Context context = RuntimeEnvironment.getApplication();
+        DeviceIdHelper.putString(context, "m_idx", "1");
+        Object phones = BackendStub.getData("phoneModels");
+        BackendStub.setData("phoneModels", "none"); // the stand-in answers PHONE_MODEL with HTTP 400
+        try {
+            MobileDetailActivity.IntentBuilder intent = new MobileDetailActivity.IntentBuilder(Carrier.SKT, null);
+            intent.setPhoneModelIdx("501");
+            intent.setActivity("ActCompareSpec");
+            MobileDetailActivity screen = Robolectric.buildActivity(MobileDetailActivity.class, intent.toIntent(context)).setup().get();
+            DetailScreens.settle();
+            assertFalse(screen.isFinishing());
+            assertEquals("", model(screen).getPhone());
+            assertEquals("", ((TextView) screen.findViewById(R.id.md_deviceNameText)).getText().toString());
+        } finally {
+            BackendStub.setData("phoneModels", phones);
+        }
+    }
 }
