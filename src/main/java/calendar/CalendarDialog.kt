@@ -18,6 +18,15 @@ class CalendarDialog : DialogFragment() {
         this.listener = listener
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) {
+            // Recreated by the system (a rotation): the caller's listener is gone, so the dialog closes.
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val picker = DatePicker(requireContext())
         val initial = runCatching { LocalDate.parse(requireArguments().getString(ARG_INITIAL)) }.getOrDefault(LocalDate.now())

@@ -26,6 +26,15 @@ class DanmalDialog : DialogFragment() {
         onCompareSpec = listener
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (onSelected == null) {
+            // Recreated by the system (a rotation): the caller's listeners are gone, so the dialog closes.
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val models = mutableListOf<Danmal>()
         val adapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_list_item_1)

@@ -44,6 +44,16 @@ public class ChoiceDialog extends DialogFragment {
     private final List<View.OnClickListener> listeners = new ArrayList<>();
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (message == null) {
+            // Recreated by the system (a rotation): the caller's message, buttons and their listeners are gone, so the dialog closes.
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LinearLayout column = new LinearLayout(requireContext());
         column.setOrientation(LinearLayout.VERTICAL);

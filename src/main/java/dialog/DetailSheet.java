@@ -57,6 +57,16 @@ public class DetailSheet extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            // Recreated by the system (a rotation): the caller's rows and listener are gone, so the dialog closes.
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         int checked = item == null ? -1 : Math.min(item.getCount(), rows.size() - 1);
         return new AlertDialog.Builder(requireContext())

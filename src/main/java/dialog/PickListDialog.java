@@ -54,6 +54,11 @@ public abstract class PickListDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (title == null) {
+            // Recreated by the system (a rotation): the caller's title, rows and listener are gone, so the dialog closes.
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
         if (request == null) {
             return;
         }

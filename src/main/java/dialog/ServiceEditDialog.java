@@ -34,6 +34,16 @@ public class ServiceEditDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (callback == null) {
+            // Recreated by the system (a rotation): the caller's callback is gone, so the dialog closes.
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new DatePickerDialog(requireContext(), (view, year, month, day) -> {
             Calendar date = Calendar.getInstance();

@@ -36,6 +36,16 @@ public class ModeDialog extends DialogFragment {
     private final List<ConsultingItem> rows = new ArrayList<>();
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (record == null) {
+            // Recreated by the system (a rotation): the caller's consultation is gone, so the dialog closes.
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, new ArrayList<>());
         new PlanListParser(requireContext(), true, PlanListParser.RequestType.CONSULTING_OVERWRITE) {

@@ -40,6 +40,16 @@ public class InstallmentDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (model == null) {
+            // Recreated by the system (a rotation): the caller's model is gone, so the dialog closes.
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         StringBuilder text = new StringBuilder();
         int months = model.getContractMonths();

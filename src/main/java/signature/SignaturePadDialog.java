@@ -91,6 +91,15 @@ public class SignaturePadDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (onSaved == null) {
+            // Recreated by the system (a rotation): the caller's actions are gone, so the dialog closes.
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = requireContext();
         LinearLayout root = new LinearLayout(context);

@@ -140,6 +140,10 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (selectionListener == null) {
+			// Recreated by the system (a rotation): the caller's listener is gone, so the dialog closes.
+			dismissAllowingStateLoss();
+		}
 		Bundle args = getArguments();
 		message = args.getString(messageKey);
 		selectedIndex = args.getInt(selectedPositionKey);

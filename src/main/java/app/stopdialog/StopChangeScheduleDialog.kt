@@ -40,6 +40,11 @@ class StopChangeScheduleDialog : HiltBindingDialogFragment<StopChangeScheduleBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (resultListener == null) {
+            // Recreated by the system (a rotation): the caller's listener is gone, so the dialog closes.
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
         // A missing or unrecognised field name falls back to MOBILE_STOP, so the dialog always has
         // a field to edit.
         currentField = arguments?.getString("arg_field")?.let {

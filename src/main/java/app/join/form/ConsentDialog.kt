@@ -1,5 +1,6 @@
 package app.join.form
 
+import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.base.BaseBindingDialogFragment
@@ -27,6 +28,15 @@ class ConsentDialog : BaseBindingDialogFragment<DialogJoinConsentBinding>(Dialog
 
     fun setOnDeclineListener(listener: () -> Unit) {
         onDecline = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (onAgree == null) {
+            // Recreated by the system (a rotation): the caller's actions are gone, so the dialog closes.
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun initViews() {
