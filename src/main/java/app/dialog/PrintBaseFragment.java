@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -98,6 +99,15 @@ public abstract class PrintBaseFragment extends BaseBindingDialogFragment<Dialog
 
     public PrintBaseFragment() {
         super(DialogPrintBinding::inflate);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // Recreated by the system (a rotation): the carrier, order, plan card and the caller's listeners are gone, so the dialog and its form screens close.
+            dismissAllowingStateLoss();
+        }
     }
 
     public boolean isPhone() {
