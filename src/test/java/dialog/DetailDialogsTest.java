@@ -148,6 +148,9 @@ public class DetailDialogsTest {
                 d.setOnIntentListener(i -> { }); d.setResultCallback(r -> { }); d.show(fm, "planList"); });
         cases.put("form", fm -> { form.FormFragment d = new form.SimpleForm.Builder("S01", 0, null).build(); d.setCallback(p -> { }); d.show(fm, "form"); });
         cases.put("payment", fm -> { PaymentDialog d = new PaymentDialog.PaymentDialogBuilder(Carrier.LG, "U01", 0, null).build(); d.setResultListener(p -> { }); d.show(fm, "payment"); });
+        cases.put("overwrite", fm -> sheet.PrintDialog.Companion.newInstance(sheet.PrintDialog.Mode.MODE_MOBILE, new model.OrderRequest()).show(fm, "overwrite"));
+        cases.put("print", fm -> { app.dialog.PrintFragment d = (app.dialog.PrintFragment) new app.dialog.PrintFragment.Companion.PrintFragmentBuilder(true).setCarrier(Carrier.SKT).setFlag(true).build();
+                d.setOrderRequest(new model.OrderRequest()); d.show(fm, "print"); fm.executePendingTransactions(); d.getBinding().formLayout.btnFormSelect.performClick(); });
         List<String> stillOpen = new ArrayList<>();
         for (Map.Entry<String, Consumer<FragmentManager>> c : cases.entrySet()) {
             ActivityController<HiltHostActivity> host = Robolectric.buildActivity(HiltHostActivity.class).setup();
