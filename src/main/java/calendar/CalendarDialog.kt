@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import java.time.LocalDate
 import listener.OnDateSelectedListener
 import option.CalendarOption
+import common.RecreatedDialogs
 
 /** Picks a date, starting at the given ISO date (yyyy-MM-dd); the listener closes it. */
 class CalendarDialog : DialogFragment() {
@@ -20,11 +21,7 @@ class CalendarDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (listener == null) {
-            // Recreated by the system (a rotation): the caller's listener is gone, so the dialog closes.
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

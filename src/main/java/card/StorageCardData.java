@@ -12,6 +12,7 @@ import benefit.BenefitInfo;
 import common.StringUtil;
 import common.ToastUtils;
 import telecom.Carrier;
+import common.RecreatedDialogs;
 
 /**
  * The payment (수납) card: its number and what it covers, printed and shown as a sheet, where the amount it
@@ -72,11 +73,7 @@ public class StorageCardData extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (listener == null) {
-            // Recreated by the system (a rotation): the caller's card and listener are gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

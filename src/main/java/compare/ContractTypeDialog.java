@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import common.StringUtil;
 import model.ContractType;
 import model.DetailModel;
+import common.RecreatedDialogs;
 
 /**
  * GONGSI/CHOICE comparison: the device's monthly total under each contract type, side by side;
@@ -46,11 +47,7 @@ public class ContractTypeDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (listener == null) {
-            // Recreated by the system (a rotation): the caller's model and listener are gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

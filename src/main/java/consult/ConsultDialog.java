@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import mcare.ConsultType;
 import mcare.OsType;
+import common.RecreatedDialogs;
 
 /** M-Care+ consultation request: call or visit, the customer's name, phone and a memo. */
 public class ConsultDialog extends DialogFragment {
@@ -37,11 +38,7 @@ public class ConsultDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (listener == null) {
-            // Recreated by the system (a rotation): the caller's listener is gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

@@ -12,6 +12,7 @@ import app.telecom.plan.DetailState
 import model.CompareSpecInfo
 import model.Danmal
 import org.json.JSONObject
+import common.RecreatedDialogs
 
 /** Picks a device from the server's phone models (PHONE_MODEL). */
 class DanmalDialog : DialogFragment() {
@@ -28,11 +29,7 @@ class DanmalDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (onSelected == null) {
-            // Recreated by the system (a rotation): the caller's listeners are gone, so the dialog closes.
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

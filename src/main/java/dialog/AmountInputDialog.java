@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import common.StringUtil;
 import common.ToastUtils;
+import common.RecreatedDialogs;
 
 /**
  * An amount in won. An amount over the maximum is refused with the over-max message and the
@@ -96,11 +97,7 @@ public class AmountInputDialog extends OptionGuideDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (listener == null) {
-            // Recreated by the system (a rotation): the caller's listener is gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

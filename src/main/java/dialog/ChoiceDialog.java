@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import common.RecreatedDialogs;
 
 /** A message, a note and a column of buttons; a button runs its listener and closes the dialog. */
 public class ChoiceDialog extends DialogFragment {
@@ -46,11 +47,7 @@ public class ChoiceDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (message == null) {
-            // Recreated by the system (a rotation): the caller's message, buttons and their listeners are gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import discount.DiscountItem;
+import common.RecreatedDialogs;
 
 /**
  * One option of a discount (its values, or the options given), the current one checked; the
@@ -66,11 +67,7 @@ public class ColorDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (listener == null) {
-            // Recreated by the system (a rotation): the caller's options and listener are gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import discount.DiscountItem;
+import common.RecreatedDialogs;
 
 /**
  * The options of one discount, the current one checked; a pick hands its position and text to
@@ -59,11 +60,7 @@ public class DetailSheet extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (listener == null) {
-            // Recreated by the system (a rotation): the caller's rows and listener are gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

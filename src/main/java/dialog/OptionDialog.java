@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 
 import telecom.Carrier;
+import common.RecreatedDialogs;
 
 /**
  * Asks how a new rate plan joins a premium combination: in place of the line's plan (action 0)
@@ -35,11 +36,7 @@ public class OptionDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (callback == null) {
-            // Recreated by the system (a rotation): the caller's callback is gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

@@ -16,6 +16,7 @@ import java.util.Map;
 
 import app.telecom.plan.BaseLoader;
 import app.telecom.plan.DetailState;
+import common.RecreatedDialogs;
 
 /**
  * A titled list of rows, the current one checked; a tap closes it and hands the row's position to onPicked.
@@ -54,11 +55,7 @@ public abstract class PickListDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (title == null) {
-            // Recreated by the system (a rotation): the caller's title, rows and listener are gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
         if (request == null) {
             return;
         }

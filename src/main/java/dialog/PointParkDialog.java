@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import common.StringUtil;
 import common.ToastUtils;
 import telecom.Carrier;
+import common.RecreatedDialogs;
 
 /** Point park (포인트 할인): the points used, up to the maximum; the amount and the card go to the listener. */
 public class PointParkDialog extends DialogFragment {
@@ -75,11 +76,7 @@ public class PointParkDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (listener == null) {
-            // Recreated by the system (a rotation): the caller's listener is gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import common.RecreatedDialogs;
 
 /** Pre-reservation by image or by form: each row runs its listener. */
 public class ReservationTypeDialog extends DialogFragment {
@@ -22,11 +23,7 @@ public class ReservationTypeDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (imageClickListener == null) {
-            // Recreated by the system (a rotation): the caller's listeners are gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import java.util.Calendar;
 
 import telecom.Carrier;
+import common.RecreatedDialogs;
 
 /** The date a service (부가서비스) is kept until; the date picked goes to the callback with the service code. */
 public class ServiceEditDialog extends DialogFragment {
@@ -36,11 +37,7 @@ public class ServiceEditDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (callback == null) {
-            // Recreated by the system (a rotation): the caller's callback is gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment;
 
 import bundle.AbstractPlan;
 import model.AddonItem;
+import common.RecreatedDialogs;
 
 /**
  * The form of a bundle plan (결합 상품): the plan to join, opened on the selected plan or on a new
@@ -77,11 +78,7 @@ public class FormFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            // Recreated by the system (a rotation): the plan and the caller's callback or listener are gone, so the form closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
+import common.RecreatedDialogs;
 
 /**
  * A service/insurance product choice: not joined or joined, with the self-payment and upgrade
@@ -62,11 +63,7 @@ public class InsuranceDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (listener == null) {
-            // Recreated by the system (a rotation): the caller's listener is gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

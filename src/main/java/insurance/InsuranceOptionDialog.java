@@ -15,6 +15,7 @@ import java.util.List;
 import app.telecom.plan.BaseLoader;
 import app.telecom.plan.DetailState;
 import telecom.Carrier;
+import common.RecreatedDialogs;
 
 /**
  * The M-Care / insurance products for the device (CARE_PLUS by model code); "선택안함" hands on
@@ -47,11 +48,7 @@ public class InsuranceOptionDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (listener == null) {
-            // Recreated by the system (a rotation): the caller's listener is gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

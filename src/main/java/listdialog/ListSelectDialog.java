@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.OptionItem;
+import common.RecreatedDialogs;
 
 /** A list of rows at the bottom of the screen; a tap hands the row to the listener and closes the list. */
 public class ListSelectDialog extends DialogFragment {
@@ -89,11 +90,7 @@ public class ListSelectDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (listener == null) {
-            // Recreated by the system (a rotation): the caller's rows and listener are gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

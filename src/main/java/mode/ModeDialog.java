@@ -17,6 +17,7 @@ import common.ToastUtils;
 import model.ConsultingItem;
 import model.PlanRecord;
 import selector.SelectorDialog;
+import common.RecreatedDialogs;
 
 /** Overwrites a saved consultation (덮어쓰기): picks one of the list (CONSULTING_OVERWRITE) and saves over it. */
 public class ModeDialog extends DialogFragment {
@@ -38,11 +39,7 @@ public class ModeDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (record == null) {
-            // Recreated by the system (a rotation): the caller's consultation is gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

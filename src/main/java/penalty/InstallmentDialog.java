@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import common.StringUtil;
 import model.ContractType;
 import model.DetailModel;
+import common.RecreatedDialogs;
 
 /** Expected penalty (예상위약금): what cancelling costs after each six months of the contract. */
 public class InstallmentDialog extends DialogFragment {
@@ -42,11 +43,7 @@ public class InstallmentDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (model == null) {
-            // Recreated by the system (a rotation): the caller's model is gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

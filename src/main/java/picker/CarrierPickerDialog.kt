@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import telecom.Carrier
+import common.RecreatedDialogs
 
 /** Picks a carrier; a budget carrier then picks its network partner when sub carriers are enabled. */
 class CarrierPickerDialog : DialogFragment() {
@@ -22,11 +23,7 @@ class CarrierPickerDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (listener == null) {
-            // Recreated by the system (a rotation): the caller's listener is gone, so the dialog closes.
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -27,6 +27,7 @@ import sjw.core.monkeysphone.ui.screen.comparesangdam.ActCompareYogum;
 import data.CableResult;
 import model.AddonKind;
 import telecom.Carrier;
+import common.RecreatedDialogs;
 
 /**
  * The plans of a carrier pair, loaded from the server (YOGUM_LIST); a tap hands the plan to the
@@ -101,11 +102,7 @@ public class PlanListDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            // Recreated by the system (a rotation): the caller's callbacks are gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

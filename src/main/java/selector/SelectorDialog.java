@@ -16,6 +16,7 @@ import common.ToastUtils;
 import java.util.Map;
 
 import model.PlanRecord;
+import common.RecreatedDialogs;
 
 /** Saves the consultation (CONSULTING_SAVE) under a title the user types: a phone one, or a cable one by its "cb" keys. */
 public class SelectorDialog extends DialogFragment {
@@ -54,11 +55,7 @@ public class SelectorDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (record == null && cableParams == null) {
-            // Recreated by the system (a rotation): the caller's consultation is gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

@@ -17,6 +17,7 @@ import app.telecom.plan.BaseLoader;
 import app.telecom.plan.DetailState;
 import model.ServiceItem;
 import telecom.Carrier;
+import common.RecreatedDialogs;
 
 /**
  * The services (부가서비스) the server offers for the carrier (the list type's request, e.g. LIST_SERVICE with
@@ -68,11 +69,7 @@ public class ServiceSelector extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (listener == null) {
-            // Recreated by the system (a rotation): the caller's services and listener are gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

@@ -18,6 +18,7 @@ import benefit.BenefitInfo;
 import card.PrintTag;
 import plan.PlanLoadTask;
 import telecom.Carrier;
+import common.RecreatedDialogs;
 
 /**
  * The partner service cards (BENEFIT_LIST) with the ones already chosen checked; the checked
@@ -60,11 +61,7 @@ public class ServiceCardDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (listener == null) {
-            // Recreated by the system (a rotation): the caller's listener is gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

@@ -17,6 +17,7 @@ import common.FavoriteApi;
 import common.ToastUtils;
 import model.OrderRequest;
 import model.PlanRecord;
+import common.RecreatedDialogs;
 
 /** Overwrites a favourite (덮어쓰기): picks one of the favourites (PRESET_LIST) and saves the order over it. */
 public class PrintDialog extends DialogFragment {
@@ -38,11 +39,7 @@ public class PrintDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            // Recreated by the system (a rotation): the caller's order is gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

@@ -23,6 +23,7 @@ import app.core.monkeysphone.R;
 import app.dialog.BaseDialogFragment;
 import common.StringUtil;
 import common.ToastUtils;
+import common.RecreatedDialogs;
 
 /**
  * A pad to sign on. Save writes the drawing to a PNG in the cache folder and hands the file on;
@@ -93,10 +94,7 @@ public class SignaturePadDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (onSaved == null) {
-            // Recreated by the system (a rotation): the caller's actions are gone, so the dialog closes.
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState, true);
     }
 
     @Override

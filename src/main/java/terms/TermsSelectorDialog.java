@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 
 import app.util.DialogResultListener;
+import common.RecreatedDialogs;
 
 /**
  * Memo phrases of this device: a saved phrase or a newly typed one (which is saved for next time)
@@ -38,11 +39,7 @@ public class TermsSelectorDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (listener == null) {
-            // Recreated by the system (a rotation): the caller's listener is gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

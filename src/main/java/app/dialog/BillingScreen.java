@@ -13,6 +13,7 @@ import android.widget.TextView;
 import app.core.monkeysphone.HiltDialogFragment;
 import app.core.monkeysphone.S_2;
 import badge.BillingData;
+import common.RecreatedDialogs;
 
 /** A menu of rows (icon and label) at the bottom of the screen; a tap runs that row's listener and closes it. */
 public class BillingScreen extends HiltDialogFragment {
@@ -44,11 +45,7 @@ public class BillingScreen extends HiltDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (listeners == null) {
-            // Recreated by the system (a rotation): the caller's rows and listeners are gone, so the dialog closes.
-            setShowsDialog(false);
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState);
     }
 
     @Override

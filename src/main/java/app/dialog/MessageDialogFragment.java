@@ -19,6 +19,7 @@ import common.StringUtil;
 import common.ToastUtils;
 
 import dialog.ImageDialogFragment;
+import common.RecreatedDialogs;
 
 /**
  * Centered dialog built through Builder. It shows a main message, optional extra rows, an optional
@@ -160,10 +161,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (confirmText == null) {
-            // Recreated by the system (a rotation): the caller's texts and actions are gone, so the dialog closes.
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState, true);
 
         Bundle args = getArguments();
 

@@ -22,6 +22,7 @@ import model.OrderRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import telecom.Carrier;
+import common.RecreatedDialogs;
 
 /**
  * The print dialog. With EXTRA_MCARE_CONTRACT_URI in its arguments it shows that document and
@@ -104,10 +105,7 @@ public abstract class PrintBaseFragment extends BaseBindingDialogFragment<Dialog
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            // Recreated by the system (a rotation): the carrier, order, plan card and the caller's listeners are gone, so the dialog and its form screens close.
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState, true);
     }
 
     public boolean isPhone() {

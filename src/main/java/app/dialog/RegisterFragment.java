@@ -24,6 +24,7 @@ import app.util.OnCancelListener;
 import common.AlertDialogBuilder;
 import common.DeviceIdHelper;
 import common.ToastUtils;
+import common.RecreatedDialogs;
 
 /**
  * Registration dialog for an ID and password. Back and outside taps never close it: only a
@@ -100,10 +101,7 @@ public class RegisterFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (listener == null) {
-            // Recreated by the system (a rotation): the caller's listener is gone, so the dialog closes.
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState, true);
     }
 
     @Override

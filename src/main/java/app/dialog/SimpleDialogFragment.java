@@ -19,6 +19,7 @@ import app.core.monkeysphone.R;
 import app.util.DialogResultListener;
 import common.StringUtil;
 import model.DialogArgs;
+import common.RecreatedDialogs;
 
 /**
  * An input dialog: a title, an optional description and message, one field per DialogArgs, an
@@ -106,10 +107,7 @@ public class SimpleDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (listener == null) {
-            // Recreated by the system (a rotation): the caller's listener is gone, so the dialog closes.
-            dismissAllowingStateLoss();
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState, true);
     }
 
     @Override

@@ -24,6 +24,7 @@ import model.AddonItem;
 import model.ChargeType;
 
 import telecom.Carrier;
+import common.RecreatedDialogs;
 
 /**
  * Telecom, count, additional option picker dialog
@@ -140,10 +141,7 @@ public class TelecomPickerDialog extends BaseDialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (selectionListener == null) {
-			// Recreated by the system (a rotation): the caller's listener is gone, so the dialog closes.
-			dismissAllowingStateLoss();
-		}
+		RecreatedDialogs.closeIfRecreated(this, savedInstanceState, true);
 		Bundle args = getArguments();
 		message = args.getString(messageKey);
 		selectedIndex = args.getInt(selectedPositionKey);

@@ -22,6 +22,7 @@ import java.util.Date
 import java.util.Locale
 import schedule.ScheduleFieldState
 import telecom.Carrier
+import common.RecreatedDialogs
 
 class StopChangeScheduleDialog : HiltBindingDialogFragment<StopChangeScheduleBinding>(StopChangeScheduleBinding::inflate) {
     private var resultListener: ((String) -> Unit)? = null
@@ -40,11 +41,7 @@ class StopChangeScheduleDialog : HiltBindingDialogFragment<StopChangeScheduleBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (resultListener == null) {
-            // Recreated by the system (a rotation): the caller's listener is gone, so the dialog closes.
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState)
         // A missing or unrecognised field name falls back to MOBILE_STOP, so the dialog always has
         // a field to edit.
         currentField = arguments?.getString("arg_field")?.let {

@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import app.base.BaseBindingDialogFragment
 import app.ui.DialogJoinConsentBinding
 import common.StringUtil
+import common.RecreatedDialogs
 
 /** One consent's terms with agree and decline buttons; either closes it. */
 class ConsentDialog : BaseBindingDialogFragment<DialogJoinConsentBinding>(DialogJoinConsentBinding::inflate) {
@@ -32,11 +33,7 @@ class ConsentDialog : BaseBindingDialogFragment<DialogJoinConsentBinding>(Dialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (onAgree == null) {
-            // Recreated by the system (a rotation): the caller's actions are gone, so the dialog closes.
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        RecreatedDialogs.closeIfRecreated(this, savedInstanceState)
     }
 
     override fun initViews() {
