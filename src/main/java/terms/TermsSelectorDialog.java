@@ -22,9 +22,6 @@ public class TermsSelectorDialog extends DialogFragment {
         public TermsSelectorDialog create(String deviceId) {
             TermsSelectorDialog dialog = new TermsSelectorDialog();
             dialog.key = "memoTerms_" + deviceId;
-            Bundle args = new Bundle();
-            args.putString("key", dialog.key);
-            dialog.setArguments(args);
             return dialog;
         }
     }
@@ -44,9 +41,6 @@ public class TermsSelectorDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        if (getArguments() != null) {
-            key = getArguments().getString("key", key);
-        }
         SharedPreferences prefs = requireContext().getSharedPreferences("memoTerms", 0);
         String saved = prefs.getString(key, "");
         String[] terms = saved.isEmpty() ? new String[0] : saved.split("\n");
